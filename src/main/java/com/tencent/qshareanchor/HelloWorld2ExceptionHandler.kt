@@ -1,0 +1,16 @@
+package com.tencent.qshareanchor
+
+import com.tencent.qshareanchor.base.log.LogUtil
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Registered under whatever key the caller passes, not a fixed handler key.
+ */
+class HelloWorld2ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // A throwable with a null message makes this line throw.
+        LogUtil.d(exception.message!!)
+    }
+}

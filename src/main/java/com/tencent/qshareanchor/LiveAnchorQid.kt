@@ -1,0 +1,16 @@
+package com.tencent.qshareanchor
+
+import androidx.lifecycle.LiveDataScope
+import com.tencent.qshareanchor.network.safeApiCall
+import com.tencent.qshareanchor.utils.ext.showSuccess
+
+suspend inline fun <T : Any> LiveDataScope<T>.liveAnchorQid(
+    viewModel: MainViewModel,
+    planId: Long,
+    anchorId: Long
+) {
+    // Success is shown even when the call fails; only a non-null result is emitted.
+    val data = safeApiCall(errorCallback = LiveAnchorQidErrorCallback()) { fetchLiveAnchorQid(planId, anchorId) }
+    viewModel.showSuccess()
+    data?.let { emit(it.data) }
+}

@@ -1,0 +1,15 @@
+package com.tencent.qshareanchor.base.kext;
+
+import c.f.b.g;
+
+/**
+ * Stateless singleton. The private constructor keeps INSTANCE the only one, so callers test for it
+ * with instanceof.
+ */
+public final class Otherwise extends BooleanExt {
+    public static final Otherwise INSTANCE = new Otherwise();
+
+    private Otherwise() {
+        super((g)null);
+    }
+}

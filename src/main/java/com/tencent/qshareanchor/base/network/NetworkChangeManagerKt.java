@@ -1,0 +1,7 @@
+package com.tencent.qshareanchor.base.network;
+
+/**
+ * Declares no members, so there is nothing here to call.
+ */
+public final class NetworkChangeManagerKt {
+}

@@ -1,0 +1,52 @@
+package com.tencent.qshareanchor.culture;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import c.f.a.b_2;
+import c.f.b.g;
+import c.f.b.k;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.base.kext.ViewExtKt;
+
+/**
+ * Screen with two agreement entries. Each entry opens CultureContentActivity with its own text
+ * resource and image address.
+ */
+public final class CultureAgreeActivity extends BaseActivity {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        /**
+         * Starts this screen from any context. The intent carries no extras.
+         */
+        public final void startIntent(Context context) {
+            k.b(context, "context");
+            context.startActivity(new Intent(context, CultureAgreeActivity.class));
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g marker) {
+            this();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.culture_agree_activity);
+        // Both click handlers are shared singletons that hold no activity reference. They take the
+        // context from the tapped view instead.
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_1), (b_2) CultureAgreeActivity$onCreate$1.INSTANCE);
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_2), (b_2) CultureAgreeActivity$onCreate$2.INSTANCE);
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.qshareanchor.establish.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class LivePictrueCheck(
+    val code:Int,
+)

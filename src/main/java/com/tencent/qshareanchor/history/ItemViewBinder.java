@@ -1,0 +1,114 @@
+package com.tencent.qshareanchor.history;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import c.f.a.m;
+import c.f.b.k;
+import c.f.b.l;
+import c.f.b.t;
+import c.r;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.kext.ViewExtKt;
+import com.tencent.qshareanchor.model.LiveEntity;
+import com.tencent.qshareanchor.utils.TransformUtil;
+import com.tencent.qshareanchor.widget.adapter.BindingViewHolder;
+
+import java.util.Arrays;
+
+/**
+ * Binds one history row: the start time, exactly one of the cancelled label, suspended label or
+ * operator buttons, and the assistant tag.
+ */
+final class ItemViewBinder extends l implements m {
+    final AdapterBindingInitializer owner;
+
+    ItemViewBinder(AdapterBindingInitializer adapterBindingInitializer) {
+        super(2);
+        this.owner = adapterBindingInitializer;
+    }
+
+    @Override
+    public Object invoke(Object holder, Object position) {
+        // Untyped entry point; the position arrives boxed as a Number and is unboxed before the
+        // typed bind.
+        invoke((BindingViewHolder) holder, ((Number) position).intValue());
+        return r.a;
+    }
+
+    public final void invoke(BindingViewHolder<? extends ViewDataBinding> bindingViewHolder, int i) {
+        k.b(bindingViewHolder, "holder");
+        // Reads by position from the same list the adapter was built on, so the position must be
+        // in range of that list.
+        Object obj = this.owner.activity.getViewmodel().getObserList().get(i);
+        k.a(obj, "viewmodel.obserList[position]");
+        LiveEntity liveEntity = (LiveEntity) obj;
+        TextView textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
+        k.a((Object) textView, "holder.itemView.live_history_item_time");
+        t tVar = t.a;
+        String string = this.owner.activity.getString(R.string.live_manager_plan_time);
+        k.a((Object) string, "getString(R.string.live_manager_plan_time)");
+        Object[] args = new Object[1];
+        // Start time is held as text and parsed as milliseconds; a non-numeric value throws
+        // NumberFormatException here.
+        args[0] = TransformUtil.millsToDateTimeText(Long.parseLong(liveEntity.getStartTime()));
+        // The plan-time resource must contain one format placeholder for the date text.
+        String format = String.format(string, Arrays.copyOf(args, args.length));
+        k.a((Object) format, "java.lang.String.format(format, *args)");
+        textView.setText(format);
+        // Status 5 shows the cancelled label, status 6 the suspended label
+        switch (liveEntity.getLiveStatus()) {
+            case 5:
+                TextView textView2 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                k.a((Object) textView2, "holder.itemView.live_history_item_cancel_tv");
+                ViewExtKt.visible(textView2);
+                LinearLayout linearLayout = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                k.a((Object) linearLayout, "holder.itemView.live_history_item_operator_ll");
+                ViewExtKt.gone(linearLayout);
+                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                ViewExtKt.gone(textView);
+                break;
+            case 6:
+                TextView textView3 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                k.a((Object) textView3, "holder.itemView.live_history_item_cancel_tv");
+                ViewExtKt.gone(textView3);
+                LinearLayout linearLayout2 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                k.a((Object) linearLayout2, "holder.itemView.live_history_item_operator_ll");
+                ViewExtKt.gone(linearLayout2);
+                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                ViewExtKt.visible(textView);
+                break;
+            // Any other status hides both labels and shows the operator buttons; every branch sets
+            // all three views because row views are reused.
+            default:
+                TextView textView4 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                k.a((Object) textView4, "holder.itemView.live_history_item_cancel_tv");
+                ViewExtKt.gone(textView4);
+                LinearLayout linearLayout3 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                k.a((Object) linearLayout3, "holder.itemView.live_history_item_operator_ll");
+                ViewExtKt.visible(linearLayout3);
+                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                ViewExtKt.gone(textView);
+                break;
+        }
+        TextView textView5 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_assistant_tv);
+        k.a((Object) textView5, "holder.itemView.live_history_item_assistant_tv");
+        Long subAnchorId = liveEntity.getSubAnchorId();
+        long anchorId = this.owner.activity.getAnchorId();
+        int visibility;
+        // The assistant tag shows only when the sub-anchor id equals the logged-in anchor id (8 is
+        // GONE, 0 is VISIBLE); this matches the rule that blocks deletion.
+        if (subAnchorId == null || subAnchorId.longValue() != anchorId) {
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+        textView5.setVisibility(visibility);
+    }
+}

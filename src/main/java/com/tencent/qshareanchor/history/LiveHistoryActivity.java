@@ -1,0 +1,164 @@
+package com.tencent.qshareanchor.history;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g;
+import androidx.lifecycle.ai;
+import androidx.lifecycle.ak;
+
+import c.e_2;
+import c.f.b.k;
+import c.f.b.l;
+import c.f_2;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.databinding.LiveHistoryActivityBinding;
+import com.tencent.qshareanchor.history.viewmodel.LiveHistoryViewModel;
+import com.tencent.qshareanchor.liveend.LiveEndReplayActivity;
+import com.tencent.qshareanchor.login.data.LoginManager;
+import com.tencent.qshareanchor.model.LiveEntity;
+import com.tencent.qshareanchor.statistical.LiveSingleDataStatisticalActivity;
+import com.tencent.qshareanchor.utils.TipsToast;
+import com.tencent.qshareanchor.utils.binding.ItemChildClickPresenter;
+import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
+import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
+import com.tencent.qshareanchor.widget.LiveLeaveDialog;
+import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
+
+/**
+ * The activity serves as its own refresh, load-more and item-child-click presenter for the list
+ * binding.
+ */
+public final class LiveHistoryActivity extends BaseActivity implements ItemChildClickPresenter<LiveEntity>, LoadMorePresenter, RefreshPresenter {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Extra key for the anchor id; onCreate reads it back as a long, defaulting to 0 when absent.
+     */
+    private static String PARAMS_ANCHOR_ID = "params_anchor_id";
+    private final e_2 viewmodelDelegate;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.f.b.g gVar) {
+            this();
+        }
+
+        public final String getPARAMS_ANCHOR_ID() {
+            return LiveHistoryActivity.PARAMS_ANCHOR_ID;
+        }
+
+        public final void startActivity(Context context, long j) {
+            k.b(context, "context");
+            Intent intent = new Intent(context, LiveHistoryActivity.class);
+            // Stored as a long extra to match getLongExtra in onCreate.
+            intent.putExtra(getPARAMS_ANCHOR_ID(), j);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Parsed once during construction from the login data; an id that is not a decimal long throws
+     * NumberFormatException before onCreate runs.
+     */
+    private final long anchorId = Long.parseLong(LoginManager.INSTANCE.getLoginData().getAnchorId());
+    public final long getAnchorId() {
+        return this.anchorId;
+    }
+
+    final LiveHistoryViewModel getViewmodel() {
+        return (LiveHistoryViewModel) this.viewmodelDelegate.a();
+    }
+
+    // Creates the view model on first access
+    private final class ViewmodelInitializer extends l<LiveHistoryViewModel> implements c.f.a.a_2<LiveHistoryViewModel> {
+        ViewmodelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final LiveHistoryViewModel invoke() {
+            return new ai((ak) LiveHistoryActivity.this).a(LiveHistoryViewModel.class);
+        }
+    }
+
+    public LiveHistoryActivity() {
+        final ViewmodelInitializer viewmodelInitializer = new ViewmodelInitializer();
+        this.viewmodelDelegate = f_2.a((c.f.a.a_2) viewmodelInitializer);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.live_history_activity);
+        ViewDataBinding contentView = g.a(this, R.layout.live_history_activity);
+        // Set before the binding and the first load so that load targets this id; 0 when the extra
+        // is missing.
+        getViewmodel().setAnchorId(getIntent().getLongExtra(PARAMS_ANCHOR_ID, 0));
+        LiveHistoryActivityBinding liveHistoryActivityBinding = (LiveHistoryActivityBinding) contentView;
+        k.a((Object) liveHistoryActivityBinding, "binding");
+        liveHistoryActivityBinding.setVm(getViewmodel());
+        liveHistoryActivityBinding.setRefreshPresenter(this);
+        liveHistoryActivityBinding.setLoadmorePresenter(this);
+        // The adapter renders the view model's observable list, and AdapterBindingInitializer
+        // supplies the per-row binding.
+        BindViewAdapter bindViewAdapter = new BindViewAdapter(this, R.layout.live_history_list_item, getViewmodel().getObserList(), new AdapterBindingInitializer(this));
+        bindViewAdapter.setOnItemChildClickPresenter(this);
+        liveHistoryActivityBinding.setAdapter(bindViewAdapter);
+        // First load, started only after the view model, presenters and adapter are attached.
+        loadData(false);
+    }
+
+    public void loadData(boolean z) {
+        getViewmodel().loadData(z);
+    }
+
+    public void onLoadMore() {
+        getViewmodel().nextPage();
+    }
+
+    public void onItemChildClick(View view, int i, LiveEntity liveEntity) {
+        k.b(view, "v");
+        k.b(liveEntity, "item");
+        int id = view.getId();
+        if (id == R.id.live_history_item_delete_tv) {
+            Long subAnchorId = liveEntity.getSubAnchorId();
+            long j = this.anchorId;
+            // A row whose sub-anchor id equals the logged-in anchor id cannot be deleted and only
+            // gets a warning; a null sub-anchor id counts as deletable.
+            if (subAnchorId == null || subAnchorId.longValue() != j) {
+                new LiveLeaveDialog.Builder(this).setMessage((int) R.string.live_history_delete_tips).setButton1(R.string.live_history_delete_cancel, (LiveLeaveDialog.OnClickListener) DismissClickListener.INSTANCE).setButton2(R.string.live_history_delete_confirm, (LiveLeaveDialog.OnClickListener) new LiveLeaveDialog.OnClickListener() {
+                    @Override
+                    public final void onClick(Dialog dialog) {
+                        dialog.dismiss();
+                        // Delete runs only from the confirm button, after the dialog closes; the
+                        // cancel button just dismisses.
+                        LiveHistoryActivity.this.getViewmodel().delete(liveEntity);
+                    }
+                }).setButton2TextColor(getResources().getColor(R.color.color_FF584C)).setCancelable(true).setCanceledOnTouchOutside(true).create().show();
+            } else {
+                TipsToast obj = TipsToast.INSTANCE;
+                String string = getString(R.string.live_history_delete_failed);
+                k.a((Object) string, "getString(R.string.live_history_delete_failed)");
+                obj.showWarningTips(string);
+            }
+        } else if (id == R.id.live_history_item_info) {
+            LiveSingleDataStatisticalActivity.Companion companion = LiveSingleDataStatisticalActivity.Companion;
+            Context context = this;
+            String valueOf = String.valueOf(liveEntity.getPlanId());
+            String valueOf2 = String.valueOf(liveEntity.getPkActivityId());
+            String valueOf3 = String.valueOf(liveEntity.getAnchorId());
+            companion.startIntent(context, valueOf, valueOf2, valueOf3);
+        } else if (id == R.id.live_history_item_playback) {
+            // Replay is opened by plan id alone; the second argument is passed as null.
+            LiveEndReplayActivity.Companion.startActivity(this, null, liveEntity.getPlanId());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.qshareanchor.live
+
+import com.tencent.qshareanchor.network.apiInterface
+
+import okhttp3.aa
+
+/**
+ * Suspends, and exceptions from the call propagate to the caller unchanged.
+ */
+internal suspend fun deleteLiveWidgetRequest(params: aa) = apiInterface.deleteLiveWidget(params)

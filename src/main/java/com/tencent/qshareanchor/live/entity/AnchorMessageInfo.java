@@ -1,0 +1,68 @@
+package com.tencent.qshareanchor.live.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import c.f.b.k;
+
+/**
+ * The parcel holds type, from, message in that order. createFromParcel reads them back in the same
+ * order, so both methods must change together.
+ */
+@Keep
+public final class AnchorMessageInfo implements Parcelable {
+    private final int type;
+    private final String from;
+    private final String message;
+
+    public AnchorMessageInfo(int type, String from, String message) {
+        k.b(from, "from");
+        k.b(message, "message");
+        this.type = type;
+        this.from = from;
+        this.message = message;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final String getFrom() {
+        return from;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        k.b(parcel, "parcel");
+        parcel.writeInt(this.type);
+        parcel.writeString(this.from);
+        parcel.writeString(this.message);
+    }
+
+    /**
+     * The platform finds this public static field by name when it unparcels, so it must keep the
+     * name CREATOR.
+     */
+    public static final Parcelable.Creator CREATOR = new Creator();
+
+    public static final class Creator implements android.os.Parcelable.Creator<AnchorMessageInfo> {
+
+        public AnchorMessageInfo createFromParcel(Parcel parcel) {
+            k.b(parcel, "in");
+            return new AnchorMessageInfo(parcel.readInt(), parcel.readString(), parcel.readString());
+        }
+
+        public AnchorMessageInfo[] newArray(int i) {
+            return new AnchorMessageInfo[i];
+        }
+    }
+}

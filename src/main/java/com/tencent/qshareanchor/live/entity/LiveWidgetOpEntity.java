@@ -1,0 +1,65 @@
+package com.tencent.qshareanchor.live.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import c.f.b.k;
+
+/**
+ * The layout is the msgId string, the op long, and then the full LiveWidgetEntity layout.
+ */
+@Keep
+public final class LiveWidgetOpEntity implements Parcelable {
+    private final String msgId;
+    private final long op;
+    private final LiveWidgetEntity widget;
+
+    public LiveWidgetOpEntity(String msgId, long op, LiveWidgetEntity widget) {
+        k.b(msgId, "msgId");
+        k.b(widget, "widget");
+        this.msgId = msgId;
+        this.op = op;
+        this.widget = widget;
+    }
+
+    public final String getMsgId() {
+        return this.msgId;
+    }
+
+    public final long getOp() {
+        return this.op;
+    }
+
+    public final LiveWidgetEntity getWidget() {
+        return this.widget;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        k.b(parcel, "parcel");
+        parcel.writeString(this.msgId);
+        parcel.writeLong(this.op);
+        // The widget is written last and inline. createFromParcel must read msgId and op before
+        // passing the parcel to LiveWidgetEntity.CREATOR.
+        this.widget.writeToParcel(parcel, 0);
+    }
+
+    public static final Parcelable.Creator CREATOR = new Creator();
+
+    public static final class Creator implements android.os.Parcelable.Creator<LiveWidgetOpEntity> {
+
+        public LiveWidgetOpEntity createFromParcel(Parcel parcel) {
+            k.b(parcel, "in");
+            return new LiveWidgetOpEntity(parcel.readString(), parcel.readLong(), (LiveWidgetEntity) LiveWidgetEntity.CREATOR.createFromParcel(parcel));
+        }
+
+        public LiveWidgetOpEntity[] newArray(int i) {
+            return new LiveWidgetOpEntity[i];
+        }
+    }
+}

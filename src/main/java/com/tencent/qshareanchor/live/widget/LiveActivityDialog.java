@@ -1,0 +1,175 @@
+package com.tencent.qshareanchor.live.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.f.a.b_2;
+import c.f.b.g;
+import c.f.b.k;
+import c.r;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.kext.ViewExtKt;
+import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
+import com.tencent.qshareanchor.live.model.LiveActivityDialogClickType;
+
+/**
+ * 活动弹框
+ */
+public final class LiveActivityDialog extends BaseDialogFragment {
+    /**
+     * Receives the chosen item type after the dialog has started dismissing itself. It may stay
+     * null, in which case a tap only closes the dialog.
+     */
+    private b_2<? super LiveActivityDialogClickType, r> activityClickCall;
+
+    /**
+     * Create instances through Companion.newInstance so the training flag reaches the fragment in
+     * its arguments.
+     */
+    public static final LiveActivityDialog.Companion Companion = new LiveActivityDialog.Companion(null);
+    @Override
+    public void onResume() {
+        // Window setup runs only when getDialog() returns a dialog. It is applied before
+        // super.onResume(), on every resume.
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
+            if (dialog == null) {
+                k.a();
+            }
+            k.a((Object)dialog, "dialog!!");
+            Window window = dialog.getWindow();
+            if (window != null) {
+                LayoutParams layoutParams = window.getAttributes();
+                // Same values as the named constants in the no-speak dialogs: bottom gravity, full
+                // width, wrap-content height, and the dim-behind flag. The dim amount is 0, so the
+                // content behind stays undimmed.
+                layoutParams.gravity = 80;
+                layoutParams.width = -1;
+                layoutParams.height = -2;
+                layoutParams.dimAmount = 0.0F;
+                layoutParams.flags |= 2;
+                layoutParams.windowAnimations = R.style.popup_bottom_anim;
+                window.setAttributes(layoutParams);
+                // Transparent window background, so only the layout's own drawing shows.
+                window.setBackgroundDrawableResource(R.color.transparent);
+            }
+        }
+        super.onResume();
+    }
+
+    /**
+     * Unchecked cast from the wildcard field type to the exact callback type.
+     */
+    public final b_2<LiveActivityDialogClickType, r> getActivityClickCall() {
+        b_2<? super LiveActivityDialogClickType, r> clickCall = this.activityClickCall;
+        return (b_2<LiveActivityDialogClickType, r>)clickCall;
+    }
+
+    public final void setActivityClickCall(b_2<? super LiveActivityDialogClickType, r> activityClickCall) {
+        this.activityClickCall = activityClickCall;
+    }
+
+    /**
+     * 直播间，活动弹框，
+     */
+    public static final class Companion {
+        /**
+         * onViewCreated reads the flag back with a default of false, so an instance built without
+         * this factory behaves as a normal session.
+         */
+        public final LiveActivityDialog newInstance(boolean isTraining) {
+            //Fragment传递参数用Bundle
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isTraining", isTraining);
+            LiveActivityDialog liveActivityDialog = new LiveActivityDialog();
+            liveActivityDialog.setArguments(bundle);
+            return liveActivityDialog;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g constructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k.b(inflater, "inflater");
+        // The view is not attached here because the dialog fragment attaches the returned view
+        // itself.
+        View view = inflater.inflate(R.layout.dialog_live_activity, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        k.b(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((ImageView)this.getView().findViewById(R.id.live_online_activity_back_iv)).setOnClickListener((OnClickListener)(new OnClickListener() {
+            public final void onClick(View it) {
+                LiveActivityDialog.this.dismiss();
+            }
+        }));
+        ((ConstraintLayout)this.getView().findViewById(R.id.live_online_activity_total_list_cl)).setOnClickListener((OnClickListener)(new OnClickListener() {
+            public final void onClick(View it) {
+                LiveActivityDialog.this.dialogItemClick(LiveActivityDialogClickType.TOTAL_LIST);
+            }
+        }));
+        ((ConstraintLayout)this.getView().findViewById(R.id.live_online_activity_red_paper_cl)).setOnClickListener((OnClickListener)(new OnClickListener() {
+            public final void onClick(View it) {
+                LiveActivityDialog.this.dialogItemClick(LiveActivityDialogClickType.LUCKY);
+            }
+        }));
+        ((ConstraintLayout)this.getView().findViewById(R.id.live_online_activity_groupact_cl)).setOnClickListener((OnClickListener)(new OnClickListener() {
+            public final void onClick(View it) {
+                LiveActivityDialog.this.dialogItemClick(LiveActivityDialogClickType.GROUP_GAVE);
+            }
+        }));
+        ((ConstraintLayout)this.getView().findViewById(R.id.live_online_activity_preferential_cl)).setOnClickListener((OnClickListener)(new OnClickListener() {
+            public final void onClick(View it) {
+                LiveActivityDialog.this.dialogItemClick(LiveActivityDialogClickType.ISSUE_COUPONS);
+            }
+        }));
+        //是演练，特殊处理
+        Bundle arguments = getArguments();
+        // Missing arguments count as false, so the tips view and the activity group keep their
+        // layout state.
+        if (k.a(arguments != null ? arguments.getBoolean("isTraining", false)
+                : false,true)) {
+            TextView training_tips_tv = (TextView) this.getView().findViewById(R.id.live_training_activity_tips_tv);
+            k.a((Object) training_tips_tv, "live_training_activity_tips_tv");
+            ViewExtKt.visible(training_tips_tv);
+
+            //隐藏组
+            ConstraintLayout online_activity_group_cl = (ConstraintLayout) this.getView().findViewById(R.id.live_online_activity_group_cl);
+            k.a((Object) online_activity_group_cl, "live_online_activity_group_cl");
+            ViewExtKt.invisible(online_activity_group_cl);
+        }
+    }
+
+    /**
+     * Dismisses first, then passes the type to the callback. The callback still runs while the
+     * dialog is closing.
+     */
+    private final void dialogItemClick(LiveActivityDialogClickType activityDialogClickType) {
+        dismiss();
+        b_2<? super LiveActivityDialogClickType, r> clickCall = this.activityClickCall;
+        if (clickCall != null) {
+            clickCall.invoke(activityDialogClickType);
+        }
+
+    }
+}

@@ -1,0 +1,225 @@
+package com.tencent.qshareanchor.liveend;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.g;
+import androidx.lifecycle.ai;
+import androidx.lifecycle.q;
+import androidx.lifecycle.z;
+
+import c.e_2;
+import c.f.a.b_2;
+import c.f.b.k;
+import c.f.b.l;
+import c.f.b.t;
+import c.f_2;
+import c.r;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.base.kext.ViewExtKt;
+import com.tencent.qshareanchor.databinding.LiveEndActivityBinding;
+import com.tencent.qshareanchor.utils.TransformUtil;
+import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
+import com.tencent.qshareanchor.widget.LiveLeaveDialog;
+
+import java.util.Arrays;
+
+/**
+ * Summary screen shown after a live session ends. It implements RefreshPresenter so that a refresh
+ * in the layout refetches data for the same planId.
+ */
+public final class LiveEndActivity extends BaseActivity implements RefreshPresenter {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * getViewModel always reads through this delegate, which is built by
+     * LiveEndViewModelInitializer.
+     */
+    private final e_2 viewModelDelegate = f_2.a(new LiveEndViewModelInitializer());
+    private long planId;
+
+    private final LiveEndViewModel getViewModel() {
+        return (LiveEndViewModel) this.viewModelDelegate.a();
+    }
+
+    public final long getPlanId() {
+        return this.planId;
+    }
+
+    public final void setPlanId(long planId) {
+        this.planId = planId;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // setStatusBarColor exists only from API 21. Older devices keep their default status bar
+        // colour. The value 0 makes the bar fully transparent.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            k.a((Object) window, "window");
+            window.setStatusBarColor(0);
+        }
+        Window window2 = getWindow();
+        k.a((Object) window2, "window");
+        View decorView = window2.getDecorView();
+        k.a((Object) decorView, "window.decorView");
+        // Lay the content out behind the transparent status bar
+        decorView.setSystemUiVisibility(1280);
+        // Setting the lifecycle owner on the binding lets LiveData expressions in the layout
+        // update while this activity is active.
+        final LiveEndActivityBinding liveEndActivityBinding = (LiveEndActivityBinding) g.a(this, R.layout.live_end_activity);
+        q lifecycleOwner = this;
+        liveEndActivityBinding.setLifecycleOwner(lifecycleOwner);
+        liveEndActivityBinding.setViewModel(getViewModel());
+        liveEndActivityBinding.setRefreshPresenter(this);
+        ViewExtKt.click(liveEndActivityBinding.closeBtn, new CloseClickListener());
+        ViewExtKt.click(liveEndActivityBinding.viewReplayTv, new ReplayClickListener());
+        getViewModel().getLiveEndLiveData().observe(lifecycleOwner, new z<LiveEndEntity>() {
+            @Override
+            public final void onChanged(LiveEndEntity entity) {
+                String startTime = TransformUtil.LocalDateTimeToHourAndMinutes(TransformUtil.millsToLocalDateTime(entity.getStartTime()), true);
+                String endTime = TransformUtil.LocalDateTimeToHourAndMinutes(TransformUtil.millsToLocalDateTime(entity.getEndTime()), true);
+                // Integer division truncates to whole minutes. For example, 10:00:00 to 10:59:59
+                // is 3,599,000 ms, which gives 59. If the end time is before the start time, the
+                // result is negative.
+                long durationMinutes = (entity.getEndTime() - entity.getStartTime()) / 60000;
+                TextView durationInfoTv = liveEndActivityBinding.durationInfoTv;
+                k.a(durationInfoTv, "binding.durationInfoTv");
+                t stringCompanion = t.a;
+                String format = LiveEndActivity.this.getString(R.string.live_end_duration);
+                k.a((Object) format, "getString(R.string.live_end_duration)");
+                // live_end_duration must take three string arguments in this order: start time,
+                // end time, minutes.
+                Object[] args = {startTime, endTime, String.valueOf(durationMinutes)};
+                String durationText = String.format(format, Arrays.copyOf(args, args.length));
+                k.a((Object) durationText, "java.lang.String.format(format, *args)");
+                durationInfoTv.setText(durationText);
+            }
+        });
+        // If no planId extra is passed, 17 is used. This is what happens when the activity is
+        // started through the one-argument Companion.startActivity.
+        this.planId = getIntent().getLongExtra("planId", 17L);
+        getViewModel().fetchLiveEndData(this.planId);
+        // Neither Companion launcher sets isEnd or isTraining, so both default to false unless
+        // another caller supplies them. The dialog here can only be dismissed.
+        if (getIntent().getBooleanExtra("isEnd", false)) {
+            new LiveLeaveDialog.Builder(this).setMessage(R.string.live_end_more_than_thirty_minute_message).setButton1(R.string.live_i_know, new LiveLeaveDialog.OnClickListener() {
+                @Override
+                public final void onClick(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            }).create().show();
+        }
+        // In training mode both recommendation views are hidden. They are looked up by id rather
+        // than through the binding.
+        if (getIntent().getBooleanExtra("isTraining", false)) {
+            TextView textView = (TextView) findViewById(R.id.recommend_number_tv);
+            k.a((Object) textView, "recommend_number_tv");
+            ViewExtKt.gone(textView);
+            TextView textView2 = (TextView) findViewById(R.id.recommend_tv);
+            k.a((Object) textView2, "recommend_tv");
+            ViewExtKt.gone(textView2);
+        }
+    }
+
+    @Override
+    public void loadData(boolean z) {
+        getViewModel().fetchLiveEndData(this.planId);
+    }
+
+    public final class CloseClickListener extends l implements b_2 {
+        CloseClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object button) {
+            invoke((Button) button);
+            return r.a;
+        }
+
+        /**
+         * Closing only finishes this activity. It does not start any other screen.
+         */
+        public final void invoke(Button button) {
+            k.b(button, "it");
+            LiveEndActivity.this.finish();
+        }
+    }
+
+    public final class ReplayClickListener extends l implements b_2 {
+        ReplayClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object textView) {
+            invoke((TextView) textView);
+            return r.a;
+        }
+
+        public final void invoke(TextView textView) {
+            k.b(textView, "it");
+            // Clicks do nothing until the end data has arrived, because the replay screen needs
+            // both the entity and planId.
+            if (LiveEndActivity.this.getViewModel().getLiveEndLiveData().getValue() != null) {
+                LiveEndReplayActivity.Companion companion = LiveEndReplayActivity.Companion;
+                LiveEndActivity liveEndActivity = LiveEndActivity.this;
+                Context context = liveEndActivity;
+                LiveEndEntity value = liveEndActivity.getViewModel().getLiveEndLiveData().getValue();
+                if (value == null) {
+                    k.a();
+                }
+                companion.startActivity(context, value, LiveEndActivity.this.getPlanId());
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is ignored. This constructor exists so the static Companion field can be
+         * created from outside with null.
+         */
+        public Companion(c.f.b.g marker) {
+            this();
+        }
+
+        /**
+         * Starts the activity without a planId, so the default of 17 is fetched.
+         */
+        public final void startActivity(Context context) {
+            k.b(context, "context");
+            context.startActivity(new Intent(context, LiveEndActivity.class));
+        }
+
+        public final void startActivity(Context context, long planId) {
+            k.b(context, "context");
+            Intent intent = new Intent(context, LiveEndActivity.class);
+            intent.putExtra("planId", planId);
+            context.startActivity(intent);
+        }
+    }
+
+    public final class LiveEndViewModelInitializer extends l implements c.f.a.a_2<LiveEndViewModel> {
+        LiveEndViewModelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final LiveEndViewModel invoke() {
+            return (LiveEndViewModel) new ai(LiveEndActivity.this).a(LiveEndViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.qshareanchor.login.viewmodel;
+
+import com.tencent.qshareanchor.base.viewmodel.BaseViewModel;
+
+/**
+ * Adds no state or behaviour beyond BaseViewModel.
+ */
+public final class LoginChooseLogintypeViewModel extends BaseViewModel {
+}

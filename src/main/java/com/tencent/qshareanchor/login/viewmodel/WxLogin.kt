@@ -1,0 +1,42 @@
+package com.tencent.qshareanchor.login.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.base.network.ApiException
+import com.tencent.qshareanchor.base.network.DataResponse
+import com.tencent.qshareanchor.base.utils.HttpParams
+import com.tencent.qshareanchor.network.apiInterface
+import com.tencent.qshareanchor.utils.TipsToast
+import e.h
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LiveDataScope<Any>.wxLogin(wxCode: String?) {
+    val map = HttpParams.Builder()
+        .param("appId", "YOUR_WX_APP_ID")
+        .param("device", "Android")
+        .param("saasId", "70000001")
+        .param("wxAuthCode", wxCode)
+        .buildBody()
+    try {
+        val dataResponse: DataResponse<*> = withContext(Dispatchers.IO) {
+            apiInterface.loginPhone(map)
+        }
+        // The response is emitted before the success check, so observers get failed responses too,
+        // not only successful ones.
+        emit(dataResponse)
+        if (!dataResponse.success) {
+            throw ApiException(dataResponse.code, dataResponse.msg)
+        }
+    } catch (e: Throwable) {
+        // Only these two types show a tip. Any other throwable is caught without one.
+        when (e) {
+            is h -> {
+                TipsToast.showTips(R.string.network_error)
+            }
+            is ApiException -> {
+                TipsToast.showTips(e.message ?: "")
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.tencent.qshareanchor.pkrank.show;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g;
+import androidx.lifecycle.ai;
+import androidx.lifecycle.ak;
+import androidx.lifecycle.q;
+import androidx.lifecycle.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e_2;
+import c.f.a.a_2;
+import c.f.a.b_2;
+import c.f.a.m;
+import c.f.b.k;
+import c.f_2;
+import c.r;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.base.kext.ViewExtKt;
+import com.tencent.qshareanchor.databinding.PkRankViewActivityBinding;
+import com.tencent.qshareanchor.pkrank.edit.ActDetailEntity;
+import com.tencent.qshareanchor.pkrank.edit.EditPKTemplateRuleEntity;
+import com.tencent.qshareanchor.pkrank.repository.PrizeEntity;
+import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
+import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
+import com.tencent.qshareanchor.widget.adapter.BindingViewHolder;
+import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
+
+import java.util.List;
+
+/**
+ * Shows the PK rank activity passed in the intent, with one prize-rule list for each rank category
+ * it enables.
+ */
+public final class PKRankViewActivity extends BaseActivity {
+    /**
+     * Built on first use by getViewModel, not when the activity is constructed.
+     */
+    private final e_2 viewModelLazy = f_2.a((a_2) new a_2<PKRankShowViewModel>() {
+        @Override
+        public PKRankShowViewModel invoke() {
+            return new ai((ak) PKRankViewActivity.this).a(PKRankShowViewModel.class);
+        }
+    });
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is ignored; this overload only lets the static field create the companion.
+         */
+        public Companion(c.f.b.g marker) {
+            this();
+        }
+
+        public final void startActivity(Activity activity, ActDetailEntity actDetailEntity) {
+            k.b(activity, "act");
+            k.b(actDetailEntity, "actDetail");
+            Intent intent = new Intent((Context) activity, PKRankViewActivity.class);
+            // The key "actDetail" must match the one read back in onCreate.
+            intent.putExtra("actDetail", (Parcelable) actDetailEntity);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PkRankViewActivityBinding pkRankViewActivityBinding = (PkRankViewActivityBinding) g.a((Activity) this, R.layout.pk_rank_view_activity);
+        k.a((Object) pkRankViewActivityBinding, "binding");
+        q lifecycleOwner = this;
+        pkRankViewActivityBinding.setLifecycleOwner(lifecycleOwner);
+        pkRankViewActivityBinding.setViewModel(getViewModel());
+        // Each new value rebuilds the lists only for the categories it contains. Lists for absent
+        // categories keep whatever adapter they had before.
+        getViewModel().getRankDetailLiveData().observe(lifecycleOwner, new z<ActDetailEntity>() {
+            @Override
+            public void onChanged(ActDetailEntity entity) {
+                // Rank categories: 1 = popularity, 2 = new followers, 3 = interaction
+                if (entity.getRankCategory().contains(1)) {
+                    RecyclerView popularityRuleView = (RecyclerView) findViewById(R.id.popularity_rule_rv);
+                    setRuleListAdapter(popularityRuleView, entity.getPopularityPrize());
+                }
+                if (entity.getRankCategory().contains(2)) {
+                    RecyclerView newFansRuleView = (RecyclerView) findViewById(R.id.new_fans_rule_rv);
+                    setRuleListAdapter(newFansRuleView, entity.getNewFollowerPrize());
+                }
+                if (entity.getRankCategory().contains(3)) {
+                    RecyclerView interactiveRuleView = (RecyclerView) findViewById(R.id.interactive_rule_rv);
+                    setRuleListAdapter(interactiveRuleView, entity.getInteractionPrize());
+                }
+            }
+        });
+        // With no extra the LiveData is never set, so every rule list stays empty.
+        ActDetailEntity actDetailEntity = (ActDetailEntity) getIntent().getParcelableExtra("actDetail");
+        if (actDetailEntity != null) {
+            getViewModel().getRankDetailLiveData().setValue(actDetailEntity);
+        }
+    }
+
+    public final PKRankShowViewModel getViewModel() {
+        return (PKRankShowViewModel) this.viewModelLazy.a();
+    }
+
+    /**
+     * Copies the prizes into rule rows. An empty list gives an empty RecyclerView, and a null list
+     * throws in the loop.
+     */
+    private final void setRuleListAdapter(RecyclerView recyclerView, List<PrizeEntity> list) {
+        final ObservableAdapterList observableAdapterList = new ObservableAdapterList();
+        for (PrizeEntity prizeEntity : list) {
+            observableAdapterList.add(new EditPKTemplateRuleEntity(prizeEntity.getMinRanking(), prizeEntity.getMaxRanking(), prizeEntity.getPrizeName()));
+        }
+        // Orientation 1 is vertical, and false keeps the normal item order.
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this, 1, false));
+        recyclerView.setAdapter(new BindViewAdapter(this, R.layout.edit_pk_template_item, observableAdapterList, (b_2) new b_2<BindViewAdapterExt, r>() {
+            @Override
+            public r invoke(BindViewAdapterExt adapterExt) {
+                adapterExt.setOnBindViewHolder((m) new m<BindingViewHolder<? extends ViewDataBinding>, Integer, r>() {
+                    @Override
+                    public r invoke(BindingViewHolder<? extends ViewDataBinding> holder, Integer position) {
+                        // The position indexes the list built above, which is never changed
+                        // afterwards, so it stays in step with the adapter.
+                        EditPKTemplateRuleEntity entity = (EditPKTemplateRuleEntity) observableAdapterList.get(position);
+                        String content;
+                        // A rule covering a single rank has no end of range
+                        if (entity.getEnd() == entity.getStart()) {
+                            // For example, start 3 and end 3 uses the single-rank string with 3
+                            // and the prize name.
+                            content = String.format(getString(R.string.pk_rank_rule_content_no_end), entity.getStart(), entity.getContent());
+                        } else {
+                            content = String.format(getString(R.string.pk_rank_rule_content_with_end), entity.getStart(), entity.getEnd(), entity.getContent());
+                        }
+                        View itemView = holder.itemView;
+                        TextView contentView = (TextView) itemView.findViewById(R.id.rule_content_tv);
+                        contentView.setText((CharSequence) content);
+                        AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.rule_content_icon_iv);
+                        // The icon is hidden on every bind, so a recycled view never shows it.
+                        ViewExtKt.gone((View) iconView);
+                        return r.a;
+                    }
+                });
+                return r.a;
+            }
+        }));
+    }
+}

@@ -1,0 +1,235 @@
+package com.tencent.qshareanchor.statistical.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.lifecycle.ai;
+import androidx.lifecycle.ak;
+import androidx.lifecycle.q;
+
+import c.e_2;
+import c.f.a.a_2;
+import c.f.a.b_2;
+import c.f.b.g;
+import c.f.b.k;
+import c.f.b.l;
+import c.f_2;
+import c.r;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.base.image.AsyncImageView;
+import com.tencent.qshareanchor.databinding.DialogQShareCodeSelectorBinding;
+import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
+import com.tencent.qshareanchor.statistical.model.QShareCodeDataModel;
+import com.tencent.qshareanchor.statistical.viewmodel.QCodeListViewModel;
+import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
+import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
+import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
+import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
+
+import java.util.List;
+
+/**
+ * Bottom dialog that lists codes for planId and reports the tapped one through mCall. uopPosition
+ * is the index currently tagged and starts at 0.
+ */
+public final class QShareCodeSelectorDialog extends BaseDialogFragment implements LoadMorePresenter, RefreshPresenter {
+    private final e_2 adapterDelegate;
+    private b_2<? super QShareCodeDataModel, r> mCall;
+    private String planId;
+    private String qId;
+    private int uopPosition;
+    private final e_2 viewmodelDelegate;
+
+    public QShareCodeSelectorDialog() {
+        // Mask 3 has both low bits set, so planId and qId both take the "" default from the next
+        // constructor.
+        this(null, null, 3, null);
+    }
+
+    public QShareCodeSelectorDialog(String planId, String qId) {
+        k.b(planId, "planId");
+        k.b(qId, "qId");
+        this.planId = planId;
+        this.qId = qId;
+        final class ViewmodelInitializer extends l<QCodeListViewModel> implements a_2<QCodeListViewModel> {
+            ViewmodelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final QCodeListViewModel invoke() {
+                // Only runs when getViewmodel() is first read, not at construction.
+                return new ai((ak) QShareCodeSelectorDialog.this).a(QCodeListViewModel.class);
+            }
+        }
+        this.viewmodelDelegate = f_2.a((a_2) new ViewmodelInitializer());
+        final class AdapterInitializer extends l<BindViewAdapter<QShareCodeDataModel>>
+                implements a_2<BindViewAdapter<QShareCodeDataModel>> {
+            AdapterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final BindViewAdapter<QShareCodeDataModel> invoke() {
+                // getContext() is null before the dialog is attached, so getAdapter() should first
+                // be reached from onCreateView or later.
+                Context context = QShareCodeSelectorDialog.this.getContext();
+                if (context == null) {
+                    k.a();
+                }
+                k.a(context, "context!!");
+                ObservableAdapterList obserList = QShareCodeSelectorDialog.this.getViewmodel().getObserList();
+                // The adapter shows the view model's own obserList, so changes the view model
+                // makes to that list are what the adapter displays.
+                return new BindViewAdapter<>(context, R.layout.item_q_code, obserList, null, 8, null);
+            }
+        }
+        this.adapterDelegate = f_2.a((a_2) new AdapterInitializer());
+    }
+
+    public QShareCodeSelectorDialog(String str, String str2, int i2, g gVar) {
+        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2);
+    }
+
+    private final BindViewAdapter<QShareCodeDataModel> getAdapter() {
+        return (BindViewAdapter) this.adapterDelegate.a();
+    }
+
+    private final QCodeListViewModel getViewmodel() {
+        return (QCodeListViewModel) this.viewmodelDelegate.a();
+    }
+
+    public final String getPlanId() {
+        return this.planId;
+    }
+
+    public final String getQId() {
+        return this.qId;
+    }
+
+    public final void setPlanId(String str) {
+        k.b(str, "<set-?>");
+        this.planId = str;
+    }
+
+    public final void setQId(String str) {
+        k.b(str, "<set-?>");
+        this.qId = str;
+    }
+
+    public final int getUopPosition() {
+        return this.uopPosition;
+    }
+
+    public final void setUopPosition(int i2) {
+        this.uopPosition = i2;
+    }
+
+    public final b_2<QShareCodeDataModel, r> getMCall() {
+        return (b_2) this.mCall;
+    }
+
+    public final void setMCall(b_2<? super QShareCodeDataModel, r> b_2) {
+        this.mCall = b_2;
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        k.b(layoutInflater, "inflater");
+        DialogQShareCodeSelectorBinding dialogQShareCodeSelectorBinding = (DialogQShareCodeSelectorBinding) androidx.databinding.g.a(layoutInflater, R.layout.dialog_q_share_code_selector, viewGroup, false);
+        k.a((Object) dialogQShareCodeSelectorBinding, "binding");
+        // Setting the lifecycle owner lets the layout's bindings follow the view model's
+        // observable data.
+        dialogQShareCodeSelectorBinding.setLifecycleOwner((q) this);
+        dialogQShareCodeSelectorBinding.setLoadmorePresenter((LoadMorePresenter) this);
+        dialogQShareCodeSelectorBinding.setAdapter(getAdapter());
+        dialogQShareCodeSelectorBinding.setRefreshPresenter((RefreshPresenter) this);
+        dialogQShareCodeSelectorBinding.setVm(getViewmodel());
+        return dialogQShareCodeSelectorBinding.getRoot();
+    }
+
+    public void onViewCreated(View view, Bundle bundle) {
+        k.b(view, "view");
+        super.onViewCreated(view, bundle);
+        // Moves the selection tag to the clicked item, reports it and closes the dialog
+        final class ItemClickHandler extends l implements c.f.a.q {
+            ItemClickHandler() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object position, Object data, Object itemView) {
+                invoke(((Number) position).intValue(), (List) data, (View) itemView);
+                return r.a;
+            }
+
+            public final void invoke(int i2, List<QShareCodeDataModel> data, View itemView) {
+                k.b(data, "data");
+                // Clear the tag on the old index before setting it on the new one. A tap on the
+                // already tagged item then leaves it visible.
+                k.b(itemView, "view");
+                ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList()
+                        .get(QShareCodeSelectorDialog.this.getUopPosition())).setTagVisibility(8);
+                ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2))
+                        .setTagVisibility(0);
+                // Record the new index so the next tap clears the right item.
+                QShareCodeSelectorDialog.this.setUopPosition(i2);
+                // Redraw so both the old and the new tag changes show.
+                QShareCodeSelectorDialog.this.getAdapter().notifyDataSetChanged();
+                // mCall is optional. Without it the tap only moves the tag and closes the dialog.
+                if (QShareCodeSelectorDialog.this.getMCall() != null) {
+                    b_2 call = QShareCodeSelectorDialog.this.getMCall();
+                    if (call == null) {
+                        k.a();
+                    }
+                    call.invoke(QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2));
+                }
+                QShareCodeSelectorDialog.this.dismiss();
+            }
+        }
+        getAdapter().setOnItemClickListener((c.f.a.q) new ItemClickHandler());
+        ((AsyncImageView) getView().findViewById(R.id.sta_selector_q_close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                QShareCodeSelectorDialog.this.dismiss();
+            }
+        });
+        // The view model needs qId before the first load that follows.
+        getViewmodel().setQid(this.qId);
+        // The first load runs as soon as the view exists.
+        loadData(false);
+    }
+
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            k.a();
+        }
+        k.a((Object) dialog, "dialog!!");
+        Window window = dialog.getWindow();
+        // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and gravity 80 is BOTTOM, giving a
+        // full-width sheet along the bottom edge. This is reapplied on every resume.
+        if (window != null) {
+            window.setLayout(-1, -2);
+            window.setGravity(80);
+        }
+    }
+
+    /**
+     * planId is read at call time, so a later setPlanId affects every following load and
+     * load-more.
+     */
+    public void loadData(boolean z) {
+        getViewmodel().loadQCodeList(z, this.planId);
+    }
+
+    public void onLoadMore() {
+        getViewmodel().nextQCodeList(this.planId);
+    }
+}

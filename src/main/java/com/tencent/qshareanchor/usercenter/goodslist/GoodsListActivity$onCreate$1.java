@@ -1,0 +1,17 @@
+package com.tencent.qshareanchor.usercenter.goodslist;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Pairs with the two-column manager in onCreate, so two items share each row.
+ */
+public final class GoodsListActivity$onCreate$1 extends GridLayoutManager.b_2 {
+    GoodsListActivity$onCreate$1() {
+    }
+
+    // Every item takes a single column.
+    @Override
+    public int getSpanSize(int position) {
+        return 1;
+    }
+}

@@ -1,0 +1,130 @@
+package com.tencent.qshareanchor.usercenter.goodslist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.g;
+import androidx.lifecycle.ai;
+import androidx.lifecycle.ak;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import c.e_2;
+import c.f.b.k;
+import c.f.b.l;
+import c.f_2;
+import c.r;
+
+import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.databinding.GoodsListActivityBinding;
+import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
+import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
+import com.tencent.qshareanchor.widget.LoadingView;
+import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
+
+/**
+ * Two-column grid of goods with pull-to-refresh and paging. The activity itself serves as the
+ * binding's load-more and refresh presenter.
+ */
+public final class GoodsListActivity extends BaseActivity implements LoadMorePresenter, RefreshPresenter {
+    public static final Companion Companion = new Companion(null);
+    private final e_2 viewModelLazy;
+
+    public GoodsListActivity() {
+        // Lazily obtains the view model from this activity's ViewModelStore.
+        final class ViewModelInitializer extends l<GoodsListViewModel> implements c.f.a.a_2<GoodsListViewModel> {
+            @Override
+            public final GoodsListViewModel invoke() {
+                return new ai((ak) GoodsListActivity.this).a(GoodsListViewModel.class);
+            }
+
+            ViewModelInitializer() {
+                super(0);
+            }
+        }
+        // Created lazily because the ViewModelStore is not available before the activity is
+        // attached.
+        viewModelLazy = f_2.a(new ViewModelInitializer());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.f.b.g marker) {
+            this();
+        }
+
+        public final void startActivity(Context context) {
+            k.b(context, "context");
+            context.startActivity(new Intent(context, GoodsListActivity.class));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        GoodsListActivityBinding goodsListActivityBinding = (GoodsListActivityBinding) g.a((Activity) this, com.tencent.qshareanchor.R.layout.goods_list_activity);
+        k.a((Object) goodsListActivityBinding, "binding");
+        // The lifecycle owner lets bound expressions observe live data from the view model and
+        // update.
+        goodsListActivityBinding.setLifecycleOwner(this);
+        goodsListActivityBinding.setViewModel(getViewModel());
+        goodsListActivityBinding.setLoadmorePresenter(this);
+        goodsListActivityBinding.setRefreshPresenter(this);
+        // The adapter and the bind callback both use getGoodsList(), indexed by the same position.
+        goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListActivity$onCreate$adapter$1(this)));
+        PullToRefreshRecyclerView pullToRefreshRecyclerView = goodsListActivityBinding.goodsListRv;
+        k.a((Object) pullToRefreshRecyclerView, "binding.goodsListRv");
+        pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration(0, 0, 0, 7, null));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        PullToRefreshRecyclerView pullToRefreshRecyclerView2 = goodsListActivityBinding.goodsListRv;
+        k.a((Object) pullToRefreshRecyclerView2, "binding.goodsListRv");
+        // The span lookup pairs with the 2-span manager above. Each item takes 1 of 2 spans, so
+        // two items share a row.
+        pullToRefreshRecyclerView2.getRefreshableView().setGridLayoutManager(gridLayoutManager, new GoodsListActivity$onCreate$1());
+        goodsListActivityBinding.goodsListRv.updatePullBgColor(getResources().getColor(com.tencent.qshareanchor.R.color.color_f0f2f4));
+        // Reloads the first page when the empty-state view is tapped.
+        final class NoDataRefreshCallback extends l implements c.f.a.a_2 {
+            @Override
+            public Object invoke() {
+                reload();
+                return r.a;
+            }
+
+            public final void reload() {
+                // Passes false, the same flag as the first load at the end of onCreate.
+                GoodsListActivity.this.loadData(false);
+            }
+
+            NoDataRefreshCallback() {
+                super(0);
+            }
+        }
+        ((LoadingView) findViewById(com.tencent.qshareanchor.R.id.goods_list_loading_view)).registerNoDataRefresh(new NoDataRefreshCallback());
+        // The first load runs only after the binding and the empty-view retry are wired, so an
+        // empty first page can be retried by tapping.
+        loadData(false);
+    }
+
+    @Override // com.tencent.qshareanchor.utils.binding.LoadMorePresenter
+    public void onLoadMore() {
+        // Paging lives entirely in the view model. This only forwards the presenter call.
+        getViewModel().nextPageData();
+    }
+
+    @Override // com.tencent.qshareanchor.utils.binding.RefreshPresenter
+    public void loadData(boolean z) {
+        // The flag is passed through unchanged. onCreate and the empty-view retry both pass false.
+        getViewModel().loadData(z);
+    }
+
+    /**
+     * Package-visible so the bind callbacks can reach the view model.
+     */
+    final GoodsListViewModel getViewModel() {
+        return (GoodsListViewModel) this.viewModelLazy.a();
+    }
+}

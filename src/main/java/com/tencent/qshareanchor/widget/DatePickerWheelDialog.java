@@ -1,0 +1,677 @@
+package com.tencent.qshareanchor.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import c.f.b.k;
+import c.g.d_2;
+
+import com.tencent.qshareanchor.R;
+import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
+import com.tencent.qshareanchor.utils.DateUtil;
+import com.tencent.qshareanchor.widget.wheelview.OnItemSelectedListener;
+import com.tencent.qshareanchor.widget.wheelview.WheelAdapter;
+import com.tencent.qshareanchor.widget.wheelview.WheelView;
+
+import java.util.ArrayList;
+
+import org.a.a.g;
+import org.a.a.j;
+
+/**
+ * Bottom dialog with year, month and day wheels. Confirm passes the selected values to the
+ * registered listener.
+ */
+public final class DatePickerWheelDialog extends BaseDialogFragment {
+    public interface DateSelectorListener {
+        void onDateSelector(int year, int month, int day);
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private TextView cancel;
+    private WheelView dayWheel;
+    private TextView confirm;
+    private WheelView monthWheel;
+    private WheelView yearWheel;
+    private ArrayList<Integer> years = new ArrayList<>();
+    private ArrayList<Integer> months = new ArrayList<>();
+    private ArrayList<Integer> days = new ArrayList<>();
+
+    /**
+     * -1 means no value has been set, so each init method falls back to a default selection.
+     */
+    private int currentYear = -1;
+    private int currentMonth = -1;
+    private int currentDay = -1;
+
+    private DateSelectorListener mListener;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k.b(inflater, "inflater");
+        Dialog dialog = this.getDialog();
+        if (dialog == null) {
+            k.a();
+        }
+
+        // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before the inflated
+        // content view is attached.
+        dialog.requestWindowFeature(1);
+        dialog = this.getDialog();
+        if (dialog == null) {
+            k.a();
+        }
+
+        k.a((Object) dialog, "dialog!!");
+        Window window;
+        // The background and slide animation are applied only when a window exists; otherwise the
+        // dialog keeps its theme defaults.
+        if (dialog.getWindow() != null) {
+            dialog = this.getDialog();
+            if (dialog == null) {
+                k.a();
+            }
+
+            k.a((Object) dialog, "dialog!!");
+            window = dialog.getWindow();
+            if (window == null) {
+                k.a();
+            }
+
+            window.setBackgroundDrawableResource(R.color.white);
+            dialog = this.getDialog();
+            if (dialog == null) {
+                k.a();
+            }
+
+            k.a((Object) dialog, "dialog!!");
+            window = dialog.getWindow();
+            if (window == null) {
+                k.a();
+            }
+            window.setWindowAnimations(R.style.WheelDialogAnimation);
+        }
+
+        // All five views must be bound before initUI, which attaches listeners and adapters to
+        // them.
+        View view = inflater.inflate(R.layout.dialog_members_date_picker, container, false);
+        k.a((Object) view, "inflater.inflate(R.layou…picker, container, false)");
+        this.confirm = (TextView) view.findViewById(R.id.dialog_confirm);
+        this.cancel = (TextView) view.findViewById(R.id.dialog_cancel);
+        this.yearWheel = (WheelView) view.findViewById(R.id.dialog_year);
+        this.monthWheel = (WheelView) view.findViewById(R.id.dialog_month);
+        this.dayWheel = (WheelView) view.findViewById(R.id.dialog_day);
+        this.initUI();
+        return view;
+    }
+
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = this.getDialog();
+        if (dialog == null) {
+            k.a();
+        }
+
+        k.a((Object) dialog, "dialog!!");
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is
+            // Gravity.BOTTOM, so the picker spans the screen as a bottom sheet.
+            window.setLayout(-1, -2);
+            window.setGravity(80);
+        }
+
+    }
+
+    private final void initUI() {
+        TextView button = this.confirm;
+        if (button == null) {
+            k.a();
+        }
+
+        button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View view) {
+                DatePickerWheelDialog.this.confirm();
+            }
+        }));
+        button = this.cancel;
+        if (button == null) {
+            k.a();
+        }
+
+        button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View view) {
+                DatePickerWheelDialog.this.dismiss();
+            }
+        }));
+        // Year and month must be initialised first, because initDay reads both wheels' current
+        // items to size the day list.
+        this.initYear();
+        this.initMonth();
+        this.initDay();
+    }
+
+    /**
+     * Each wheel's current item is used as an index into its list, so the list and the adapter
+     * must stay in step.
+     */
+    private final void confirm() {
+        ArrayList<Integer> list = this.years;
+        if (list == null) {
+            k.a();
+        }
+
+        WheelView wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        Object item = list.get(wheel.getCurrentItem());
+        k.a(item, "years!![yearWheel!!.currentItem]");
+        int year = (Integer) item;
+        list = this.months;
+        if (list == null) {
+            k.a();
+        }
+
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        item = list.get(wheel.getCurrentItem());
+        k.a(item, "months!![monthWheel!!.currentItem]");
+        int month = (Integer) item;
+        list = this.days;
+        if (list == null) {
+            k.a();
+        }
+
+        wheel = this.dayWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        item = list.get(wheel.getCurrentItem());
+        k.a(item, "days!![dayWheel!!.currentItem]");
+        int day = (Integer) item;
+        // With no listener registered, confirm neither reports nor dismisses, so the dialog stays
+        // open.
+        if (this.mListener != null) {
+            if (this.mListener == null) {
+                k.a();
+            }
+
+            this.mListener.onDateSelector(year, month, day);
+            this.dismiss();
+        }
+
+    }
+
+    private final void initYear() {
+        g today = g.a();
+        k.a((Object) today, "LocalDate.now()");
+        int year = today.d();
+        ArrayList<Integer> yearList = this.years;
+        if (yearList == null) {
+            k.a();
+        }
+
+        // Clearing first keeps repeated calls from appending duplicate years.
+        yearList.clear();
+        // years from 1990 up to the current year
+        int value = 1990;
+        // Both ends are included: the do-while adds the current year and then stops. If the clock
+        // reads a year before 1990, nothing is added.
+        if (1990 <= year) {
+            do {
+                ArrayList<Integer> list = this.years;
+                if (list == null) {
+                    k.a();
+                }
+
+                list.add(value);
+            } while (value++ != year);
+        }
+
+        WheelView wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setCyclic(false);
+        wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        // All three wheels show seven rows.
+        wheel.setItemsVisible(7);
+        wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        ArrayList<Integer> data = this.years;
+        String unit = this.getString(R.string.years);
+        k.a((Object) unit, "getString(R.string.years)");
+        wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
+        wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        // The shared listener rebuilds the day list whenever the year changes, since the number of
+        // days can depend on the year.
+        wheel.setOnItemSelectedListener(this.listener);
+        wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        int item = this.currentYear;
+        if (this.currentYear == -1) {
+            ArrayList<Integer> list = this.years;
+            if (list == null) {
+                k.a();
+            }
+
+            // With no preset year, the last entry is selected, which is the current year.
+            item = list.size() - 1;
+        }
+
+        wheel.setCurrentItem(item);
+    }
+
+    private final void initMonth() {
+        ArrayList<Integer> monthList = this.months;
+        if (monthList == null) {
+            k.a();
+        }
+
+        monthList.clear();
+        int value = 1;
+        // The list always holds 1 to 12 in order, so month m sits at index m - 1.
+        if (1 <= 12) {
+            do {
+                ArrayList<Integer> list = this.months;
+                if (list == null) {
+                    k.a();
+                }
+
+                list.add(value);
+            } while (value++ != 12);
+        }
+
+        WheelView wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setCyclic(false);
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setItemsVisible(7);
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        ArrayList<Integer> data = this.months;
+        String unit = this.getString(R.string.month);
+        k.a((Object) unit, "getString(R.string.month)");
+        wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setOnItemSelectedListener(this.listener);
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        int item = this.currentMonth;
+        if (this.currentMonth == -1) {
+            ArrayList<Integer> list = this.months;
+            if (list == null) {
+                k.a();
+            }
+
+            g today = g.a();
+            k.a(today, "LocalDate.now()");
+            j month = today.f();
+            k.a(month, "LocalDate.now().month");
+            // indexOf returns -1 if the value is not in the list.
+            item = list.indexOf(month.a());
+        }
+
+        wheel.setCurrentItem(item);
+    }
+
+    /**
+     * Rebuilds the day list from scratch for the year and month currently selected on their
+     * wheels.
+     */
+    private final void initDay() {
+        ArrayList<Integer> list = this.days;
+        if (list == null) {
+            k.a();
+        }
+
+        // Cleared so a rebuild after a year or month change replaces the old days rather than
+        // appending to them.
+        list.clear();
+        list = this.years;
+        if (list == null) {
+            k.a();
+        }
+
+        WheelView wheel = this.yearWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        Object yearItem = list.get(wheel.getCurrentItem());
+        k.a(yearItem, "years!![yearWheel!!.currentItem]");
+        int year = ((Number) yearItem).intValue();
+        list = this.months;
+        if (list == null) {
+            k.a();
+        }
+
+        wheel = this.monthWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        Object monthItem = list.get(wheel.getCurrentItem());
+        k.a(monthItem, "months!![monthWheel!!.currentItem]");
+        int dayCount = DateUtil.getMonthOfDay(year, ((Number) monthItem).intValue());
+        int value = 1;
+        if (1 < dayCount) {
+            do {
+                ArrayList<Integer> dayList = this.days;
+                if (dayList == null) {
+                    k.a();
+                }
+
+                dayList.add(value);
+            } while (value++ != dayCount - 1);
+        }
+
+        wheel = this.dayWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setCyclic(false);
+        wheel = this.dayWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        wheel.setItemsVisible(7);
+        wheel = this.dayWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        // A new adapter is set on each rebuild so the wheel picks up the new number of days.
+        ArrayList<Integer> data = this.days;
+        String unit = this.getString(R.string.day);
+        k.a((Object) unit, "getString(R.string.day)");
+        wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
+        wheel = this.dayWheel;
+        if (wheel == null) {
+            k.a();
+        }
+
+        int item = this.currentDay;
+        if (this.currentDay == -1) {
+            ArrayList<Integer> dayList = this.days;
+            if (dayList == null) {
+                k.a();
+            }
+
+            g today = g.a();
+            k.a(today, "LocalDate.now()");
+            item = dayList.indexOf(today.g());
+        } else {
+            item = d_2.d(item, dayCount - 1);
+        }
+
+        wheel.setCurrentItem(item);
+    }
+
+    /**
+     * The value is stored even if it is not in the list. A year that is missing from the list
+     * makes the wheel select the current year's position instead.
+     */
+    public final void setYear(int year) {
+        this.currentYear = year;
+        ArrayList<Integer> yearList = this.years;
+        if (yearList != null) {
+            ArrayList<Integer> list = this.years;
+            if (list == null) {
+                k.a();
+            }
+
+            int index = list.indexOf(this.currentYear);
+            if (index == -1) {
+                WheelView wheel = this.yearWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                list = this.years;
+                if (list == null) {
+                    k.a();
+                }
+
+                g today = g.a();
+                k.a((Object) today, "LocalDate.now()");
+                wheel.setCurrentItem(list.indexOf(today.d()));
+            } else {
+                WheelView wheel = this.yearWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                wheel.setCurrentItem(index);
+            }
+        }
+
+    }
+
+    /**
+     * A month outside 1 to 12 is not found, so the wheel falls back to the current month.
+     */
+    public final void setMonth(int month) {
+        this.currentMonth = month;
+        ArrayList<Integer> monthList = this.months;
+        if (monthList != null) {
+            ArrayList<Integer> list = this.months;
+            if (list == null) {
+                k.a();
+            }
+
+            int index = list.indexOf(this.currentMonth);
+            if (index == -1) {
+                WheelView wheel = this.monthWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                list = this.months;
+                if (list == null) {
+                    k.a();
+                }
+
+                g today = g.a();
+                k.a(today, "LocalDate.now()");
+                j currentMonthOfYear = today.f();
+                k.a(currentMonthOfYear, "LocalDate.now().month");
+                wheel.setCurrentItem(list.indexOf(currentMonthOfYear.a()));
+            } else {
+                WheelView wheel = this.monthWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                wheel.setCurrentItem(index);
+            }
+        }
+
+    }
+
+    /**
+     * A day that is missing from the current list selects the first entry rather than failing.
+     */
+    public final void setDay(int day) {
+        this.currentDay = day;
+        ArrayList<Integer> dayList = this.days;
+        if (dayList != null) {
+            ArrayList<Integer> list = this.days;
+            if (list == null) {
+                k.a();
+            }
+
+            int index = list.indexOf(this.currentDay);
+            if (index == -1) {
+                WheelView wheel = this.dayWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                wheel.setCurrentItem(0);
+            } else {
+                WheelView wheel = this.dayWheel;
+                if (wheel == null) {
+                    k.a();
+                }
+
+                wheel.setCurrentItem(index);
+            }
+        }
+
+    }
+
+    /**
+     * Only one listener is kept, so a later call replaces the earlier one.
+     */
+    public final void setDateSelectorListener(DateSelectorListener listener) {
+        k.b(listener, "listener");
+        this.mListener = listener;
+    }
+
+    public DatePickerWheelDialog() {
+    }
+
+    /**
+     * Attached only to the year and month wheels. Scrolling the day wheel does not rebuild
+     * anything.
+     */
+    private final OnItemSelectedListener listener = (new OnItemSelectedListener() {
+        public void onItemSelected(int index) {
+            DatePickerWheelDialog.this.initDay();
+        }
+    });
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        // Kotlin default-constructor marker overload
+        public Companion(c.f.b.g marker) {
+            this();
+        }
+
+        /**
+         * Creates the dialog with no arguments. The year, month, day and listener are configured
+         * afterwards through the setters.
+         */
+        public final DatePickerWheelDialog newInstance() {
+            return new DatePickerWheelDialog();
+        }
+    }
+
+    /**
+     * Shows each number followed by the unit string. For example, 5 with unit "x" is shown as
+     * "5x".
+     */
+    public static final class NumberWheelAdapter implements WheelAdapter<String> {
+        private String unit;
+        private ArrayList<Integer> mData;
+
+        /**
+         * A null list counts as zero items rather than failing.
+         */
+        public int getItemsCount() {
+            ArrayList<Integer> data = this.mData;
+            if (data == null) {
+                return 0;
+            } else {
+                data = this.mData;
+                if (data == null) {
+                    k.a();
+                }
+
+                return data.size();
+            }
+        }
+
+        /**
+         * A null list yields an empty label.
+         */
+        public String getItem(int index) {
+            if (this.mData == null) {
+                return "";
+            } else {
+                StringBuilder builder = new StringBuilder();
+                ArrayList<Integer> data = this.mData;
+                if (data == null) {
+                    k.a();
+                }
+
+                builder.append(String.valueOf(data.get(index)));
+                return builder.append(this.unit).toString();
+            }
+        }
+
+        /**
+         * Expects bare digits such as "5", not a label from getItem. Integer.parseInt throws
+         * NumberFormatException when the unit is still attached.
+         */
+        public int indexOf(String value) {
+            if (this.mData == null) {
+                return -1;
+            } else {
+                ArrayList<Integer> data = this.mData;
+                if (data == null) {
+                    k.a();
+                }
+
+                if (value == null) {
+                    k.a();
+                }
+
+                return data.indexOf(Integer.parseInt(value));
+            }
+        }
+
+        public NumberWheelAdapter(ArrayList<Integer> data, String unit) {
+            k.b(unit, "unit");
+            this.mData = data;
+            this.unit = unit;
+        }
+    }
+}
