@@ -5,9 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b.a.a_2;
-import androidx.databinding.d_2;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.databinding.ActPlansActivityBindingImpl;
 import com.tencent.qshareanchor.databinding.ActPlansListItemBindingImpl;
@@ -107,7 +106,7 @@ import java.util.List;
  * constant, an INTERNAL_LAYOUT_ID_LOOKUP entry, a case in getDataBinder, and an
  * InnerLayoutIdLookup entry. Adding or renaming a layout means changing all four.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local layout numbers run from 1 to 87 with no gaps or repeats. 0 is kept free because
@@ -392,7 +391,7 @@ public class DataBinderMapperImpl extends d_2 {
    * layout.
    */
   @Override
-  public ViewDataBinding getDataBinder(f bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown resource id gives 0, the SparseIntArray default.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // For any id outside this module, including 0 and negative ids, the method skips all tag
@@ -950,7 +949,7 @@ public class DataBinderMapperImpl extends d_2 {
    * and for ids outside this module.
    */
   @Override
-  public ViewDataBinding getDataBinder(f bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // This check comes before the lookup, so an empty array never reaches views[0].
     if(views == null || views.length == 0) {
       return null;
@@ -1011,10 +1010,10 @@ public class DataBinderMapperImpl extends d_2 {
    * returns null or 0 for those.
    */
   @Override
-  public List<d_2> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
-    result.add(new a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // This is the DataBinderMapperImpl of the com.tencent.qshareanchor.base package. It is a
     // different class from this one despite sharing the simple name, which is why the fully
     // qualified name is needed.

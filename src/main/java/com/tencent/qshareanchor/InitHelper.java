@@ -2,10 +2,10 @@ package com.tencent.qshareanchor;
 
 import android.content.Context;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both methods pass the context to k.b and do nothing more.
+ * Both methods pass the context to Intrinsics.checkNotNullParameter and do nothing more.
  */
 public final class InitHelper {
     public static final InitHelper INSTANCE = new InitHelper();
@@ -14,10 +14,10 @@ public final class InitHelper {
     }
 
     public final void init(Context context) {
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void startDebugActivity(Context context) {
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -5,24 +5,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.c.g;
-import c.f.b.k;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.ae;
-import kotlinx.coroutines.af;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Each activity owns its own coroutine scope, created at construction and exposed through
  * getCoroutineContext.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ae {
+public abstract class BaseActivity extends AppCompatActivity implements CoroutineScope {
 
-    private final ae scope = af.a();
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public BaseActivity() {
-        d_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -31,9 +31,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ae {
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23, hence the M
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            k.a(getWindow(), "window");
+            Intrinsics.checkNotNullExpressionValue(getWindow(), "window");
             View decorView = getWindow().getDecorView();
-            k.a(decorView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             decorView.setSystemUiVisibility(8192);
         }
     }
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ae {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        af.a(this, null, 1, null);
+        CoroutineScopeKt.cancel(this, null);
     }
 
     /**
@@ -62,8 +62,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ae {
         return true;
     }
 
-    @Override // kotlinx.coroutines.ae
-    public g getCoroutineContext() {
+    @Override // kotlinx.coroutines.CoroutineScope
+    public CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 }

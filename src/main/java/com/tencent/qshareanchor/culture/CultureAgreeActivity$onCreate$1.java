@@ -3,10 +3,10 @@ package com.tencent.qshareanchor.culture;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.f.a.b_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.utils.CodeUtil;
 
@@ -14,7 +14,7 @@ import com.tencent.qshareanchor.utils.CodeUtil;
  * Click handler for the first agreement entry. It is stateless, so one shared instance serves
  * every screen.
  */
-final class CultureAgreeActivity$onCreate$1 extends l implements b_2 {
+final class CultureAgreeActivity$onCreate$1 extends Lambda implements Function1 {
     public static final CultureAgreeActivity$onCreate$1 INSTANCE = new CultureAgreeActivity$onCreate$1();
 
     CultureAgreeActivity$onCreate$1() {
@@ -24,15 +24,15 @@ final class CultureAgreeActivity$onCreate$1 extends l implements b_2 {
     @Override
     public Object invoke(Object view) {
         invoke((TextView) view);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(TextView view) {
         CultureContentActivity.Companion companion = CultureContentActivity.Companion;
-        k.a(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // The context comes from the tapped view, not from a stored activity.
         Context context = view.getContext();
-        k.a(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         companion.startIntent(context,
                 CodeUtil.getStringFromResource(com.tencent.qshareanchor.R.string.culture_agree_dis),
                 "https://cdn.media-host.example/app/notice-goods.png");

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -27,14 +27,14 @@ public final class CultureAgreeActivity extends BaseActivity {
          * Starts this screen from any context. The intent carries no extras.
          */
         public final void startIntent(Context context) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, CultureAgreeActivity.class));
         }
 
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -45,8 +45,8 @@ public final class CultureAgreeActivity extends BaseActivity {
         setContentView(R.layout.culture_agree_activity);
         // Both click handlers are shared singletons that hold no activity reference. They take the
         // context from the tapped view instead.
-        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_1), (b_2) CultureAgreeActivity$onCreate$1.INSTANCE);
-        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_2), (b_2) CultureAgreeActivity$onCreate$2.INSTANCE);
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_1), (Function1) CultureAgreeActivity$onCreate$1.INSTANCE);
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_2), (Function1) CultureAgreeActivity$onCreate$2.INSTANCE);
 
     }
 }

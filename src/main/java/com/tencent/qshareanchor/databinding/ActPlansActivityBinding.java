@@ -78,7 +78,7 @@ public abstract class ActPlansActivityBinding extends ViewDataBinding {
      * Uses the default binding component. attachToParent works as in LayoutInflater.inflate.
      */
     public static ActPlansActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class ActPlansActivityBinding extends ViewDataBinding {
      * resolve against.
      */
     public static ActPlansActivityBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, androidx.databinding.g.a());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class ActPlansActivityBinding extends ViewDataBinding {
      * act_plans_activity, because that layout id drives the lookup.
      */
     public static ActPlansActivityBinding bind(View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -23,7 +23,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  * invalidate.
  */
 public class ActPlansActivityBindingImpl extends ActPlansActivityBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout mboundView0;
@@ -47,13 +47,13 @@ public class ActPlansActivityBindingImpl extends ActPlansActivityBinding {
         sViewsWithIds.put(R.id.prize_filter_type_tv, 8);
     }
 
-    public ActPlansActivityBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public ActPlansActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 is the size of the bindings array, slots 0 through 8, so it must exceed the highest
         // slot used.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActPlansActivityBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] bindings) {
+    private ActPlansActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order must match the static map: 5 and 6 are the date filter, 7 and 8 the type
         // filter, 4 the filter bar, 1 the list, 3 the title bar.
         super(bindingComponent, view, 0, (LinearLayout) bindings[5], (TextView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[8], (ConstraintLayout) bindings[4], (PullToRefreshRecyclerView) bindings[1], (TitleBar) bindings[3]);

@@ -56,7 +56,7 @@ public abstract class ActPlansListItemBinding extends ViewDataBinding {
      * Uses the default binding component. attachToParent works as in LayoutInflater.inflate.
      */
     public static ActPlansListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class ActPlansListItemBinding extends ViewDataBinding {
      * Inflates with no parent, so the row is never attached here.
      */
     public static ActPlansListItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, androidx.databinding.g.a());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ActPlansListItemBinding extends ViewDataBinding {
      * The view must come from act_plans_list_item, because that layout id drives the lookup.
      */
     public static ActPlansListItemBinding bind(View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.utils.binding.ItemClickPresenter;
  * invalidate change the texts. Position and presenter are read when a click happens.
  */
 public class ActPlansListItemBindingImpl extends ActPlansListItemBinding implements OnClickListener.Listener {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback5;
@@ -29,13 +29,13 @@ public class ActPlansListItemBindingImpl extends ActPlansListItemBinding impleme
         return false;
     }
 
-    public ActPlansListItemBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public ActPlansListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Four slots: 0 root, 1 title, 2 time, 3 activity text. sViewsWithIds is null, so no view
         // here is looked up through an id map.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActPlansListItemBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] bindings) {
+    private ActPlansListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows the base constructor: activity text from slot 3, time from 2,
         // title from 1.
         super(bindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -153,9 +153,9 @@ public class ActPlansListItemBindingImpl extends ActPlansListItemBinding impleme
             this.mboundView0.setOnClickListener(this.mCallback5);
         }
         if (itemDirty != 0) {
-            androidx.databinding.a.c_2.a(this.prizePlanActTv, activityText);
-            androidx.databinding.a.c_2.a(this.prizePlanTimeTv, formattedTime);
-            androidx.databinding.a.c_2.a(this.prizePlanTitleTv, planTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePlanActTv, activityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePlanTimeTv, formattedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePlanTitleTv, planTitle);
         }
     }
 

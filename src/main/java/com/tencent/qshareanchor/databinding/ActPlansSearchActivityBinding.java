@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.record.viewmodel.ActPlansViewModel;
@@ -104,8 +104,8 @@ public abstract class ActPlansSearchActivityBinding extends ViewDataBinding {
   @NonNull
   public static ActPlansSearchActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload, with g.a() as the component.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -122,7 +122,7 @@ public abstract class ActPlansSearchActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ActPlansSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -137,7 +137,7 @@ public abstract class ActPlansSearchActivityBinding extends ViewDataBinding {
   }
 
   public static ActPlansSearchActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

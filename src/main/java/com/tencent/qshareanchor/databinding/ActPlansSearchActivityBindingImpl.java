@@ -27,7 +27,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class ActPlansSearchActivityBindingImpl extends ActPlansSearchActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,12 +47,12 @@ public class ActPlansSearchActivityBindingImpl extends ActPlansSearchActivityBin
     @NonNull
     private final LoadingView loadingView;
 
-    public ActPlansSearchActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ActPlansSearchActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 passed to mapBindings must cover every slot, 0 through 6. A new slot index needs a
         // larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActPlansSearchActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActPlansSearchActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[4]
             , (PullToRefreshRecyclerView) bindings[1]

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qshareanchor.R;
@@ -110,8 +110,8 @@ public abstract class ActRecordActivityBinding extends ViewDataBinding {
   @NonNull
   public static ActRecordActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload, with g.a() as the component.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -128,7 +128,7 @@ public abstract class ActRecordActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ActRecordActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -143,7 +143,7 @@ public abstract class ActRecordActivityBinding extends ViewDataBinding {
   }
 
   public static ActRecordActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

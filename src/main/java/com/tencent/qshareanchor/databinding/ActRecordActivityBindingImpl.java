@@ -28,7 +28,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class ActRecordActivityBindingImpl extends ActRecordActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -49,12 +49,12 @@ public class ActRecordActivityBindingImpl extends ActRecordActivityBinding {
     @NonNull
     private final LoadingView loadingView;
 
-    public ActRecordActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ActRecordActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 passed to mapBindings must cover every slot, 0 through 7. A new slot index needs a
         // larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActRecordActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActRecordActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[6]
             , (ConstraintLayout) bindings[5]

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.record.model.ActRecordEntity;
@@ -117,8 +117,8 @@ public abstract class ActRecordListItemBinding extends ViewDataBinding {
   @NonNull
   public static ActRecordListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload, with g.a() as the component.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class ActRecordListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ActRecordListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -150,7 +150,7 @@ public abstract class ActRecordListItemBinding extends ViewDataBinding {
   }
 
   public static ActRecordListItemBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

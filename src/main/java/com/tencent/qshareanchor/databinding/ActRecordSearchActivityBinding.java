@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.record.viewmodel.ActRecordViewModel;
@@ -105,8 +105,8 @@ public abstract class ActRecordSearchActivityBinding extends ViewDataBinding {
   @NonNull
   public static ActRecordSearchActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload, passing the component returned by g.a().
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the four-argument overload, passing the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class ActRecordSearchActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ActRecordSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class ActRecordSearchActivityBinding extends ViewDataBinding {
   }
 
   public static ActRecordSearchActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.record.viewmodel.ActRecordViewModel;
@@ -23,7 +23,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
 public class ActRecordSearchActivityBindingImpl extends ActRecordSearchActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -53,11 +53,11 @@ public class ActRecordSearchActivityBindingImpl extends ActRecordSearchActivityB
   @NonNull
   private final LoadingView mboundView2;
 
-  public ActRecordSearchActivityBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public ActRecordSearchActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 is the size of the bindings array, one slot for each index from 0 to 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ActRecordSearchActivityBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ActRecordSearchActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields means nothing observable is watched, which is why onFieldChange always
     // returns false.
     super(bindingComponent, root, 0

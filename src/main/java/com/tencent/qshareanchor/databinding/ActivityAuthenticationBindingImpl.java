@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 
@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,11 +39,11 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
         sViewsWithIds.put(2131361906, 4);
   }
 
-  public ActivityAuthenticationBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public ActivityAuthenticationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the size of the bindings array, one slot for each index from 0 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ActivityAuthenticationBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ActivityAuthenticationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[4]
         , (android.widget.TextView) bindings[3]

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel;
@@ -71,8 +71,8 @@ public abstract class ActivityEditNickNameBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEditNickNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload with the component returned by g.a().
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the four-argument overload with the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityEditNickNameBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityEditNickNameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class ActivityEditNickNameBinding extends ViewDataBinding {
   }
 
   public static ActivityEditNickNameBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

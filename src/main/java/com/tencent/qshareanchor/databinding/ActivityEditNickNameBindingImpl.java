@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel;
@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel;
 public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,11 +42,11 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
         sViewsWithIds.put(R.id.setting_name_length, 7);
   }
 
-  public ActivityEditNickNameBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+  public ActivityEditNickNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the size of the bindings array, one slot for each index from 0 to 7.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private ActivityEditNickNameBindingImpl(f bindingComponent, View root, Object[] bindings) {
+  private ActivityEditNickNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.tencent.qshareanchor.widget.LoadingView) bindings[1]
         , (android.widget.ImageView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -24,7 +24,7 @@ import com.tencent.qshareanchor.widget.TitleBar;
 public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -42,10 +42,10 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ActivityEditUserInfoBindingImpl(@NonNull f bindingComponent, @NonNull View findRootView) {
+    public ActivityEditUserInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View findRootView) {
         this(bindingComponent, findRootView, mapBindings(bindingComponent, findRootView, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityEditUserInfoBindingImpl(@NonNull f bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityEditUserInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed here, so onFieldChange has no cases
         // and always returns false.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.statistical.viewmodel.StatisticalViewModel;
@@ -103,8 +103,8 @@ public abstract class ActivityLiveDataStatisticalBinding extends ViewDataBinding
     }
     @NonNull
     public static ActivityLiveDataStatisticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the component overload, passing g.a().
-        return inflate(inflater, root, attachToRoot, g.a());
+        // Delegates to the component overload, passing DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -114,7 +114,7 @@ public abstract class ActivityLiveDataStatisticalBinding extends ViewDataBinding
     }
     @NonNull
     public static ActivityLiveDataStatisticalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -125,7 +125,7 @@ public abstract class ActivityLiveDataStatisticalBinding extends ViewDataBinding
     }
     @NonNull
     public static ActivityLiveDataStatisticalBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

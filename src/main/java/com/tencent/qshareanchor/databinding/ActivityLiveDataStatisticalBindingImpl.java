@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.c_2;
-import androidx.databinding.f;
-import androidx.databinding.l;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.statistical.model.LiveDataSummaryModel;
@@ -34,7 +34,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStatisticalBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,10 +49,10 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ActivityLiveDataStatisticalBindingImpl(@NonNull f bindingComponent, @NonNull View findRootView) {
+    public ActivityLiveDataStatisticalBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View findRootView) {
         this(bindingComponent, findRootView, mapBindings(bindingComponent, findRootView, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityLiveDataStatisticalBindingImpl(@NonNull f bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityLiveDataStatisticalBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One observed field. Local field 0 is vm.summaryData, handled in onFieldChange.
         super(bindingComponent, root, 1
             , (LoadingView) bindings[5]
@@ -158,7 +158,7 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmSummaryData((l<LiveDataSummaryModel>) object, fieldId);
+                return onChangeVmSummaryData((ObservableField<LiveDataSummaryModel>) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
      * Only field id 0 marks the summary counts dirty (0x1) and returns true. Other ids return
      * false and leave the flags alone.
      */
-    private boolean onChangeVmSummaryData(l<LiveDataSummaryModel> VmSummaryData, int fieldId) {
+    private boolean onChangeVmSummaryData(ObservableField<LiveDataSummaryModel> VmSummaryData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -193,7 +193,7 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
         BindViewAdapter adapter = mAdapter;
         RefreshPresenter refreshPresenter = mRefreshPresenter;
         LoadMorePresenter loadmorePresenter = mLoadmorePresenter;
-        l<LiveDataSummaryModel> vmSummaryData = null;
+        ObservableField<LiveDataSummaryModel> vmSummaryData = null;
         LiveDataSummaryModel vmSummaryDataValue = null;
 
         // Runs when summaryData changed (0x1), vm changed (0x2) or on full rebind (0x20).
@@ -207,7 +207,7 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
             updateRegistration(0, vmSummaryData);
             if (vmSummaryData != null) {
                 // read the current value of vm.summaryData
-                vmSummaryDataValue = vmSummaryData.a();
+                vmSummaryDataValue = vmSummaryData.get();
             }
 
             // A null vm, null summaryData or null value leaves all three strings null before
@@ -238,9 +238,9 @@ public class ActivityLiveDataStatisticalBindingImpl extends ActivityLiveDataStat
         // mask, the texts would be set from the initial nulls.
         if ((dirtyFlags & 0x23L) != 0) {
 
-            c_2.a(this.statisticalLiveEvents, liveEventsText);
-            c_2.a(this.statisticalTotalPraise, totalPraiseText);
-            c_2.a(this.statisticalTotalViewerCount, totalViewerCountText);
+            TextViewBindingAdapter.setText(this.statisticalLiveEvents, liveEventsText);
+            TextViewBindingAdapter.setText(this.statisticalTotalPraise, totalPraiseText);
+            TextViewBindingAdapter.setText(this.statisticalTotalViewerCount, totalViewerCountText);
         }
         // 0x3c is adapter, refreshPresenter, loadmorePresenter or full rebind. A change to any one
         // rebinds the adapter with all three current values.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.MainViewModel;
 import com.tencent.qshareanchor.R;
@@ -23,7 +23,7 @@ import com.tencent.qshareanchor.widget.LoadingView;
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -38,10 +38,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @NonNull
     private final LoadingView loadingView;
 
-    public ActivityMainBindingImpl(@NonNull f bindingComponent, @NonNull View findRootView) {
+    public ActivityMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View findRootView) {
         this(bindingComponent, findRootView, mapBindings(bindingComponent, findRootView, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityMainBindingImpl(@NonNull f bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

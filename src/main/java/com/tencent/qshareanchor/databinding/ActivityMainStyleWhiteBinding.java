@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.MainViewModel;
 import com.tencent.qshareanchor.R;
@@ -60,8 +60,8 @@ public abstract class ActivityMainStyleWhiteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMainStyleWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the component overload, passing g.a().
-        return inflate(inflater, root, attachToRoot, g.a());
+        // Delegates to the component overload, passing DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class ActivityMainStyleWhiteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMainStyleWhiteBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class ActivityMainStyleWhiteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMainStyleWhiteBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

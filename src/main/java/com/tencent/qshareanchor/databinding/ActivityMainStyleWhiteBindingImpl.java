@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 
@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class ActivityMainStyleWhiteBindingImpl extends ActivityMainStyleWhiteBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,11 +34,11 @@ public class ActivityMainStyleWhiteBindingImpl extends ActivityMainStyleWhiteBin
     // -1 marks every binding as dirty until the first invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public ActivityMainStyleWhiteBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityMainStyleWhiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 7 covers the root at index 0 plus the six ids mapped to slots 1–6 above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityMainStyleWhiteBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityMainStyleWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[1]
             , (android.widget.ImageView) bindings[5]

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 
@@ -15,7 +15,7 @@ import com.tencent.qshareanchor.R;
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,12 +39,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     // -1 marks every binding as dirty until the first invalidateAll()
     private long mDirtyFlags = -1L;
 
-    public ActivitySettingBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root at 0, loginLoadingView at 1, and the twelve ids above at 2–13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySettingBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]

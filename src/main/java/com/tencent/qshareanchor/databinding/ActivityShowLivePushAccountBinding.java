@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.establish.CreateLiveViewModel;
@@ -103,7 +103,7 @@ public abstract class ActivityShowLivePushAccountBinding extends ViewDataBinding
   @NonNull
   public static ActivityShowLivePushAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class ActivityShowLivePushAccountBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityShowLivePushAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class ActivityShowLivePushAccountBinding extends ViewDataBinding
    * result is cast to this type.
    */
   public static ActivityShowLivePushAccountBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

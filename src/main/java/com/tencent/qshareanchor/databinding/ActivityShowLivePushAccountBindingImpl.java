@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 
 public class ActivityShowLivePushAccountBindingImpl extends ActivityShowLivePushAccountBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,11 +28,11 @@ public class ActivityShowLivePushAccountBindingImpl extends ActivityShowLivePush
     // bits 0-3: vm, adapter, refreshPresenter, loadmorePresenter; bit 4: rebind all
     private long mDirtyFlags = -1L;
 
-    public ActivityShowLivePushAccountBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityShowLivePushAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0, the list at 1, the loading view at 2, and the two ids at 3–4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityShowLivePushAccountBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityShowLivePushAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (com.tencent.qshareanchor.widget.TitleBar) bindings[3]

@@ -10,7 +10,7 @@ import com.tencent.qshareanchor.R;
  */
 public class AddGoodsActivityBindingImpl extends AddGoodsActivityBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression go into slots 4 to 9. Slots 0 to 3 come from
      * tagged views.
@@ -27,11 +27,11 @@ public class AddGoodsActivityBindingImpl extends AddGoodsActivityBinding {
     private final android.widget.LinearLayout mboundView0;
     private final com.tencent.qshareanchor.widget.LoadingView mboundView3;
 
-    public AddGoodsActivityBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public AddGoodsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots, indexes 0 to 9, which must cover every cast in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private AddGoodsActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private AddGoodsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.TextView) bindings[9]
@@ -221,7 +221,7 @@ public class AddGoodsActivityBindingImpl extends AddGoodsActivityBinding {
 
             // A manager sees the delete string and anyone else sees confirm. For example,
             // isManager null gives confirm.
-            androidx.databinding.a.c_2.a(this.tvSure, androidDatabindingViewDataBindingSafeUnboxIsManager ? tvSureandroidTextIsManagerR1Resourcesr_delete : tvSureandroidTextIsManagerR1ResourcesconfirmAndroidStringConfirm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSure, androidDatabindingViewDataBindingSafeUnboxIsManager ? tvSureandroidTextIsManagerR1Resourcesr_delete : tvSureandroidTextIsManagerR1ResourcesconfirmAndroidStringConfirm);
         }
     }
     /**

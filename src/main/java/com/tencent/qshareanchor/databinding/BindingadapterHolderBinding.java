@@ -46,7 +46,7 @@ public abstract class BindingadapterHolderBinding extends ViewDataBinding {
    */
   public static BindingadapterHolderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class BindingadapterHolderBinding extends ViewDataBinding {
   }
 
   public static BindingadapterHolderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class BindingadapterHolderBinding extends ViewDataBinding {
    * The cast assumes the view was inflated from bindingadapter_holder.
    */
   public static BindingadapterHolderBinding bind(View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

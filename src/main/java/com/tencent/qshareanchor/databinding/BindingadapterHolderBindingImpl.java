@@ -8,15 +8,15 @@ import android.view.View;
  */
 public class BindingadapterHolderBindingImpl extends BindingadapterHolderBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.TextView mboundView0;
 
-    public BindingadapterHolderBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public BindingadapterHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot, because only the root view is mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private BindingadapterHolderBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BindingadapterHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];

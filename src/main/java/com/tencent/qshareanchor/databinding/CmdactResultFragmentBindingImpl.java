@@ -10,7 +10,7 @@ import com.tencent.qshareanchor.R;
  */
 public class CmdactResultFragmentBindingImpl extends CmdactResultFragmentBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no expression go into slots 4 to 6. Slots 0 to 3 come from tagged
      * views.
@@ -23,11 +23,11 @@ public class CmdactResultFragmentBindingImpl extends CmdactResultFragmentBinding
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CmdactResultFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CmdactResultFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indexes 0 to 6, matching the casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CmdactResultFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CmdactResultFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.widget.LoadingView) bindings[3]
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[5]
@@ -175,7 +175,7 @@ public class CmdactResultFragmentBindingImpl extends CmdactResultFragmentBinding
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.prizeResultPrizeTv, prizeResultPrizeTvAndroidStringPrizeResultPrizeXPrizeGetPrize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeResultPrizeTv, prizeResultPrizeTvAndroidStringPrizeResultPrizeXPrizeGetPrize);
         }
         // 0x3c = adapter 0x4 | refreshPresenter 0x8 | loadmore 0x10 | all 0x20. All three go to
         // one call, so a change to any of them rebinds with the current values of the other two.

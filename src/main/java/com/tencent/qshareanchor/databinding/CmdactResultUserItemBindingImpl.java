@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.utils.binding.CommonBindsKt;
 
 public class CmdactResultUserItemBindingImpl extends CmdactResultUserItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
@@ -28,11 +28,11 @@ public class CmdactResultUserItemBindingImpl extends CmdactResultUserItemBinding
      */
     private long mDirtyFlags = -1;
 
-    public CmdactResultUserItemBindingImpl(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public CmdactResultUserItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CmdactResultUserItemBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private CmdactResultUserItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                             Object[] bindings) {
         super(bindingComponent, root, 0,
             (AsyncImageView) bindings[1],
@@ -123,7 +123,7 @@ public class CmdactResultUserItemBindingImpl extends CmdactResultUserItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             CommonBindsKt.bindUrl(this.prizeResultHeaderIv, androidxDatabindingViewDataBindingSafeUnboxItemHeadUrl, (Drawable) null);
-            androidx.databinding.a.c_2.a(this.prizeResultNameTv, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeResultNameTv, itemNickname);
         }
     }
     /* flag mapping

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -212,9 +212,9 @@ public abstract class CreateLiveActivityBinding extends ViewDataBinding {
     @NonNull
     public static CreateLiveActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with the component from g.a(), so all non-deprecated overloads go through the
+        // Delegates with the component from DataBindingUtil.getDefaultComponent(), so all non-deprecated overloads go through the
         // same inflation path.
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -230,7 +230,7 @@ public abstract class CreateLiveActivityBinding extends ViewDataBinding {
     public static CreateLiveActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Same as the three-argument form, but the view gets no parent and is not attached
         // anywhere.
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -243,8 +243,8 @@ public abstract class CreateLiveActivityBinding extends ViewDataBinding {
     }
 
     public static CreateLiveActivityBinding bind(@NonNull View view) {
-        // For a view that is already inflated; the component again comes from g.a().
-        return bind(view, g.a());
+        // For a view that is already inflated; the component again comes from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

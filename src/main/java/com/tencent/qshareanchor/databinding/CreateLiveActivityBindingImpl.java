@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
-import c.j_2;
+import kotlin.Pair;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Keys are view ids and values are slots in the bindings array. The slot numbers must agree
      * with the casts and indexes used in the constructor.
@@ -88,12 +88,12 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public CreateLiveActivityBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CreateLiveActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 54 slots, one more than the highest index 53 in sViewsWithIds. A new view
         // index above that needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
-    private CreateLiveActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CreateLiveActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed fields. It must cover local field ids 0 to 9 as used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 10
@@ -252,30 +252,30 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         // the two numberings must stay in step. An unknown id returns false and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmNameLiveData((y<String>) object, fieldId);
+                return onChangeVmNameLiveData((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeVmPkNameLiveData((y<String>) object, fieldId);
+                return onChangeVmPkNameLiveData((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeVmCover34LiveData((y<String>) object, fieldId);
+                return onChangeVmCover34LiveData((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeVmEditLiveData((y<Boolean>) object, fieldId);
+                return onChangeVmEditLiveData((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeVmCover11LiveData((y<String>) object, fieldId);
+                return onChangeVmCover11LiveData((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeVmPkActInfoLiveData((y<PKRankActEntity>) object, fieldId);
+                return onChangeVmPkActInfoLiveData((MutableLiveData<PKRankActEntity>) object, fieldId);
             case 6 :
-                return onChangeVmDescLiveData((y<String>) object, fieldId);
+                return onChangeVmDescLiveData((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeVmSubAnchorIdLiveData((y<String>) object, fieldId);
+                return onChangeVmSubAnchorIdLiveData((MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeVmStartTimeLiveData((y<j_2<String, Date>>) object, fieldId);
+                return onChangeVmStartTimeLiveData((MutableLiveData<Pair<String, Date>>) object, fieldId);
             case 9 :
-                return onChangeVmGroupactLiveData((y<Boolean>) object, fieldId);
+                return onChangeVmGroupactLiveData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole value changed
-    private boolean onChangeVmNameLiveData(y<String> vmNameLiveData, int fieldId) {
+    private boolean onChangeVmNameLiveData(MutableLiveData<String> vmNameLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -286,7 +286,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmPkNameLiveData(y<String> vmPkNameLiveData, int fieldId) {
+    private boolean onChangeVmPkNameLiveData(MutableLiveData<String> vmPkNameLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -297,7 +297,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmCover34LiveData(y<String> vmCover34LiveData, int fieldId) {
+    private boolean onChangeVmCover34LiveData(MutableLiveData<String> vmCover34LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -308,7 +308,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmEditLiveData(y<Boolean> vmEditLiveData, int fieldId) {
+    private boolean onChangeVmEditLiveData(MutableLiveData<Boolean> vmEditLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -319,7 +319,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmCover11LiveData(y<String> vmCover11LiveData, int fieldId) {
+    private boolean onChangeVmCover11LiveData(MutableLiveData<String> vmCover11LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -330,7 +330,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmPkActInfoLiveData(y<PKRankActEntity> vmPkActInfoLiveData, int fieldId) {
+    private boolean onChangeVmPkActInfoLiveData(MutableLiveData<PKRankActEntity> vmPkActInfoLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -341,7 +341,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmDescLiveData(y<String> vmDescLiveData, int fieldId) {
+    private boolean onChangeVmDescLiveData(MutableLiveData<String> vmDescLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -352,7 +352,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmSubAnchorIdLiveData(y<String> vmSubAnchorIdLiveData, int fieldId) {
+    private boolean onChangeVmSubAnchorIdLiveData(MutableLiveData<String> vmSubAnchorIdLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -363,7 +363,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmStartTimeLiveData(y<j_2<String, Date>> vmStartTimeLiveData, int fieldId) {
+    private boolean onChangeVmStartTimeLiveData(MutableLiveData<Pair<String, Date>> vmStartTimeLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -374,7 +374,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         return false;
     }
-    private boolean onChangeVmGroupactLiveData(y<Boolean> vmGroupactLiveData, int fieldId) {
+    private boolean onChangeVmGroupactLiveData(MutableLiveData<Boolean> vmGroupactLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -402,7 +402,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         CreateLiveViewModel vm = this.mVm;
         RefreshPresenter refreshPresenter = this.mRefreshPresenter;
         String vmNameLiveDataGetValue;
-        y<String> vmPkNameLiveData;
+        MutableLiveData<String> vmPkNameLiveData;
         String vmPkNameLiveDataGetValue;
         String vmTipText;
         boolean vmPkNameLiveDataGetValueNotEmpty;
@@ -438,7 +438,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         // sets 0x800, and 0x800 & 0x17ff is 0.
         if ((dirtyFlags & 0x17ffL) != 0) {
             if ((dirtyFlags & 0x1401L) != 0) {
-                y<String> vmNameLiveData;
+                MutableLiveData<String> vmNameLiveData;
                 if (vm != null) {
                     // read vm.nameLiveData
                     vmNameLiveData = vm.getNameLiveData();
@@ -498,7 +498,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x1404L) != 0) {
-                y<String> vmCover34LiveData;
+                MutableLiveData<String> vmCover34LiveData;
                 if (vm != null) {
                     // read vm.cover34LiveData
                     vmCover34LiveData = vm.getCover34LiveData();
@@ -516,7 +516,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x140aL) != 0) {
-                y<Boolean> vmEditLiveData;
+                MutableLiveData<Boolean> vmEditLiveData;
                 if (vm != null) {
                     // read vm.editLiveData
                     vmEditLiveData = vm.getEditLiveData();
@@ -627,7 +627,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x1410L) != 0) {
-                y<String> vmCover11LiveData;
+                MutableLiveData<String> vmCover11LiveData;
                 if (vm != null) {
                     // read vm.cover11LiveData
                     vmCover11LiveData = vm.getCover11LiveData();
@@ -646,7 +646,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
 
             long pkActInfoDirty = dirtyFlags & 0x1420L;
             if (pkActInfoDirty != 0) {
-                y<PKRankActEntity> vmPkActInfoLiveData;
+                MutableLiveData<PKRankActEntity> vmPkActInfoLiveData;
                 if (vm != null) {
                     // read vm.pkActInfoLiveData
                     vmPkActInfoLiveData = vm.getPkActInfoLiveData();
@@ -729,7 +729,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x1440L) != 0) {
-                y<String> vmDescLiveData;
+                MutableLiveData<String> vmDescLiveData;
                 if (vm != null) {
                     // read vm.descLiveData
                     vmDescLiveData = vm.getDescLiveData();
@@ -747,7 +747,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x1480L) != 0) {
-                y<String> vmSubAnchorIdLiveData;
+                MutableLiveData<String> vmSubAnchorIdLiveData;
                 if (vm != null) {
                     // read vm.subAnchorIdLiveData
                     vmSubAnchorIdLiveData = vm.getSubAnchorIdLiveData();
@@ -765,7 +765,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             }
 
             if ((dirtyFlags & 0x1500L) != 0) {
-                y<j_2<String, Date>> vmStartTimeLiveData;
+                MutableLiveData<Pair<String, Date>> vmStartTimeLiveData;
                 if (vm != null) {
                     // read vm.startTimeLiveData
                     vmStartTimeLiveData = vm.getStartTimeLiveData();
@@ -773,7 +773,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
                     vmStartTimeLiveData = null;
                 }
                 updateLiveDataRegistration(8, vmStartTimeLiveData);
-                j_2<String, Date> vmStartTimeLiveDataGetValue;
+                Pair<String, Date> vmStartTimeLiveDataGetValue;
                 if (vmStartTimeLiveData != null) {
                     vmStartTimeLiveDataGetValue = vmStartTimeLiveData.getValue();
                 } else {
@@ -781,7 +781,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
                 }
                 if (vmStartTimeLiveDataGetValue != null) {
                     // the display text of the start time pair
-                    vmStartTimeText = vmStartTimeLiveDataGetValue.a();
+                    vmStartTimeText = vmStartTimeLiveDataGetValue.getFirst();
                 } else {
                     vmStartTimeText = null;
                 }
@@ -791,7 +791,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
 
             long groupactDirty = dirtyFlags & 0x1600L;
             if (groupactDirty != 0) {
-                y<Boolean> vmGroupactLiveData;
+                MutableLiveData<Boolean> vmGroupactLiveData;
                 if (vm != null) {
                     // read vm.groupactLiveData
                     vmGroupactLiveData = vm.getGroupactLiveData();
@@ -869,7 +869,7 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         // The name is read again here so that leaving edit mode does not show the pk rank content
         // without checking it.
         if ((dirtyFlags & 0x2000000000L) != 0) {
-            y<String> vmPkNameLiveData1 = vm != null ? vm.getPkNameLiveData() : vmPkNameLiveData;
+            MutableLiveData<String> vmPkNameLiveData1 = vm != null ? vm.getPkNameLiveData() : vmPkNameLiveData;
             updateLiveDataRegistration(1, vmPkNameLiveData1);
             // read TextUtils.isEmpty(vm.pkNameLiveData.getValue())
             vmPkNameLiveDataGetValueEmpty = TextUtils.isEmpty(vmPkNameLiveData1 != null
@@ -900,44 +900,44 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
         }
         if ((dirtyFlags & 0x1402L) != 0) {
             CommonBindsKt.bindvisibility(this.createLiveAdvanceContent, vmPkNameLiveDataGetValueNotEmpty);
-            androidx.databinding.a.c_2.a(this.mboundView11, vmTipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, vmTipText);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
             CommonBindsKt.bindvisibility(this.createLiveAdvanceSwitch, vmNotEdit);
             // This passes the boxed value, which may be null, rather than vmEdit.
             CommonBindsKt.bindvisibility(this.mboundView11, vmEditLiveDataGetValue);
-            androidx.databinding.a.c_2.a(this.mboundView13, pkArrowDrawable);
-            androidx.databinding.a.c_2.a(this.mboundView3, nameArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.mboundView13, pkArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.mboundView3, nameArrowDrawable);
             CommonBindsKt.bindLayoutMarginRight(this.mboundView4, nameMarginRight);
-            androidx.databinding.a.c_2.a(this.mboundView5, descArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.mboundView5, descArrowDrawable);
             CommonBindsKt.bindLayoutMarginRight(this.mboundView6, descMarginRight);
-            androidx.databinding.a.c_2.a(this.mboundView7, startTimeArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.mboundView7, startTimeArrowDrawable);
             CommonBindsKt.bindLayoutMarginRight(this.mboundView8, startTimeMarginRight);
             CommonBindsKt.bindLayoutMarginRight(this.setActTv, setActMarginRight);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
-            androidx.databinding.a.c_2.a(this.createLiveAssistantPhone, vmSubAnchorIdLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createLiveAssistantPhone, vmSubAnchorIdLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
             CommonBindsKt.bindUrl(this.createLiveCoverOne, vmCover11LiveDataGetValue, (Drawable) null);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
             CommonBindsKt.bindLayoutMarginRight(this.createLiveGroupactTv, groupactMarginRight);
-            androidx.databinding.a.c_2.a(this.mboundView23, groupactArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.mboundView23, groupactArrowDrawable);
         }
         if ((dirtyFlags & 0x140aL) != 0) {
             this.createLivePkRankContentLl.setVisibility(pkContentVisibility);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
             this.createLivePkRankInteractiveContentTv.setVisibility(interactionVisibility);
-            androidx.databinding.a.c_2.a(this.createLivePkRankInteractiveContentTv, interactionPrizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createLivePkRankInteractiveContentTv, interactionPrizeText);
             this.createLivePkRankInteractiveTv.setVisibility(interactionVisibility);
-            androidx.databinding.a.c_2.a(this.createLivePkRankNameTv, vmPkActInfoLiveDataGetValueGetActivityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createLivePkRankNameTv, vmPkActInfoLiveDataGetValueGetActivityName);
             this.createLivePkRankNewFansContentTv.setVisibility(newFollowerVisibility);
-            androidx.databinding.a.c_2.a(this.createLivePkRankNewFansContentTv, newFollowerPrizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createLivePkRankNewFansContentTv, newFollowerPrizeText);
             this.createLivePkRankNewFansTv.setVisibility(newFollowerVisibility);
             this.createLivePkRankPopularContentTv.setVisibility(popularityVisibility);
-            androidx.databinding.a.c_2.a(this.createLivePkRankPopularContentTv, popularityPrizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createLivePkRankPopularContentTv, popularityPrizeText);
             this.createLivePkRankPopularTv.setVisibility(popularityVisibility);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
@@ -953,13 +953,13 @@ public class CreateLiveActivityBindingImpl extends CreateLiveActivityBinding {
             CommonBindsKt.bindLoadingViewRefresh(this.mboundView25, vm);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            androidx.databinding.a.c_2.a(this.mboundView4, vmNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vmNameLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-            androidx.databinding.a.c_2.a(this.mboundView6, vmDescLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmDescLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            androidx.databinding.a.c_2.a(this.mboundView8, vmStartTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, vmStartTimeText);
         }
     }
 }

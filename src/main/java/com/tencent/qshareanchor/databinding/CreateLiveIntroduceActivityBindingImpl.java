@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.R;
 
 public class CreateLiveIntroduceActivityBindingImpl extends CreateLiveIntroduceActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; the slots must match the indices cast
      * in the private constructor, for example back to 2 and bindings[2].
@@ -36,13 +36,13 @@ public class CreateLiveIntroduceActivityBindingImpl extends CreateLiveIntroduceA
 
     private long mDirtyFlags = -1;
 
-    public CreateLiveIntroduceActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent,
+    public CreateLiveIntroduceActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                                   @NonNull View root) {
         // Seven slots: slot 0 for the root plus the six ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CreateLiveIntroduceActivityBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private CreateLiveIntroduceActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                                    Object[] bindings) {
         super(bindingComponent, root, 0,
             (FrameLayout) bindings[2],

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 
@@ -49,8 +49,8 @@ public abstract class CreateLiveTitleActivityBinding extends ViewDataBinding {
     @NonNull
     public static CreateLiveTitleActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the component from g.a(); every public overload ends in the same inflation call.
-        return inflate(inflater, root, attachToRoot, g.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent(); every public overload ends in the same inflation call.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class CreateLiveTitleActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static CreateLiveTitleActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class CreateLiveTitleActivityBinding extends ViewDataBinding {
     }
 
     public static CreateLiveTitleActivityBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.R;
 
 public class CreateLiveTitleActivityBindingImpl extends CreateLiveTitleActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; the slots must match the casts in the
      * private constructor, for example et_create_live_name to 5 and the EditText at bindings[5].
@@ -36,13 +36,13 @@ public class CreateLiveTitleActivityBindingImpl extends CreateLiveTitleActivityB
 
     private long mDirtyFlags = -1;
 
-    public CreateLiveTitleActivityBindingImpl(@NonNull androidx.databinding.f bindingComponent,
+    public CreateLiveTitleActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                               @NonNull View root) {
         // Seven slots: slot 0 for the root plus the six registered ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CreateLiveTitleActivityBindingImpl(androidx.databinding.f bindingComponent, View root,
+    private CreateLiveTitleActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                                Object[] bindings) {
         super(bindingComponent, root, 0,
             (FrameLayout) bindings[2],

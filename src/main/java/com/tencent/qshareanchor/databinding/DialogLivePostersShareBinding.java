@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -117,9 +117,9 @@ public abstract class DialogLivePostersShareBinding extends ViewDataBinding {
   @NonNull
   public static DialogLivePostersShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses g.a() as the component, so callers without their own component get the same result as
+    // Uses DataBindingUtil.getDefaultComponent() as the component, so callers without their own component get the same result as
     // the four-argument overload.
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class DialogLivePostersShareBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogLivePostersShareBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class DialogLivePostersShareBinding extends ViewDataBinding {
    * For a view that already exists; no inflation happens here.
    */
   public static DialogLivePostersShareBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class DialogLivePostersShareBindingImpl extends DialogLivePostersShareBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,12 +51,12 @@ public class DialogLivePostersShareBindingImpl extends DialogLivePostersShareBin
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public DialogLivePostersShareBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public DialogLivePostersShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots cover indices 0 to 20. Adding a view means raising this count and giving the
         // view a new unused index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private DialogLivePostersShareBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DialogLivePostersShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are watched, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -89,8 +89,8 @@ public abstract class DialogQShareCodeSelectorBinding extends ViewDataBinding {
   @NonNull
   public static DialogQShareCodeSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses g.a() as the component and otherwise behaves like the four-argument overload.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component and otherwise behaves like the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class DialogQShareCodeSelectorBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogQShareCodeSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class DialogQShareCodeSelectorBinding extends ViewDataBinding {
   }
 
   public static DialogQShareCodeSelectorBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

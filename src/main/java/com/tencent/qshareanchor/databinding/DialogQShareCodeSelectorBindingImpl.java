@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class DialogQShareCodeSelectorBindingImpl extends DialogQShareCodeSelectorBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class DialogQShareCodeSelectorBindingImpl extends DialogQShareCodeSelecto
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public DialogQShareCodeSelectorBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public DialogQShareCodeSelectorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots, indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogQShareCodeSelectorBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DialogQShareCodeSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (com.tencent.qshareanchor.widget.LoadingView) bindings[2]

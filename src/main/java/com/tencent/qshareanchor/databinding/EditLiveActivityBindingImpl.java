@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.qshareanchor.R;
 
@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,12 +42,12 @@ public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
     @NonNull
     private final com.tencent.qshareanchor.widget.LoadingView loadingView;
 
-    public EditLiveActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public EditLiveActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, one entry for each slot from 0 to 16. It must stay
         // above the highest slot used in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private EditLiveActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EditLiveActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields. It must match the ids used in
         // updateLiveDataRegistration and the cases in onFieldChange: 0 for dataLiveData and 1 for
         // subAnchorIdLiveData.
@@ -152,13 +152,13 @@ public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
         // and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmDataLiveData((y<com.tencent.qshareanchor.model.LiveEntity>) object, fieldId);
+                return onChangeVmDataLiveData((MutableLiveData<com.tencent.qshareanchor.model.LiveEntity>) object, fieldId);
             case 1 :
-                return onChangeVmSubAnchorIdLiveData((y<java.lang.String>) object, fieldId);
+                return onChangeVmSubAnchorIdLiveData((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmDataLiveData(y<com.tencent.qshareanchor.model.LiveEntity> VmDataLiveData, int fieldId) {
+    private boolean onChangeVmDataLiveData(MutableLiveData<com.tencent.qshareanchor.model.LiveEntity> VmDataLiveData, int fieldId) {
         // Only fieldId 0 marks the value dirty. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -168,7 +168,7 @@ public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSubAnchorIdLiveData(y<java.lang.String> VmSubAnchorIdLiveData, int fieldId) {
+    private boolean onChangeVmSubAnchorIdLiveData(MutableLiveData<java.lang.String> VmSubAnchorIdLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,8 +190,8 @@ public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
         com.tencent.qshareanchor.establish.edit.EditLiveViewModel vm = mVm;
         java.lang.String vmSubAnchorIdLiveDataValue = null;
         com.tencent.qshareanchor.utils.binding.RefreshPresenter refreshPresenter = mRefreshPresenter;
-        y<com.tencent.qshareanchor.model.LiveEntity> vmDataLiveData = null;
-        y<java.lang.String> vmSubAnchorIdLiveData = null;
+        MutableLiveData<com.tencent.qshareanchor.model.LiveEntity> vmDataLiveData = null;
+        MutableLiveData<java.lang.String> vmSubAnchorIdLiveData = null;
         java.lang.String vmDataLiveDataValueCoverJavaLangString = null;
         com.tencent.qshareanchor.model.LiveEntity vmDataLiveDataValue = null;
         java.lang.String vmDataLiveDataValueTitleJavaLangString = null;
@@ -255,12 +255,12 @@ public class EditLiveActivityBindingImpl extends EditLiveActivityBinding  {
 
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.createLiveCoverOneContent, vmDataLiveDataValueCoverJavaLangString, (android.graphics.drawable.Drawable)null);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.createLiveCoverTwoContent, vmDataLiveDataValueCover34JavaLangString, (android.graphics.drawable.Drawable)null);
-            androidx.databinding.a.c_2.a(this.tvLiveContent, vmDataLiveDataValueLiveDescJavaLangString);
-            androidx.databinding.a.c_2.a(this.tvLiveTitle, vmDataLiveDataValueTitleJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLiveContent, vmDataLiveDataValueLiveDescJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLiveTitle, vmDataLiveDataValueTitleJavaLangString);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.editLiveAssistantPhone, vmSubAnchorIdLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editLiveAssistantPhone, vmSubAnchorIdLiveDataValue);
         }
         // 0x14 means only a new vm or invalidateAll rebinds the loading view. LiveData changes
         // never reach it.

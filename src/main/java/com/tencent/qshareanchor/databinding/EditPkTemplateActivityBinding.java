@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qshareanchor.R;
@@ -154,9 +154,9 @@ public abstract class EditPkTemplateActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static EditPkTemplateActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This forwards with the component from g.a(). The deprecated overload below accepts any
+        // This forwards with the component from DataBindingUtil.getDefaultComponent(). The deprecated overload below accepts any
         // component, including null.
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -170,7 +170,7 @@ public abstract class EditPkTemplateActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static EditPkTemplateActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -182,7 +182,7 @@ public abstract class EditPkTemplateActivityBinding extends ViewDataBinding {
     }
 
     public static EditPkTemplateActivityBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.qshareanchor.R;
 
@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,10 +44,10 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
     @NonNull
     private final com.tencent.qshareanchor.widget.LoadingView loadingView;
 
-    public EditPkTemplateActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public EditPkTemplateActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private EditPkTemplateActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EditPkTemplateActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, ids 0 to 4. These ids must match updateLiveDataRegistration and the
         // cases in onFieldChange.
         super(bindingComponent, root, 5
@@ -144,19 +144,19 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         // popular. Each one sets the bit of the same number.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNewFansLiveData((y<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNewFansLiveData((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelInteractiveLiveData((y<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelInteractiveLiveData((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelActDesLiveData((y<java.lang.String>) object, fieldId);
+                return onChangeViewModelActDesLiveData((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTemplateNameLiveData((y<java.lang.String>) object, fieldId);
+                return onChangeViewModelTemplateNameLiveData((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPopularLiveData((y<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPopularLiveData((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNewFansLiveData(y<java.lang.Boolean> ViewModelNewFansLiveData, int fieldId) {
+    private boolean onChangeViewModelNewFansLiveData(MutableLiveData<java.lang.Boolean> ViewModelNewFansLiveData, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other fieldId returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -167,7 +167,7 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelInteractiveLiveData(y<java.lang.Boolean> ViewModelInteractiveLiveData, int fieldId) {
+    private boolean onChangeViewModelInteractiveLiveData(MutableLiveData<java.lang.Boolean> ViewModelInteractiveLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelActDesLiveData(y<java.lang.String> ViewModelActDesLiveData, int fieldId) {
+    private boolean onChangeViewModelActDesLiveData(MutableLiveData<java.lang.String> ViewModelActDesLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelTemplateNameLiveData(y<java.lang.String> ViewModelTemplateNameLiveData, int fieldId) {
+    private boolean onChangeViewModelTemplateNameLiveData(MutableLiveData<java.lang.String> ViewModelTemplateNameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelPopularLiveData(y<java.lang.Boolean> ViewModelPopularLiveData, int fieldId) {
+    private boolean onChangeViewModelPopularLiveData(MutableLiveData<java.lang.Boolean> ViewModelPopularLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -223,11 +223,11 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         java.lang.String viewModelTemplateNameLiveDataGetValue = null;
         boolean viewModelPopularLiveDataGetValue = false;
         int viewModelPopularLiveDataGetValueViewVISIBLEViewGONE = 0;
-        y<java.lang.Boolean> viewModelNewFansLiveData = null;
-        y<java.lang.String> viewModelActDesLiveData = null;
-        y<java.lang.String> viewModelTemplateNameLiveData = null;
-        y<java.lang.Boolean> viewModelPopularLiveData = null;
-        y<java.lang.Boolean> viewModelInteractiveLiveData = null;
+        MutableLiveData<java.lang.Boolean> viewModelNewFansLiveData = null;
+        MutableLiveData<java.lang.String> viewModelActDesLiveData = null;
+        MutableLiveData<java.lang.String> viewModelTemplateNameLiveData = null;
+        MutableLiveData<java.lang.Boolean> viewModelPopularLiveData = null;
+        MutableLiveData<java.lang.Boolean> viewModelInteractiveLiveData = null;
 
         // 0x7f covers bits 0 to 6: any observed value, the view model, or invalidateAll.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -345,30 +345,30 @@ public class EditPkTemplateActivityBindingImpl extends EditPkTemplateActivityBin
         if ((dirtyFlags & 0x64L) != 0) {
 
             // A null string is still pushed here, so a missing value clears the text.
-            androidx.databinding.a.c_2.a(this.actDesTv, viewModelActDesLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actDesTv, viewModelActDesLiveDataGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.actNameTv, viewModelTemplateNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actNameTv, viewModelTemplateNameLiveDataGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             this.addInteractivePrizeRuleTv.setVisibility(viewModelInteractiveLiveDataGetValueViewVISIBLEViewGONE);
             // The switch is set from the same boolean as the visibility on either side of it, so
             // the switch and its rules always agree after a bind.
-            androidx.databinding.a.a_2.a(this.interactiveRankSwitch, viewModelInteractiveLiveDataGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.interactiveRankSwitch, viewModelInteractiveLiveDataGetValue);
             this.interactiveRuleRv.setVisibility(viewModelInteractiveLiveDataGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             this.addNewFansPrizeRuleTv.setVisibility(viewModelNewFansLiveDataGetValueViewVISIBLEViewGONE);
-            androidx.databinding.a.a_2.a(this.newFansRankSwitch, viewModelNewFansLiveDataGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.newFansRankSwitch, viewModelNewFansLiveDataGetValue);
             this.newFansRuleRv.setVisibility(viewModelNewFansLiveDataGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             this.addPopularityPrizeRuleTv.setVisibility(viewModelPopularLiveDataGetValueViewVISIBLEViewGONE);
-            androidx.databinding.a.a_2.a(this.popularityRankSwitch, viewModelPopularLiveDataGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.popularityRankSwitch, viewModelPopularLiveDataGetValue);
             this.popularityRuleRv.setVisibility(viewModelPopularLiveDataGetValueViewVISIBLEViewGONE);
         }
         // 0x60 means only a new view model or invalidateAll rebinds the loading view. None of the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.pkrank.edit.EditPKTemplateRuleEntity;
@@ -48,13 +48,13 @@ public abstract class EditPkTemplateItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component pass g.a() on to the component-taking overloads, so both
+   * The overloads without a component pass DataBindingUtil.getDefaultComponent() on to the component-taking overloads, so both
    * paths inflate the same layout.
    */
   @NonNull
   public static EditPkTemplateItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class EditPkTemplateItemBinding extends ViewDataBinding {
 
   @NonNull
   public static EditPkTemplateItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class EditPkTemplateItemBinding extends ViewDataBinding {
   }
 
   public static EditPkTemplateItemBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import com.tencent.qshareanchor.R;
 public class EditPkTemplateItemBindingImpl extends EditPkTemplateItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class EditPkTemplateItemBindingImpl extends EditPkTemplateItemBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public EditPkTemplateItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public EditPkTemplateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two views mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EditPkTemplateItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EditPkTemplateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -94,13 +94,13 @@ public abstract class EstablishAddGoodsListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component delegate with g.a(), so every path inflates
+   * The overloads without a component delegate with DataBindingUtil.getDefaultComponent(), so every path inflates
    * establish_add_goods_list_item.
    */
   @NonNull
   public static EstablishAddGoodsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -112,7 +112,7 @@ public abstract class EstablishAddGoodsListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static EstablishAddGoodsListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class EstablishAddGoodsListItemBinding extends ViewDataBinding {
   }
 
   public static EstablishAddGoodsListItemBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public class EstablishAddGoodsListItemBindingImpl extends EstablishAddGoodsListItemBinding implements com.tencent.qshareanchor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,12 +32,12 @@ public class EstablishAddGoodsListItemBindingImpl extends EstablishAddGoodsListI
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public EstablishAddGoodsListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public EstablishAddGoodsListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 6 slots: root FrameLayout 0, LinearLayout 1, checkbox 2, picture 3,
         // description 4, price 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private EstablishAddGoodsListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EstablishAddGoodsListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[2]
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[3]
@@ -201,8 +201,8 @@ public class EstablishAddGoodsListItemBindingImpl extends EstablishAddGoodsListI
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.checkbox, itemIsEdit);
             this.checkbox.setChecked(itemIsSelect);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.ivGoodsPicture, itemGetPrimaryImage, (android.graphics.drawable.Drawable) null);
-            androidx.databinding.a.c_2.a(this.tvGoodsDesc, itemGetTitle);
-            androidx.databinding.a.c_2.a(this.tvGoodsPrice, priceFormatPriceItemGetPriceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsDesc, itemGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsPrice, priceFormatPriceItemGetPriceString);
         }
     }
     /**

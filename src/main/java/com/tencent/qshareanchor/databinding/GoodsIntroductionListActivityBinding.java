@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.widget.TitleBar;
@@ -42,13 +42,13 @@ public abstract class GoodsIntroductionListActivityBinding extends ViewDataBindi
   }
 
   /**
-   * The overloads without a component delegate with g.a() and always inflate
+   * The overloads without a component delegate with DataBindingUtil.getDefaultComponent() and always inflate
    * goods_introduction_list_activity.
    */
   @NonNull
   public static GoodsIntroductionListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,7 +60,7 @@ public abstract class GoodsIntroductionListActivityBinding extends ViewDataBindi
 
   @NonNull
   public static GoodsIntroductionListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class GoodsIntroductionListActivityBinding extends ViewDataBindi
   }
 
   public static GoodsIntroductionListActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

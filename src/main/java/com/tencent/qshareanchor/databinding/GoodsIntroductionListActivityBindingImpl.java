@@ -14,7 +14,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class GoodsIntroductionListActivityBindingImpl extends GoodsIntroductionListActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class GoodsIntroductionListActivityBindingImpl extends GoodsIntroductionL
     @NonNull
     private final PullToRefreshRecyclerView mboundView1;
 
-    public GoodsIntroductionListActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public GoodsIntroductionListActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: root, list and title bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private GoodsIntroductionListActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GoodsIntroductionListActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.widget.TitleBar) bindings[2]
             );

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -74,13 +74,13 @@ public abstract class GoodsIntroductionListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component delegate with g.a(), so each path inflates
+   * The overloads without a component delegate with DataBindingUtil.getDefaultComponent(), so each path inflates
    * goods_introduction_list_item.
    */
   @NonNull
   public static GoodsIntroductionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class GoodsIntroductionListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static GoodsIntroductionListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class GoodsIntroductionListItemBinding extends ViewDataBinding {
   }
 
   public static GoodsIntroductionListItemBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -21,7 +21,7 @@ import com.tencent.qshareanchor.usercenter.goodsintroductionList.IntroductionVid
 public class GoodsIntroductionListItemBindingImpl extends GoodsIntroductionListItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,13 +41,13 @@ public class GoodsIntroductionListItemBindingImpl extends GoodsIntroductionListI
      */
     private long mDirtyFlags = -1;
 
-    public GoodsIntroductionListItemBindingImpl(f bindingComponent, View root) {
+    public GoodsIntroductionListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0, the six bound views at 1 to 6, and the two id-only views at 7
         // and 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private GoodsIntroductionListItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private GoodsIntroductionListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , (AsyncImageView) bindings[3]
@@ -170,12 +170,12 @@ public class GoodsIntroductionListItemBindingImpl extends GoodsIntroductionListI
         // This is the same mask as the block above, so every value computed there is applied here.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.goodsIdTv, goodsIdTvResourcesGetStringGoodsIntroductionGoodsId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsIdTv, goodsIdTvResourcesGetStringGoodsIntroductionGoodsId);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.goodsImageIv, itemImageLink, null);
-            androidx.databinding.a.c_2.a(this.goodsNameTv, itemName);
-            androidx.databinding.a.c_2.a(this.videoDateTv, itemDate);
-            androidx.databinding.a.c_2.a(this.videoIdTv, goodsIdTvResourcesGetStringGoodsIntroductionVideoId);
-            androidx.databinding.a.c_2.a(this.videoInfoTv, videoInfoTvResourcesGetStringGoodsIntroductionVideoInfoItemQSharedCountItemViewCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameTv, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoDateTv, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoIdTv, goodsIdTvResourcesGetStringGoodsIntroductionVideoId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoInfoTv, videoInfoTvResourcesGetStringGoodsIntroductionVideoInfoItemQSharedCountItemViewCount);
         }
     }
 

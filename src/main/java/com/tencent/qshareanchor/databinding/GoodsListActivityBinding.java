@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.usercenter.goodslist.GoodsListViewModel;
@@ -77,9 +77,9 @@ public abstract class GoodsListActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static GoodsListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes g.a() as the component. The overloads that take an explicit component are
+        // Passes DataBindingUtil.getDefaultComponent() as the component. The overloads that take an explicit component are
         // deprecated.
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public abstract class GoodsListActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static GoodsListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class GoodsListActivityBinding extends ViewDataBinding {
     }
 
     public static GoodsListActivityBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.usercenter.goodslist.GoodsListViewModel;
@@ -24,7 +24,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class GoodsListActivityBindingImpl extends GoodsListActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,13 +38,13 @@ public class GoodsListActivityBindingImpl extends GoodsListActivityBinding  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1;
 
-    public GoodsListActivityBindingImpl(f bindingComponent, View root) {
+    public GoodsListActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0, the recycler view at 1, the loading view at 2 and the title
         // bar at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GoodsListActivityBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private GoodsListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LoadingView) bindings[2]
                 , (PullToRefreshRecyclerView) bindings[1]

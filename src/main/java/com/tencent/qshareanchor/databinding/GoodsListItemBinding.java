@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -59,8 +59,8 @@ public abstract class GoodsListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GoodsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses g.a() as the component. The overloads with an explicit component are deprecated.
-        return inflate(inflater, root, attachToRoot, g.a());
+        // Uses DataBindingUtil.getDefaultComponent() as the component. The overloads with an explicit component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class GoodsListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static GoodsListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class GoodsListItemBinding extends ViewDataBinding {
     }
 
     public static GoodsListItemBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.establish.model.LiveGoodsEntity;
 public class GoodsListItemBindingImpl extends GoodsListItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,13 +36,13 @@ public class GoodsListItemBindingImpl extends GoodsListItemBinding  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1;
 
-    public GoodsListItemBindingImpl(f bindingComponent, View root) {
+    public GoodsListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0, the four bound views at 1 to 4, and the id-only views at 5
         // and 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private GoodsListItemBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private GoodsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AsyncImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -152,9 +152,9 @@ public class GoodsListItemBindingImpl extends GoodsListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.goodsImageIv, itemPrimaryImage, null);
-            androidx.databinding.a.c_2.a(this.goodsNameTv, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameTv, itemTitle);
             this.goodsPriceExtraTv.setVisibility(goodsPriceExtraTvAndroidVISIBLEGONE);
-            androidx.databinding.a.c_2.a(this.goodsStockTv, goodsStockTvResourcesGetStringGoodsListItemStockItemSpuQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsStockTv, goodsStockTvResourcesGetStringGoodsListItemStockItemSpuQuantity);
         }
     }
 

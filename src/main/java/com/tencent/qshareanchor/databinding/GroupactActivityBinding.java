@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.group.viewmodel.GroupActViewModel;
@@ -76,8 +76,8 @@ public abstract class GroupactActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static GroupactActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses g.a() as the component. The explicit-component overloads are deprecated.
-        return inflate(inflater, root, attachToRoot, g.a());
+        // Uses DataBindingUtil.getDefaultComponent() as the component. The explicit-component overloads are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class GroupactActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static GroupactActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public abstract class GroupactActivityBinding extends ViewDataBinding {
     }
 
     public static GroupactActivityBinding bind(@NonNull View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

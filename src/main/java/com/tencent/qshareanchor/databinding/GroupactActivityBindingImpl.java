@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class GroupactActivityBindingImpl extends GroupactActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -24,12 +24,12 @@ public class GroupactActivityBindingImpl extends GroupactActivityBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final com.tencent.qshareanchor.widget.LoadingView mboundView2;
 
-    public GroupactActivityBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public GroupactActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3, which the private constructor reads. A smaller count
         // would make those reads fail.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GroupactActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GroupactActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView) bindings[1]
             , (com.tencent.qshareanchor.widget.TitleBar) bindings[3]

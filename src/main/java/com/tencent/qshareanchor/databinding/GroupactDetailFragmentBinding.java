@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.group.model.GroupActEntity;
@@ -141,8 +141,8 @@ public abstract class GroupactDetailFragmentBinding extends ViewDataBinding {
   @NonNull
   public static GroupactDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Passes g.a() as the component to the four-argument form.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -156,7 +156,7 @@ public abstract class GroupactDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static GroupactDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -170,7 +170,7 @@ public abstract class GroupactDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static GroupactDetailFragmentBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

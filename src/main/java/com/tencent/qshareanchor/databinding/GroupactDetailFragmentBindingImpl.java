@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.group.model.GroupActEntity;
@@ -24,7 +24,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  */
 public class GroupactDetailFragmentBindingImpl extends GroupactDetailFragmentBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
     sIncludes = null;
@@ -57,12 +57,12 @@ public class GroupactDetailFragmentBindingImpl extends GroupactDetailFragmentBin
 
   private long mDirtyFlags = -1L;
 
-  public GroupactDetailFragmentBindingImpl(@NonNull f bindingComponent, @NonNull View root) {
+  public GroupactDetailFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 17 slots cover indices 0 to 16, the highest read below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private GroupactDetailFragmentBindingImpl(@NonNull f bindingComponent, @NonNull View root,
+  private GroupactDetailFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0
       , (TextView) bindings[10]

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.group.model.GroupEntity;
@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.utils.DateUtil;
  */
 public class GroupactDetailGroupItemBindingImpl extends GroupactDetailGroupItemBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
     sIncludes = null;
@@ -36,12 +36,12 @@ public class GroupactDetailGroupItemBindingImpl extends GroupactDetailGroupItemB
 
   private long mDirtyFlags = -1L;
 
-  public GroupactDetailGroupItemBindingImpl(@NonNull f bindingComponent, @NonNull View root) {
+  public GroupactDetailGroupItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots cover the root in slot 0 and the two TextViews.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private GroupactDetailGroupItemBindingImpl(@NonNull f bindingComponent, @NonNull View root,
+  private GroupactDetailGroupItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0
       , (TextView) bindings[2]
@@ -142,8 +142,8 @@ public class GroupactDetailGroupItemBindingImpl extends GroupactDetailGroupItemB
       groupactDetailItemTitleTvResources = groupactDetailItemTitleTv.getResources();
       androidStringGroupactDetailItemTitleTvAndroidStringParam0 = groupactDetailItemTitleTvResources.getString(R.string.groupact_detail_item_title, androidStringGroupactDetailItemTitleTvAndroidStringParam1, androidStringGroupactDetailItemTitleTvAndroidStringParam2);
       dateUtilResult = DateUtil.getFormatDatetime(dateUtilParam0, dateUtilParam1);
-      androidx.databinding.a.c_2.a(groupactDetailItemTimeTv, dateUtilResult);
-      androidx.databinding.a.c_2.a(groupactDetailItemTitleTv, androidStringGroupactDetailItemTitleTvAndroidStringParam0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(groupactDetailItemTimeTv, dateUtilResult);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(groupactDetailItemTitleTv, androidStringGroupactDetailItemTitleTvAndroidStringParam0);
     }
   }
   /* flag mapping

@@ -81,12 +81,12 @@ public abstract class GroupactListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes androidx.databinding.g.a() as the component to the four-argument overload.
+   * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
    */
   @NonNull
   public static GroupactListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class GroupactListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static GroupactListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class GroupactListItemBinding extends ViewDataBinding {
   }
 
   public static GroupactListItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

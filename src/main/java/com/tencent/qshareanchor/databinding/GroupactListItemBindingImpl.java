@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.utils.binding.ItemClickPresenter;
 public class GroupactListItemBindingImpl extends GroupactListItemBinding implements com.tencent.qshareanchor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -29,12 +29,12 @@ public class GroupactListItemBindingImpl extends GroupactListItemBinding impleme
     // listeners
     private final View.OnClickListener mCallback22;
 
-    public GroupactListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public GroupactListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 4 must exceed the highest slot used below, which is 3. With sViewsWithIds
         // null, no view is mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GroupactListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GroupactListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked. Slots are title 1, id 2, time 3 and root
         // 0, while the super call takes id, time, title, so slot order is not parameter order.
         super(bindingComponent, root, 0
@@ -179,9 +179,9 @@ public class GroupactListItemBindingImpl extends GroupactListItemBinding impleme
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.groupactIdTv, groupactIdTvGroupactSessionIdText);
-            androidx.databinding.a.c_2.a(this.groupactTimeTv, groupactTimeTvGroupactCreateTimeText);
-            androidx.databinding.a.c_2.a(this.groupactTitleTv, groupactTitleTvItemActivityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupactIdTv, groupactIdTvGroupactSessionIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupactTimeTv, groupactTimeTvGroupactCreateTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupactTitleTv, groupactTitleTvItemActivityName);
         }
         // The listener is final and reads the presenter at click time, so it is set only on a full
         // rebind, not on each item change.

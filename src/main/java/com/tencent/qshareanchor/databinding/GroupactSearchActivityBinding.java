@@ -104,12 +104,12 @@ public abstract class GroupactSearchActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes androidx.databinding.g.a() as the component to the four-argument overload.
+   * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
    */
   @NonNull
   public static GroupactSearchActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -121,7 +121,7 @@ public abstract class GroupactSearchActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static GroupactSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class GroupactSearchActivityBinding extends ViewDataBinding {
   }
 
   public static GroupactSearchActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

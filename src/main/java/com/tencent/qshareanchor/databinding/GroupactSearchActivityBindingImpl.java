@@ -21,7 +21,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
 public class GroupactSearchActivityBindingImpl extends GroupactSearchActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -37,11 +37,11 @@ public class GroupactSearchActivityBindingImpl extends GroupactSearchActivityBin
     @NonNull
     private final LoadingView mboundView2;
 
-    public GroupactSearchActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public GroupactSearchActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 8 must exceed the highest slot, which is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private GroupactSearchActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private GroupactSearchActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is not parameter order: back 4, field 5, list 1, tab 7, tb 3, tv 6.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]

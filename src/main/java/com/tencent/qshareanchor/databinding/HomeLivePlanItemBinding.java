@@ -115,12 +115,12 @@ public abstract class HomeLivePlanItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes androidx.databinding.g.a() as the component to the four-argument overload.
+   * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
    */
   @NonNull
   public static HomeLivePlanItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -132,7 +132,7 @@ public abstract class HomeLivePlanItemBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeLivePlanItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -146,7 +146,7 @@ public abstract class HomeLivePlanItemBinding extends ViewDataBinding {
   }
 
   public static HomeLivePlanItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -19,7 +19,7 @@ import com.tencent.qshareanchor.generated.callback.OnClickListener;
 public class HomeLivePlanItemBindingImpl extends HomeLivePlanItemBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -41,12 +41,12 @@ public class HomeLivePlanItemBindingImpl extends HomeLivePlanItemBinding impleme
     @Nullable
     private final android.view.View.OnClickListener mCallback14;
 
-    public HomeLivePlanItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public HomeLivePlanItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve views are collected as indices 0 to 11. The casts in the private constructor rely
         // on each index matching the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private HomeLivePlanItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private HomeLivePlanItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields are registered, which is why onFieldChange has nothing to
         // handle.
         super(bindingComponent, root, 0
@@ -352,7 +352,7 @@ public class HomeLivePlanItemBindingImpl extends HomeLivePlanItemBinding impleme
             this.mboundView1.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.a.c_2.a(this.homeLivePlanActionBtn, actionBtnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeLivePlanActionBtn, actionBtnText);
             // Selected is true for every status except 1.
             this.homeLivePlanActionBtn.setSelected(mItemLiveStatusNotLive);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.liveImageIv, mItemCoverUrl, (Drawable) null);
@@ -360,8 +360,8 @@ public class HomeLivePlanItemBindingImpl extends HomeLivePlanItemBinding impleme
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.livePlanAssistantTv, mItemHasAssistantFlag);
             // The raw status is passed on, including 0 for a null item.
             com.tencent.qshareanchor.utils.binding.ExtBindsKt.bindingLiveState(this.livePlanState, mItemLiveStatus);
-            androidx.databinding.a.c_2.a(this.livePlanTimeTv, livePlanTimeText);
-            androidx.databinding.a.c_2.a(this.livePlanTitle, mItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.livePlanTimeTv, livePlanTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.livePlanTitle, mItemTitle);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.liveShareIv, liveShareVisible);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.mboundView6, mItemTrains);
         }

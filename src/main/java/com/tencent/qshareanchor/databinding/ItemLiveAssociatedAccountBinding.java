@@ -41,9 +41,9 @@ public abstract class ItemLiveAssociatedAccountBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemLiveAssociatedAccountBinding inflate(@Nullable LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses androidx.databinding.g.a() as the component. The deprecated overload lets the
+        // Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component. The deprecated overload lets the
         // caller pass one explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class ItemLiveAssociatedAccountBinding extends ViewDataBinding {
     @NonNull
     public static ItemLiveAssociatedAccountBinding inflate(@Nullable LayoutInflater inflater) {
         // Inflates with no parent, so the view is never attached here.
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ItemLiveAssociatedAccountBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemLiveAssociatedAccountBinding bind(@Nullable View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

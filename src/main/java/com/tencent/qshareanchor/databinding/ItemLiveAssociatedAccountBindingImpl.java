@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
 public class ItemLiveAssociatedAccountBindingImpl extends ItemLiveAssociatedAccountBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemLiveAssociatedAccountBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemLiveAssociatedAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three views: index 0 is the root, 1 the header and 2 the name, matching the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemLiveAssociatedAccountBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemLiveAssociatedAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -119,7 +119,7 @@ public class ItemLiveAssociatedAccountBindingImpl extends ItemLiveAssociatedAcco
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.showLiveAccountHeader, mItemAvatarUrl, (Drawable) null);
-            androidx.databinding.a.c_2.a(this.showLiveAccountName, androidxDatabindingViewDataBindingSafeUnboxMItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showLiveAccountName, androidxDatabindingViewDataBindingSafeUnboxMItemName);
         }
     }
     // dirty flag

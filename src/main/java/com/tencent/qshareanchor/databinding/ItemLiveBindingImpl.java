@@ -18,19 +18,19 @@ import com.tencent.qshareanchor.prize.model.PrizeLiveEntity;
 public class ItemLiveBindingImpl extends ItemLiveBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemLiveBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemLiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots are mapped: 0 is the root LinearLayout, 1 the name TextView and 2 the
         // selector icon. The casts below depend on this order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemLiveBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemLiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -145,7 +145,7 @@ public class ItemLiveBindingImpl extends ItemLiveBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.staSelectorIv.setVisibility(staSelectorIvAndroidVisibleVISIBLEViewGONE);
-            androidx.databinding.a.d_2.a(this.staTvName, stringValueOfItemLiveStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staTvName, stringValueOfItemLiveStartTime);
         }
     }
     // dirty flag

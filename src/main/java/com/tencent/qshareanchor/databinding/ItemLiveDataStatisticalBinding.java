@@ -82,8 +82,8 @@ public abstract class ItemLiveDataStatisticalBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemLiveDataStatisticalBinding inflate(@Nullable LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Falls back to androidx.databinding.g.a() as the component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Falls back to androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -93,7 +93,7 @@ public abstract class ItemLiveDataStatisticalBinding extends ViewDataBinding {
     @NonNull
     public static ItemLiveDataStatisticalBinding inflate(@Nullable LayoutInflater inflater) {
         // Inflates with no parent and never attaches.
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -102,7 +102,7 @@ public abstract class ItemLiveDataStatisticalBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemLiveDataStatisticalBinding bind(@Nullable View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -14,7 +14,7 @@ import com.tencent.qshareanchor.R;
 public class ItemLiveDataStatisticalBindingImpl extends ItemLiveDataStatisticalBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +31,12 @@ public class ItemLiveDataStatisticalBindingImpl extends ItemLiveDataStatisticalB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemLiveDataStatisticalBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemLiveDataStatisticalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots cover indices 0 through 12. Any index in sViewsWithIds above 12 needs this
         // count raised too.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ItemLiveDataStatisticalBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemLiveDataStatisticalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the base constructor's parameter order. A wrong slot
         // fails with ClassCastException when the row is inflated.
         super(bindingComponent, root, 0
@@ -170,11 +170,11 @@ public class ItemLiveDataStatisticalBindingImpl extends ItemLiveDataStatisticalB
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.statisticalItemHeader, itemCover, (android.graphics.drawable.Drawable) null);
-            androidx.databinding.a.c_2.a(this.statisticalItemViewerCountNumber, userViewerCountNumberString);
-            androidx.databinding.a.c_2.a(this.statisticalLiveTitle, itemTitle);
-            androidx.databinding.a.c_2.a(this.statisticalPeakOnlinePopulationNumber, peakOnlinePopulationNumberString);
-            androidx.databinding.a.c_2.a(this.statisticalThumbUpNumber, userThumbUpNumberString);
-            androidx.databinding.a.c_2.a(this.statisticalTime, itemStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statisticalItemViewerCountNumber, userViewerCountNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statisticalLiveTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statisticalPeakOnlinePopulationNumber, peakOnlinePopulationNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statisticalThumbUpNumber, userThumbUpNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statisticalTime, itemStartTime);
         }
     }
     /**

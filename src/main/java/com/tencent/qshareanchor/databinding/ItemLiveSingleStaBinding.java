@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.statistical.model.LiveSingleDataStatisticalModel;
@@ -47,8 +47,8 @@ public abstract class ItemLiveSingleStaBinding extends ViewDataBinding {
   @NonNull
   public static ItemLiveSingleStaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the deprecated overload with the component from g.a().
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ItemLiveSingleStaBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemLiveSingleStaBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ItemLiveSingleStaBinding extends ViewDataBinding {
   }
 
   public static ItemLiveSingleStaBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

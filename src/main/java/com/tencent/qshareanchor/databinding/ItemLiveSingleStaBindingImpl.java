@@ -14,7 +14,7 @@ import com.tencent.qshareanchor.R;
 public class ItemLiveSingleStaBindingImpl extends ItemLiveSingleStaBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public class ItemLiveSingleStaBindingImpl extends ItemLiveSingleStaBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemLiveSingleStaBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemLiveSingleStaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root LinearLayout at 0, dataName at 1, dataValue at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemLiveSingleStaBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemLiveSingleStaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.tencent.qshareanchor.widget.DinTypeTextView) bindings[2]
@@ -141,12 +141,12 @@ public class ItemLiveSingleStaBindingImpl extends ItemLiveSingleStaBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.dataName, itemItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dataName, itemItemName);
             // dataValue gets its text, size and margin in one pass, so all three always reflect
             // the same item.
-            androidx.databinding.a.c_2.a(this.dataValue, dataValueNumberDataValueStringSplit);
-            androidx.databinding.a.c_2.a(this.dataValue, dataValueTextSize);
-            androidx.databinding.a.d_2.a(this.dataValue, dataValueMarginTop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dataValue, dataValueNumberDataValueStringSplit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.dataValue, dataValueTextSize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.dataValue, dataValueMarginTop);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

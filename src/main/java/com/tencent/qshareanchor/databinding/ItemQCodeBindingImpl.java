@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 public class ItemQCodeBindingImpl extends ItemQCodeBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,12 +21,12 @@ public class ItemQCodeBindingImpl extends ItemQCodeBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemQCodeBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public ItemQCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, all found by layout tags since sViewsWithIds is null: the root at 0, head
         // image at 1, staAll at 2, name at 3, selector at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemQCodeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemQCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[1]
@@ -131,7 +131,7 @@ public class ItemQCodeBindingImpl extends ItemQCodeBinding  {
             // receives it.
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.staHeaderImg, itemHeadUrl, (android.graphics.drawable.Drawable) null);
             this.staSelectorIv.setVisibility(itemTagVisibility);
-            androidx.databinding.a.c_2.a(this.staTvName, itemNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staTvName, itemNickname);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

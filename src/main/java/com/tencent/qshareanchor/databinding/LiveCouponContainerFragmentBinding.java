@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.coupon.LiveCouponViewModel;
@@ -46,8 +46,8 @@ public abstract class LiveCouponContainerFragmentBinding extends ViewDataBinding
   @NonNull
   public static LiveCouponContainerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the deprecated overload with the component from g.a().
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Forwards to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class LiveCouponContainerFragmentBinding extends ViewDataBinding
 
   @NonNull
   public static LiveCouponContainerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class LiveCouponContainerFragmentBinding extends ViewDataBinding
   }
 
   public static LiveCouponContainerFragmentBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import com.tencent.qshareanchor.R;
 public class LiveCouponContainerFragmentBindingImpl extends LiveCouponContainerFragmentBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public class LiveCouponContainerFragmentBindingImpl extends LiveCouponContainerF
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LiveCouponContainerFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LiveCouponContainerFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, then the two id views from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LiveCouponContainerFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveCouponContainerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
             , (android.view.View) bindings[1]

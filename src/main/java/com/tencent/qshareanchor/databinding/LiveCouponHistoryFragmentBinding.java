@@ -87,8 +87,8 @@ public abstract class LiveCouponHistoryFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LiveCouponHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The value from androidx.databinding.g.a() is passed as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // The value from androidx.databinding.DataBindingUtil.getDefaultComponent() is passed as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class LiveCouponHistoryFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -130,7 +130,7 @@ public abstract class LiveCouponHistoryFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponHistoryFragmentBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

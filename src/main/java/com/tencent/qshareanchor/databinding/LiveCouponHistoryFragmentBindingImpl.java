@@ -26,7 +26,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class LiveCouponHistoryFragmentBindingImpl extends LiveCouponHistoryFragmentBinding  {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -43,11 +43,11 @@ public class LiveCouponHistoryFragmentBindingImpl extends LiveCouponHistoryFragm
   @NonNull
   private final LoadingView mboundView2;
 
-  public LiveCouponHistoryFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+  public LiveCouponHistoryFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the slot count, one more than the highest index used (4).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private LiveCouponHistoryFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private LiveCouponHistoryFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // With 0 observed fields, onFieldChange always returns false.
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[3]

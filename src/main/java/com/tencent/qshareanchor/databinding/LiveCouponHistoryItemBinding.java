@@ -48,8 +48,8 @@ public abstract class LiveCouponHistoryItemBinding extends ViewDataBinding {
   @NonNull
   public static LiveCouponHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The value from androidx.databinding.g.a() is passed as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // The value from androidx.databinding.DataBindingUtil.getDefaultComponent() is passed as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -70,7 +70,7 @@ public abstract class LiveCouponHistoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class LiveCouponHistoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

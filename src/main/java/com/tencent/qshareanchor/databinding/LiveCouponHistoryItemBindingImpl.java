@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.utils.TransformUtil;
 public class LiveCouponHistoryItemBindingImpl extends LiveCouponHistoryItemBinding  {
 
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -42,11 +42,11 @@ public class LiveCouponHistoryItemBindingImpl extends LiveCouponHistoryItemBindi
   @NonNull
   private final TextView mboundView5;
 
-  public LiveCouponHistoryItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+  public LiveCouponHistoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots, indices 0 through 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private LiveCouponHistoryItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private LiveCouponHistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (View) bindings[6]
         , (LinearLayout) bindings[1]
@@ -175,11 +175,11 @@ public class LiveCouponHistoryItemBindingImpl extends LiveCouponHistoryItemBindi
       // detail row.
       this.couponHistoryItemDivide.setVisibility(itemIsDividerViewVISIBLEViewGONE);
       this.couponHistoryItemLl.setVisibility(itemIsDividerViewGONEViewVISIBLE);
-      androidx.databinding.a.c_2.a(this.mboundView2, itemPrizeName);
-      androidx.databinding.a.c_2.a(this.mboundView3, transformUtilMillsToDateTimeTextTwoItemSendTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemPrizeName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, transformUtilMillsToDateTimeTextTwoItemSendTime);
       // Counts are shown as decimal strings, so sendNum 12 becomes "12".
-      androidx.databinding.a.c_2.a(this.mboundView4, stringValueOfItemSendNum);
-      androidx.databinding.a.c_2.a(this.mboundView5, stringValueOfItemAcquireNum);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringValueOfItemSendNum);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringValueOfItemAcquireNum);
     }
   }
 

@@ -99,8 +99,8 @@ public abstract class LiveCouponSearchFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LiveCouponSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The value from androidx.databinding.g.a() is passed as the component.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // The value from androidx.databinding.DataBindingUtil.getDefaultComponent() is passed as the component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class LiveCouponSearchFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -142,8 +142,8 @@ public abstract class LiveCouponSearchFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCouponSearchFragmentBinding bind(@NonNull View view) {
-    // The value from androidx.databinding.g.a() is passed as the component.
-    return bind(view, androidx.databinding.g.a());
+    // The value from androidx.databinding.DataBindingUtil.getDefaultComponent() is passed as the component.
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -21,7 +21,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  */
 public class LiveCouponSearchFragmentBindingImpl extends LiveCouponSearchFragmentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 are not listed; below they become
      * the root, the list and the loading view.
@@ -36,11 +36,11 @@ public class LiveCouponSearchFragmentBindingImpl extends LiveCouponSearchFragmen
     private final FrameLayout rootFrame;
     private final LoadingView loadingView;
 
-    public LiveCouponSearchFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public LiveCouponSearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indexes 0 to 6, which matches the highest index put in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LiveCouponSearchFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveCouponSearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (EditText) bindings[5]

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.coupon.LiveCouponViewModel;
@@ -56,8 +56,8 @@ public abstract class LiveCouponSelectFragmentBinding extends ViewDataBinding {
         return mLoadmorePresenter;
     }
     public static LiveCouponSelectFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass g.a() as the component.
-        return inflate(inflater, root, attachToRoot, g.a());
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -66,7 +66,7 @@ public abstract class LiveCouponSelectFragmentBinding extends ViewDataBinding {
         return (LiveCouponSelectFragmentBinding)inflateInternal(inflater, R.layout.live_coupon_select_fragment, root, attachToRoot, bindingComponent);
     }
     public static LiveCouponSelectFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -74,7 +74,7 @@ public abstract class LiveCouponSelectFragmentBinding extends ViewDataBinding {
         return (LiveCouponSelectFragmentBinding)inflateInternal(inflater, R.layout.live_coupon_select_fragment, null, false, bindingComponent);
     }
     public static LiveCouponSelectFragmentBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectFragmentBinding bind(View view, Object bindingComponent) {

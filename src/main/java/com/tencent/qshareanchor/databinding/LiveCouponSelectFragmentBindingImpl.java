@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  */
 public class LiveCouponSelectFragmentBindingImpl extends LiveCouponSelectFragmentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 0 to 2 are not listed; below they become the root, the list and the loading view.
      */
@@ -30,11 +30,11 @@ public class LiveCouponSelectFragmentBindingImpl extends LiveCouponSelectFragmen
     private final FrameLayout rootFrame;
     private final LoadingView loadingView;
 
-    public LiveCouponSelectFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public LiveCouponSelectFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots, indexes 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LiveCouponSelectFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveCouponSelectFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (PullToRefreshRecyclerView) bindings[1]

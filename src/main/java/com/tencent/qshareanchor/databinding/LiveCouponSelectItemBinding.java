@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.coupon.TemplateInfo;
@@ -64,8 +64,8 @@ public abstract class LiveCouponSelectItemBinding extends ViewDataBinding {
         return mItem;
     }
     public static LiveCouponSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass g.a() as the component.
-        return inflate(inflater, root, attachToRoot, g.a());
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -73,7 +73,7 @@ public abstract class LiveCouponSelectItemBinding extends ViewDataBinding {
         return (LiveCouponSelectItemBinding)inflateInternal(inflater, R.layout.live_coupon_select_item, root, attachToRoot, bindingComponent);
     }
     public static LiveCouponSelectItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -81,7 +81,7 @@ public abstract class LiveCouponSelectItemBinding extends ViewDataBinding {
         return (LiveCouponSelectItemBinding)inflateInternal(inflater, R.layout.live_coupon_select_item, null, false, bindingComponent);
     }
     public static LiveCouponSelectItemBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LiveCouponSelectItemBinding bind(View view, Object bindingComponent) {

@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.widget.DinTypeTextView;
  */
 public class LiveCouponSelectItemBindingImpl extends LiveCouponSelectItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 and 2 are not listed; below they become the name and count views.
@@ -31,11 +31,11 @@ public class LiveCouponSelectItemBindingImpl extends LiveCouponSelectItemBinding
     }
     private final ConstraintLayout rootLayout;
 
-    public LiveCouponSelectItemBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public LiveCouponSelectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots, indexes 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LiveCouponSelectItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveCouponSelectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[3]
             , (TextView) bindings[2]
@@ -137,8 +137,8 @@ public class LiveCouponSelectItemBindingImpl extends LiveCouponSelectItemBinding
         // This uses the same mask as above, so the string computed there is always ready here.
         // itemName stays null when the item is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.c_2.a(this.couponItemCountTv, stringValueOfInventoryStockCouponItemCountTvAndroidStringLiveCouponStock14);
-            androidx.databinding.a.c_2.a(this.couponItemNameTv, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponItemCountTv, stringValueOfInventoryStockCouponItemCountTvAndroidStringLiveCouponStock14);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponItemNameTv, itemName);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.liveend.LiveEndViewModel;
@@ -165,7 +165,7 @@ public abstract class LiveEndActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static LiveEndActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -181,7 +181,7 @@ public abstract class LiveEndActivityBinding extends ViewDataBinding {
   @NonNull
   public static LiveEndActivityBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, g.a());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -196,7 +196,7 @@ public abstract class LiveEndActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static LiveEndActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

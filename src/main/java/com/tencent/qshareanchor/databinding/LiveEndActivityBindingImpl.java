@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,12 +44,12 @@ public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
     @NonNull
     private final com.tencent.qshareanchor.widget.DinTypeTextView mboundView1;
 
-    public LiveEndActivityBindingImpl(@Nullable androidx.databinding.f view, @NonNull View root) {
+    public LiveEndActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent view, @NonNull View root) {
         // 25 is the slot count: 12 expression-bound views plus the 13 id-only views above. Adding
         // a view to either group means raising it.
         this(view, root, mapBindings(view, root, 25, sIncludes, sViewsWithIds));
     }
-    private LiveEndActivityBindingImpl(androidx.databinding.f view, View root, Object[] bindings) {
+    private LiveEndActivityBindingImpl(androidx.databinding.DataBindingComponent view, View root, Object[] bindings) {
         // 2 is the number of observed LiveData slots: 0 for liveEndLiveData and 1 for
         // generatingStateLiveData. These match onFieldChange and the updateLiveDataRegistration
         // calls.
@@ -165,13 +165,13 @@ public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
         // as unhandled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveEndLiveData((androidx.lifecycle.y<com.tencent.qshareanchor.liveend.LiveEndEntity>) object, fieldId);
+                return onChangeViewModelLiveEndLiveData((androidx.lifecycle.MutableLiveData<com.tencent.qshareanchor.liveend.LiveEndEntity>) object, fieldId);
             case 1 :
-                return onChangeViewModelGeneratingStateLiveData((androidx.lifecycle.y<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelGeneratingStateLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveEndLiveData(androidx.lifecycle.y<com.tencent.qshareanchor.liveend.LiveEndEntity> ViewModelLiveEndLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveEndLiveData(androidx.lifecycle.MutableLiveData<com.tencent.qshareanchor.liveend.LiveEndEntity> ViewModelLiveEndLiveData, int fieldId) {
         // Only fieldId 0, the LiveData value itself, marks the counts dirty. Other ids return
         // false.
         if (fieldId == 0) {
@@ -182,7 +182,7 @@ public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelGeneratingStateLiveData(androidx.lifecycle.y<java.lang.Integer> ViewModelGeneratingStateLiveData, int fieldId) {
+    private boolean onChangeViewModelGeneratingStateLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelGeneratingStateLiveData, int fieldId) {
         // Only fieldId 0 marks the generating state dirty; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -221,9 +221,9 @@ public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
         java.lang.String viewModelLiveEndCommentNumStringWithW15 = null;
         long ViewModelLiveEndCommentNum16 = 0;
         com.tencent.qshareanchor.liveend.LiveEndViewModel viewModel = mViewModel;
-        androidx.lifecycle.y<com.tencent.qshareanchor.liveend.LiveEndEntity> viewModelLiveEndLiveData = null;
+        androidx.lifecycle.MutableLiveData<com.tencent.qshareanchor.liveend.LiveEndEntity> viewModelLiveEndLiveData = null;
         java.lang.Integer viewModelGeneratingStateLiveDataGetValue = null;
-        androidx.lifecycle.y<java.lang.Integer> viewModelGeneratingStateLiveData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelGeneratingStateLiveData = null;
         boolean viewModelGeneratingState1 = false;
         boolean viewModelGeneratingState0 = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGeneratingStateLiveDataGetValue3 = 0;
@@ -338,15 +338,15 @@ public class LiveEndActivityBindingImpl extends LiveEndActivityBinding  {
         // just computed them.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.addFansNumberTv, viewModelLiveEndNewFansNumStringWithW11);
-            androidx.databinding.a.c_2.a(this.commentTimesNumberTv, viewModelLiveEndCommentNumStringWithW15);
-            androidx.databinding.a.c_2.a(this.favoriteTimesNumberTv, viewModelLiveEndFavourNumStringWithW13);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addFansNumberTv, viewModelLiveEndNewFansNumStringWithW11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentTimesNumberTv, viewModelLiveEndCommentNumStringWithW15);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteTimesNumberTv, viewModelLiveEndFavourNumStringWithW13);
             // mboundView1 has no field in the base class; it shows the total watch count.
-            androidx.databinding.a.c_2.a(this.mboundView1, viewModelLiveEndTotalWatchCountStringWithW4);
-            androidx.databinding.a.c_2.a(this.onlineMostNumberTv, viewModelLiveEndMaxOnlineNumStringWithW7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelLiveEndTotalWatchCountStringWithW4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineMostNumberTv, viewModelLiveEndMaxOnlineNumStringWithW7);
             // recommendNumberTv shows qshareNum.
-            androidx.databinding.a.c_2.a(this.recommendNumberTv, viewModelLiveEndQshareNumStringWithW3);
-            androidx.databinding.a.c_2.a(this.sharedTimesNumberTv, viewModelLiveEndShareNumStringWithW9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendNumberTv, viewModelLiveEndQshareNumStringWithW3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sharedTimesNumberTv, viewModelLiveEndShareNumStringWithW9);
         }
         // Runs only on a presenter change or a full invalidate. A null presenter is passed through
         // unchanged.

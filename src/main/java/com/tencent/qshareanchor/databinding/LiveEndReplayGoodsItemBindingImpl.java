@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class LiveEndReplayGoodsItemBindingImpl extends LiveEndReplayGoodsItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class LiveEndReplayGoodsItemBindingImpl extends LiveEndReplayGoodsItemBin
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public LiveEndReplayGoodsItemBindingImpl(@Nullable androidx.databinding.f view, @NonNull View root) {
+    public LiveEndReplayGoodsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent view, @NonNull View root) {
         this(view, root, mapBindings(view, root, 7, sIncludes, sViewsWithIds));
     }
-    private LiveEndReplayGoodsItemBindingImpl(androidx.databinding.f view, View root, Object[] bindings) {
+    private LiveEndReplayGoodsItemBindingImpl(androidx.databinding.DataBindingComponent view, View root, Object[] bindings) {
         // No observed fields, which is why onFieldChange always returns false.
         super(view, root, 0
             , (android.widget.TextView) bindings[4]
@@ -141,8 +141,8 @@ public class LiveEndReplayGoodsItemBindingImpl extends LiveEndReplayGoodsItemBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.goodsImageIv, ItemPrimaryImage0, (android.graphics.drawable.Drawable)null);
-            androidx.databinding.a.c_2.a(this.goodsNameTv, ItemTitle2);
-            androidx.databinding.a.c_2.a(this.goodsSourceTv, ItemGoodsSourceAndroidContentResourcesGetStringRStringLiveRoomGoodsSourceItemStoreName1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameTv, ItemTitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsSourceTv, ItemGoodsSourceAndroidContentResourcesGetStringRStringLiveRoomGoodsSourceItemStoreName1);
         }
     }
     // dirty flag

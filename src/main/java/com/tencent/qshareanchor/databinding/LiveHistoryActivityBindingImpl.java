@@ -24,7 +24,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class LiveHistoryActivityBindingImpl extends LiveHistoryActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -35,13 +35,13 @@ public class LiveHistoryActivityBindingImpl extends LiveHistoryActivityBinding {
     @NonNull
     private final LoadingView mboundView2;
 
-    public LiveHistoryActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LiveHistoryActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of bound views. With both lookup tables null, the three views are
         // found without includes or id lookups.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private LiveHistoryActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveHistoryActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means no observable is watched here, so only the setters below
         // schedule a rebind.
         super(bindingComponent, root, 0

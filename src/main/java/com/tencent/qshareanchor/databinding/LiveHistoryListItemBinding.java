@@ -101,9 +101,9 @@ public abstract class LiveHistoryListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveHistoryListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass the default from g.a() and return to the deprecated
+        // Overloads without a component pass the default from DataBindingUtil.getDefaultComponent() and return to the deprecated
         // form with it.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -112,7 +112,7 @@ public abstract class LiveHistoryListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveHistoryListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -122,7 +122,7 @@ public abstract class LiveHistoryListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveHistoryListItemBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

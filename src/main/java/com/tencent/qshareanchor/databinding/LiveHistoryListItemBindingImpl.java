@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.widget.SwipeMenuLayout;
 public class LiveHistoryListItemBindingImpl extends LiveHistoryListItemBinding implements com.tencent.qshareanchor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,12 +43,12 @@ public class LiveHistoryListItemBindingImpl extends LiveHistoryListItemBinding i
     @Nullable
     private final View.OnClickListener mCallback11;
 
-    public LiveHistoryListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LiveHistoryListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root plus eleven child views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     @SuppressLint("RestrictedApi")
-    private LiveHistoryListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LiveHistoryListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: assistant 8, cancel 10, delete 6, image 1, info 4, operator 11, playback 5,
         // suspend 9, time 7, title 2, training 3.
         super(bindingComponent, root, 0
@@ -197,7 +197,7 @@ public class LiveHistoryListItemBindingImpl extends LiveHistoryListItemBinding i
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.liveHistoryItemImage, itemCover, (android.graphics.drawable.Drawable) null);
             // Negated: the playback button is bound to !isCloseReplay.
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.liveHistoryItemPlayback, itemIsCloseReplay);
-            androidx.databinding.a.c_2.a(this.liveHistoryItemTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveHistoryItemTitle, itemTitle);
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindvisibility(this.liveHistoryItemTrainingTv, itemTrainLive);
         }
     }

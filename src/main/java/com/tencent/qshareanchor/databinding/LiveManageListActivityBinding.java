@@ -81,8 +81,8 @@ public abstract class LiveManageListActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveManageListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -91,7 +91,7 @@ public abstract class LiveManageListActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveManageListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -102,7 +102,7 @@ public abstract class LiveManageListActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static LiveManageListActivityBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qshareanchor.R;
@@ -26,7 +26,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * every other view is a plain reference captured once.
  */
 public class LivePusherAssistantActivityBindingImpl extends LivePusherAssistantActivityBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the array filled by mapBindings. Slots 0 and 1 have no entry
      * here.
@@ -38,7 +38,7 @@ public class LivePusherAssistantActivityBindingImpl extends LivePusherAssistantA
      */
     private long mDirtyFlags;
 
-    public LivePusherAssistantActivityBindingImpl(androidx.databinding.f fVar, View view) {
+    public LivePusherAssistantActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view) {
         // 46 must equal the highest slot, 45, plus one. Adding a view with an id means adding an
         // entry and raising this count.
         this(fVar, view, mapBindings(fVar, view, 46, sIncludes, sViewsWithIds));
@@ -91,7 +91,7 @@ public class LivePusherAssistantActivityBindingImpl extends LivePusherAssistantA
         sViewsWithIds.put(2131362620, 45);
     }
 
-    private LivePusherAssistantActivityBindingImpl(androidx.databinding.f fVar, View view, Object[] objArr) {
+    private LivePusherAssistantActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view, Object[] objArr) {
         // The 1 passed up is the number of observed fields. Only the liveOnlineDetails holder,
         // registered at index 0, is watched.
         super(fVar, view, 1, (ConstraintLayout) objArr[6], (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[0], (FrameLayout) objArr[44], (LiveBarrageView) objArr[28], (ImageView) objArr[38], (RecyclerView) objArr[30], (Guideline) objArr[29], (ConstraintLayout) objArr[15], (ImageView) objArr[16], (TextView) objArr[17], (TextView) objArr[11], (View) objArr[4], (TextView) objArr[40], (TextView) objArr[35], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[5], (TextView) objArr[9], (TextView) objArr[10], (TextView) objArr[43], (ConstraintLayout) objArr[18], (TextView) objArr[20], (ImageView) objArr[21], (TextView) objArr[19], (ImageView) objArr[27], (ImageView) objArr[22], (ConstraintLayout) objArr[23], (TextView) objArr[25], (ImageView) objArr[26], (TextView) objArr[24], (ConstraintLayout) objArr[12], (ImageView) objArr[13], (TextView) objArr[14], (ImageView) objArr[39], (ConstraintLayout) objArr[31], (TextView) objArr[32], (ImageView) objArr[37], (LoadingView) objArr[45], (ImageView) objArr[1], (ConstraintLayout) objArr[33], (ImageView) objArr[34], (TextView) objArr[42], (TextView) objArr[41], (ImageView) objArr[36], (TXCloudVideoView) objArr[2]);
@@ -165,10 +165,10 @@ public class LivePusherAssistantActivityBindingImpl extends LivePusherAssistantA
         if (i != 0) {
             return false;
         }
-        return onChangeVmLiveOnlineDetails((y) obj, i2);
+        return onChangeVmLiveOnlineDetails((MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeVmLiveOnlineDetails(y<LiveOnlineDetailsEntity> yVar, int i) {
+    private boolean onChangeVmLiveOnlineDetails(MutableLiveData<LiveOnlineDetailsEntity> yVar, int i) {
         // Only change code 0 marks bit 1. Any other code leaves the flags untouched and returns
         // false.
         if (i != 0) {
@@ -196,7 +196,7 @@ public class LivePusherAssistantActivityBindingImpl extends LivePusherAssistantA
         long j3 = j & 11;
         if (j3 != 0) {
             // A null vm registers null at index 0, which drops any earlier observer.
-            y<LiveOnlineDetailsEntity> liveOnlineDetails = liveGoodsViewModel != null ? liveGoodsViewModel.getLiveOnlineDetails() : null;
+            MutableLiveData<LiveOnlineDetailsEntity> liveOnlineDetails = liveGoodsViewModel != null ? liveGoodsViewModel.getLiveOnlineDetails() : null;
             updateLiveDataRegistration(0, liveOnlineDetails);
             LiveOnlineDetailsEntity value = liveOnlineDetails != null ? liveOnlineDetails.getValue() : null;
             LiveEntity live = value != null ? value.getLive() : null;

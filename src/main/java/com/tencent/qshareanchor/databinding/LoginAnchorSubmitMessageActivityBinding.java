@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -36,8 +36,8 @@ public abstract class LoginAnchorSubmitMessageActivityBinding extends ViewDataBi
     public abstract void setVm(LoginPhoneLoginViewModel loginPhoneLoginViewModel);
 
     public static LoginAnchorSubmitMessageActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Delegates to the four-argument form with g.a() as the component object.
-        return inflate(layoutInflater, viewGroup, z, g.a());
+        // Delegates to the four-argument form with DataBindingUtil.getDefaultComponent() as the component object.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -47,7 +47,7 @@ public abstract class LoginAnchorSubmitMessageActivityBinding extends ViewDataBi
     }
 
     public static LoginAnchorSubmitMessageActivityBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, g.a());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class LoginAnchorSubmitMessageActivityBinding extends ViewDataBi
     }
 
     public static LoginAnchorSubmitMessageActivityBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

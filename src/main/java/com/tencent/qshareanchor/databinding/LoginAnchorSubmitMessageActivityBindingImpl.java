@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.widget.TitleBar;
  * The vm variable is stored but nothing observes it, and executeBindings writes to no view.
  */
 public class LoginAnchorSubmitMessageActivityBindingImpl extends LoginAnchorSubmitMessageActivityBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     /**
@@ -25,7 +25,7 @@ public class LoginAnchorSubmitMessageActivityBindingImpl extends LoginAnchorSubm
      */
     private final FrameLayout mboundView0;
 
-    public LoginAnchorSubmitMessageActivityBindingImpl(androidx.databinding.f fVar, View view) {
+    public LoginAnchorSubmitMessageActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view) {
         // 8 slots: the root at 0 plus ids mapped to 1 through 7.
         this(fVar, view, mapBindings(fVar, view, 8, sIncludes, sViewsWithIds));
     }
@@ -40,7 +40,7 @@ public class LoginAnchorSubmitMessageActivityBindingImpl extends LoginAnchorSubm
         sViewsWithIds.put(R.id.fragment_container, 7);
     }
 
-    private LoginAnchorSubmitMessageActivityBindingImpl(androidx.databinding.f fVar, View view, Object[] objArr) {
+    private LoginAnchorSubmitMessageActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view, Object[] objArr) {
         // 0 observed fields: nothing in this layout is watched for changes.
         super(fVar, view, 0, (FrameLayout) objArr[7], (EditText) objArr[5], (TitleBar) objArr[1], (TextView) objArr[6], (AsyncImageView) objArr[2], (EditText) objArr[4], (TextView) objArr[3]);
         this.mDirtyFlags = -1;

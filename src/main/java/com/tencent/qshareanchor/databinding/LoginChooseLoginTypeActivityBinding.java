@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel;
@@ -37,8 +37,8 @@ public abstract class LoginChooseLoginTypeActivityBinding extends ViewDataBindin
     public abstract void setVm(LoginPhoneLoginViewModel loginPhoneLoginViewModel);
 
     public static LoginChooseLoginTypeActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Delegates to the four-argument form with g.a() as the component object.
-        return inflate(layoutInflater, viewGroup, z, g.a());
+        // Delegates to the four-argument form with DataBindingUtil.getDefaultComponent() as the component object.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -48,7 +48,7 @@ public abstract class LoginChooseLoginTypeActivityBinding extends ViewDataBindin
     }
 
     public static LoginChooseLoginTypeActivityBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, g.a());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class LoginChooseLoginTypeActivityBinding extends ViewDataBindin
     }
 
     public static LoginChooseLoginTypeActivityBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

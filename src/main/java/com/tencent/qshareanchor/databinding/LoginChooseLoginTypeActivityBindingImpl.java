@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.widget.LoadingView;
  * Binding where vm drives only the loading view at slot 1. All other views are plain references.
  */
 public class LoginChooseLoginTypeActivityBindingImpl extends LoginChooseLoginTypeActivityBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final ConstraintLayout mboundView0;
@@ -29,7 +29,7 @@ public class LoginChooseLoginTypeActivityBindingImpl extends LoginChooseLoginTyp
      */
     private final LoadingView mboundView1;
 
-    public LoginChooseLoginTypeActivityBindingImpl(androidx.databinding.f fVar, View view) {
+    public LoginChooseLoginTypeActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view) {
         // 10 slots: the root at 0, the loading view at 1, and ids mapped to 2 through 9.
         this(fVar, view, mapBindings(fVar, view, 10, sIncludes, sViewsWithIds));
     }
@@ -45,7 +45,7 @@ public class LoginChooseLoginTypeActivityBindingImpl extends LoginChooseLoginTyp
         sViewsWithIds.put(2131362652, 9);
     }
 
-    private LoginChooseLoginTypeActivityBindingImpl(androidx.databinding.f fVar, View view, Object[] objArr) {
+    private LoginChooseLoginTypeActivityBindingImpl(androidx.databinding.DataBindingComponent fVar, View view, Object[] objArr) {
         super(fVar, view, 0, (CheckBox) objArr[8], (TextView) objArr[9], (Guideline) objArr[2], (LinearLayout) objArr[6], (TextView) objArr[7], (TextView) objArr[4], (AppCompatImageView) objArr[3], (LinearLayout) objArr[5]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) objArr[0];

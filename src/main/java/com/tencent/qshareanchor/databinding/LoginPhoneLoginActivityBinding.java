@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel;
@@ -79,9 +79,9 @@ public abstract class LoginPhoneLoginActivityBinding extends ViewDataBinding {
   @NonNull
   public static LoginPhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass g.a(). Every path then ends in inflateInternal or the
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent(). Every path then ends in inflateInternal or the
     // three-argument bind with the same layout id.
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class LoginPhoneLoginActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static LoginPhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class LoginPhoneLoginActivityBinding extends ViewDataBinding {
   }
 
   public static LoginPhoneLoginActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

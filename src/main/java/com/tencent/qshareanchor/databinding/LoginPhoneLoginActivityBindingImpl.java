@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l;
+import androidx.databinding.ObservableField;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel;
@@ -27,7 +27,7 @@ import com.tencent.qshareanchor.widget.TitleBar;
 public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,18 +44,18 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
     @NonNull
     private final RelativeLayout mboundView0;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h loginGetCodeBtnandroidTextAttrChanged = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener loginGetCodeBtnandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.mGetVerification.get()
             //         is vm.mGetVerification.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.a.c_2.a(loginGetCodeBtn);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginGetCodeBtn);
             // vm
             LoginPhoneLoginViewModel vm = mVm;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.mGetVerification
-            l<String> vmMGetVerification = null;
+            ObservableField<String> vmMGetVerification = null;
             // vm.mGetVerification != null
             boolean vmMGetVerificationJavaLangObjectNull = false;
 
@@ -72,7 +72,7 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
 
 
 
-                    vmMGetVerification.a(((java.lang.String) (callbackArg_0)));
+                    vmMGetVerification.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -81,18 +81,18 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
      * Same as above for the phone EditText, feeding vm.getMPhoneNumber(). Input typed while vm or
      * the field is null is not kept.
      */
-    private androidx.databinding.h loginPhoneEtandroidTextAttrChanged = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener loginPhoneEtandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.mPhoneNumber.get()
             //         is vm.mPhoneNumber.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.a.c_2.a(loginPhoneEt);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginPhoneEt);
             // vm
             LoginPhoneLoginViewModel vm = mVm;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.mPhoneNumber
-            l<String> vmMPhoneNumber = null;
+            ObservableField<String> vmMPhoneNumber = null;
             // vm.mPhoneNumber != null
             boolean vmMPhoneNumberJavaLangObjectNull = false;
 
@@ -109,18 +109,18 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
 
 
 
-                    vmMPhoneNumber.a(((java.lang.String) (callbackArg_0)));
+                    vmMPhoneNumber.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
 
-    public LoginPhoneLoginActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LoginPhoneLoginActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array: slots 0-3 for the bound views plus slots 4-7 from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoginPhoneLoginActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LoginPhoneLoginActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields. Index 0 is the phone number and 1 is the
         // verification, matching updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -195,13 +195,13 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
         // rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmMPhoneNumber((l) object, fieldId);
+                return onChangeVmMPhoneNumber((ObservableField) object, fieldId);
             case 1 :
-                return onChangeVmMGetVerification((l) object, fieldId);
+                return onChangeVmMGetVerification((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmMPhoneNumber(l<String> VmMPhoneNumber, int fieldId) {
+    private boolean onChangeVmMPhoneNumber(ObservableField<String> VmMPhoneNumber, int fieldId) {
         // Only fieldId 0 sets the dirty bit. Other property ids return false and trigger no
         // rebind.
         if (fieldId == 0) {
@@ -212,7 +212,7 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
         }
         return false;
     }
-    private boolean onChangeVmMGetVerification(l<String> VmMGetVerification, int fieldId) {
+    private boolean onChangeVmMGetVerification(ObservableField<String> VmMGetVerification, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -232,10 +232,10 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
             mDirtyFlags = 0;
         }
         java.lang.String vmMPhoneNumberGet = null;
-        l<java.lang.String> vmMGetVerification = null;
+        ObservableField<java.lang.String> vmMGetVerification = null;
         com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel vm = mVm;
         java.lang.String vmMGetVerificationGet = null;
-        l<java.lang.String> vmMPhoneNumber = null;
+        ObservableField<java.lang.String> vmMPhoneNumber = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -253,7 +253,7 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
 
                 if (vmMPhoneNumber != null) {
                     // read vm.mPhoneNumber.get()
-                    vmMPhoneNumberGet = vmMPhoneNumber.a();
+                    vmMPhoneNumberGet = vmMPhoneNumber.get();
                 }
             }
                 // 0xe covers the verification field, vm, or a full invalidation.
@@ -270,20 +270,20 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
 
                         if (vmMGetVerification != null) {
                             // read vm.mGetVerification.get()
-                            vmMGetVerificationGet = vmMGetVerification.a();
+                            vmMGetVerificationGet = vmMGetVerification.get();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.a.c_2.a(this.loginGetCodeBtn, vmMGetVerificationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginGetCodeBtn, vmMGetVerificationGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Runs only on a full invalidation, so the two listeners are attached once rather than
             // on every vm or field change.
-            androidx.databinding.a.c_2.a(this.loginGetCodeBtn, (androidx.databinding.a.c_2.b_2)null, (androidx.databinding.a.c_2.c_3)null, (androidx.databinding.a.c_2.a_2)null, loginGetCodeBtnandroidTextAttrChanged);
-            androidx.databinding.a.c_2.a(this.loginPhoneEt, (androidx.databinding.a.c_2.b_2)null, (androidx.databinding.a.c_2.c_3)null, (androidx.databinding.a.c_2.a_2)null, loginPhoneEtandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginGetCodeBtn, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginGetCodeBtnandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginPhoneEt, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPhoneEtandroidTextAttrChanged);
         }
         // 0xc: the loading view depends only on vm itself, so changes to either field skip it.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -292,7 +292,7 @@ public class LoginPhoneLoginActivityBindingImpl extends LoginPhoneLoginActivityB
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.a.c_2.a(this.loginPhoneEt, vmMPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPhoneEt, vmMPhoneNumberGet);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel;
@@ -75,8 +75,8 @@ public abstract class LoginPhoneRegisterActivityBinding extends ViewDataBinding 
   @NonNull
   public static LoginPhoneRegisterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The component-free overloads pass g.a(), so every path uses the same layout id.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // The component-free overloads pass DataBindingUtil.getDefaultComponent(), so every path uses the same layout id.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class LoginPhoneRegisterActivityBinding extends ViewDataBinding 
 
   @NonNull
   public static LoginPhoneRegisterActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class LoginPhoneRegisterActivityBinding extends ViewDataBinding 
   }
 
   public static LoginPhoneRegisterActivityBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l;
+import androidx.databinding.ObservableField;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel;
@@ -26,7 +26,7 @@ import com.tencent.qshareanchor.widget.TitleBar;
 public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,18 +48,18 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
     @Nullable
     private final LoadingView mboundView3;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h loginPhoneRegisterGetCodeBtnandroidTextAttrChanged = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener loginPhoneRegisterGetCodeBtnandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.mGetVerification.get()
             //         is vm.mGetVerification.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.a.c_2.a(loginPhoneRegisterGetCodeBtn);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginPhoneRegisterGetCodeBtn);
             // vm
             LoginPhoneLoginViewModel vm = mVm;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.mGetVerification
-            l<String> vmMGetVerification = null;
+            ObservableField<String> vmMGetVerification = null;
             // vm.mGetVerification != null
             boolean vmMGetVerificationJavaLangObjectNull = false;
 
@@ -76,7 +76,7 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
 
 
 
-                    vmMGetVerification.a(((java.lang.String) (callbackArg_0)));
+                    vmMGetVerification.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -85,18 +85,18 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
      * Sends the phone EditText text into vm.getMPhoneNumber(). It is dropped when vm or the field
      * is null.
      */
-    private androidx.databinding.h loginPhoneRegisterPhoneEtandroidTextAttrChanged = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener loginPhoneRegisterPhoneEtandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of vm.mPhoneNumber.get()
             //         is vm.mPhoneNumber.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.a.c_2.a(loginPhoneRegisterPhoneEt);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginPhoneRegisterPhoneEt);
             // vm
             LoginPhoneLoginViewModel vm = mVm;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.mPhoneNumber
-            l<String> vmMPhoneNumber = null;
+            ObservableField<String> vmMPhoneNumber = null;
             // vm.mPhoneNumber != null
             boolean vmMPhoneNumberJavaLangObjectNull = false;
 
@@ -113,18 +113,18 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
 
 
 
-                    vmMPhoneNumber.a(((java.lang.String) (callbackArg_0)));
+                    vmMPhoneNumber.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
 
-    public LoginPhoneRegisterActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LoginPhoneRegisterActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array: slots 0-3 for the bound views and 4-7 for the
         // id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoginPhoneRegisterActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LoginPhoneRegisterActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: index 0 is the phone number and 1 is the verification. The view
         // arguments follow the base constructor order, not slot order.
         super(bindingComponent, root, 2
@@ -195,13 +195,13 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
         // Cases follow the indices given to updateRegistration. Unknown indices request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmMPhoneNumber((l) object, fieldId);
+                return onChangeVmMPhoneNumber((ObservableField) object, fieldId);
             case 1 :
-                return onChangeVmMGetVerification((l) object, fieldId);
+                return onChangeVmMGetVerification((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmMPhoneNumber(l<String> VmMPhoneNumber, int fieldId) {
+    private boolean onChangeVmMPhoneNumber(ObservableField<String> VmMPhoneNumber, int fieldId) {
         // Only property id 0 marks the field dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -211,7 +211,7 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
         }
         return false;
     }
-    private boolean onChangeVmMGetVerification(l<String> VmMGetVerification, int fieldId) {
+    private boolean onChangeVmMGetVerification(ObservableField<String> VmMGetVerification, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,11 +230,11 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<java.lang.String> vmMGetVerification = null;
+        ObservableField<java.lang.String> vmMGetVerification = null;
         java.lang.String vmMPhoneNumberGet = null;
         com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel vm = mVm;
         java.lang.String vmMGetVerificationGet = null;
-        l<java.lang.String> vmMPhoneNumber = null;
+        ObservableField<java.lang.String> vmMPhoneNumber = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -252,7 +252,7 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
 
                 if (vmMPhoneNumber != null) {
                     // read vm.mPhoneNumber.get()
-                    vmMPhoneNumberGet = vmMPhoneNumber.a();
+                    vmMPhoneNumberGet = vmMPhoneNumber.get();
                 }
             }
                 // 0xe covers the verification field, vm, or a full invalidation.
@@ -269,23 +269,23 @@ public class LoginPhoneRegisterActivityBindingImpl extends LoginPhoneRegisterAct
 
                         if (vmMGetVerification != null) {
                             // read vm.mGetVerification.get()
-                            vmMGetVerificationGet = vmMGetVerification.a();
+                            vmMGetVerificationGet = vmMGetVerification.get();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.a.c_2.a(this.loginPhoneRegisterGetCodeBtn, vmMGetVerificationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPhoneRegisterGetCodeBtn, vmMGetVerificationGet);
         }
         // Only a full invalidation reaches this, so the listeners are attached once.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.a.c_2.a(this.loginPhoneRegisterGetCodeBtn, (androidx.databinding.a.c_2.b_2)null, (androidx.databinding.a.c_2.c_3)null, (androidx.databinding.a.c_2.a_2)null, loginPhoneRegisterGetCodeBtnandroidTextAttrChanged);
-            androidx.databinding.a.c_2.a(this.loginPhoneRegisterPhoneEt, (androidx.databinding.a.c_2.b_2)null, (androidx.databinding.a.c_2.c_3)null, (androidx.databinding.a.c_2.a_2)null, loginPhoneRegisterPhoneEtandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginPhoneRegisterGetCodeBtn, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPhoneRegisterGetCodeBtnandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginPhoneRegisterPhoneEt, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPhoneRegisterPhoneEtandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.a.c_2.a(this.loginPhoneRegisterPhoneEt, vmMPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPhoneRegisterPhoneEt, vmMPhoneNumberGet);
         }
         // 0xc: the loading view depends on vm alone, so field changes skip it.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 
@@ -33,8 +33,8 @@ public abstract class MessageListDateItemBinding extends ViewDataBinding {
   @NonNull
   public static MessageListDateItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses g.a() as the component, like the other component-free overloads.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component, like the other component-free overloads.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public abstract class MessageListDateItemBinding extends ViewDataBinding {
 
   @NonNull
   public static MessageListDateItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class MessageListDateItemBinding extends ViewDataBinding {
   }
 
   public static MessageListDateItemBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

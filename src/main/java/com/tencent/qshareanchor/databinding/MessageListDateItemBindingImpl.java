@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class MessageListDateItemBindingImpl extends MessageListDateItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -23,11 +23,11 @@ public class MessageListDateItemBindingImpl extends MessageListDateItemBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public MessageListDateItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public MessageListDateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One view is collected from root. Slot 0 is the date TextView passed to the superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private MessageListDateItemBindingImpl(androidx.databinding.f bindingComponent, View root, @NonNull Object[] bindings) {
+    private MessageListDateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[0]
             );

@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class MessageListItemBindingImpl extends MessageListItemBinding implements com.tencent.qshareanchor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class MessageListItemBindingImpl extends MessageListItemBinding implement
     private final android.view.View.OnClickListener mCallback9;
     private long mDirtyFlags = -1L;
 
-    public MessageListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public MessageListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots in total, indices 0 to 4 as mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MessageListItemBindingImpl(androidx.databinding.f bindingComponent, View root, @NonNull Object[] bindings) {
+    private MessageListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // The superclass takes content, time and title in that order, which are slots 4, 3 and 2.
         super(bindingComponent, root, 0
             , (TextView) bindings[4]

@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.utils.binding.CommonBindsKt;
 public class MessagesActivityBindingImpl extends MessagesActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class MessagesActivityBindingImpl extends MessagesActivityBinding {
     private final com.tencent.qshareanchor.widget.LoadingView mboundView2;
     private long mDirtyFlags = -1L;
 
-    public MessagesActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public MessagesActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 list, 2 loading view, 3 title bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MessagesActivityBindingImpl(androidx.databinding.f bindingComponent, View root, @NonNull Object[] bindings) {
+    private MessagesActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView) bindings[1]
             , (com.tencent.qshareanchor.widget.TitleBar) bindings[3]

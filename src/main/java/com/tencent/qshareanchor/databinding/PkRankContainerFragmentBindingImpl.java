@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.R;
 public class PkRankContainerFragmentBindingImpl extends PkRankContainerFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class PkRankContainerFragmentBindingImpl extends PkRankContainerFragmentB
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public PkRankContainerFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankContainerFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PkRankContainerFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, @NonNull Object[] bindings) {
+    private PkRankContainerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // The superclass order is container then background, which are slots 2 then 1.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]

@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.widget.TitleBar;
 public class PkRankRuleFragmentBindingImpl extends PkRankRuleFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class PkRankRuleFragmentBindingImpl extends PkRankRuleFragmentBinding  {
     // bit set of bindings waiting to be rebound
     private long mDirtyFlags = -1L;
 
-    public PkRankRuleFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankRuleFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PkRankRuleFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankRuleFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because no LiveData is observed here, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

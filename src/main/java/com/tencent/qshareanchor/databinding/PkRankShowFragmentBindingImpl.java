@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ import com.tencent.qshareanchor.widget.VerticalScrollTextView;
 public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -57,10 +57,10 @@ public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
     @NonNull
     private final LoadingView mboundView3;
 
-    public PkRankShowFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankShowFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private PkRankShowFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankShowFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 local fields. Slot 0 observes isUpdateRunning and slot 1 observes
         // updateTime, matching the indexes passed to updateLiveDataRegistration.
         super(bindingComponent, root, 2
@@ -142,13 +142,13 @@ public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsUpdateRunning((y<Boolean>) object, fieldId);
+                return onChangeViewModelIsUpdateRunning((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelUpdateTime((y<String>) object, fieldId);
+                return onChangeViewModelUpdateTime((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsUpdateRunning(y<Boolean> ViewModelIsUpdateRunning, int fieldId) {
+    private boolean onChangeViewModelIsUpdateRunning(MutableLiveData<Boolean> ViewModelIsUpdateRunning, int fieldId) {
         // Only fieldId 0 sets a dirty bit. Any other id returns false, so no rebind is scheduled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -158,7 +158,7 @@ public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelUpdateTime(y<String> ViewModelUpdateTime, int fieldId) {
+    private boolean onChangeViewModelUpdateTime(MutableLiveData<String> ViewModelUpdateTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -177,10 +177,10 @@ public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.y<java.lang.String> viewModelUpdateTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUpdateTime = null;
         java.lang.String viewModelUpdateTimeGetValue = null;
         int viewModelIsUpdateRunningModelGetTxtUpdateColor = 0;
-        androidx.lifecycle.y<java.lang.Boolean> viewModelIsUpdateRunning = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsUpdateRunning = null;
         java.lang.String viewModelIsUpdateRunningModelGetTxtUpdate = null;
         Drawable viewModelIsUpdateRunningModelGetImgUpdate = null;
         java.lang.Boolean viewModelIsUpdateRunningGetValue = null;
@@ -255,14 +255,14 @@ public class PkRankShowFragmentBindingImpl extends PkRankShowFragmentBinding  {
         // null gives pk_rank_update_restore with white and face_recognition_btn_bg.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.a.d_2.a(this.pkRankUpdatePauseTv, viewModelIsUpdateRunningModelGetImgUpdate);
-            androidx.databinding.a.c_2.a(this.pkRankUpdatePauseTv, viewModelIsUpdateRunningModelGetTxtUpdate);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pkRankUpdatePauseTv, viewModelIsUpdateRunningModelGetImgUpdate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pkRankUpdatePauseTv, viewModelIsUpdateRunningModelGetTxtUpdate);
             this.pkRankUpdatePauseTv.setTextColor(viewModelIsUpdateRunningModelGetTxtUpdateColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The value is passed on even when it is null.
-            androidx.databinding.a.c_2.a(this.pkRankUpdateTimeTv, viewModelUpdateTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pkRankUpdateTimeTv, viewModelUpdateTimeGetValue);
         }
     }
 }

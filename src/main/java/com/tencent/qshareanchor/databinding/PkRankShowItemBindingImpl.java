@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.R;
 public class PkRankShowItemBindingImpl extends com.tencent.qshareanchor.databinding.PkRankShowItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class PkRankShowItemBindingImpl extends com.tencent.qshareanchor.databind
     @NonNull
     private final LinearLayout mboundView0;
 
-    public PkRankShowItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankShowItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PkRankShowItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankShowItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -150,9 +150,9 @@ public class PkRankShowItemBindingImpl extends com.tencent.qshareanchor.databind
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.headIv, itemHeadUrl, (Drawable) null);
-            androidx.databinding.a.c_2.a(this.nickNameTv, itemNickName);
-            androidx.databinding.a.c_2.a(this.rankPointNumber, itemRankScoreNumberToStringSplit);
-            androidx.databinding.a.c_2.a(this.rankTv, itemRankingStringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameTv, itemNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankPointNumber, itemRankScoreNumberToStringSplit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankTv, itemRankingStringValueOf);
         }
     }
     // dirty flag

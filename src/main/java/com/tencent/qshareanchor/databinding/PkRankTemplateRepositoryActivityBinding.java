@@ -98,8 +98,8 @@ public abstract class PkRankTemplateRepositoryActivityBinding extends ViewDataBi
   @NonNull
   public static PkRankTemplateRepositoryActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the overload that takes a component, passing androidx.databinding.g.a().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // Delegates to the overload that takes a component, passing androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -111,7 +111,7 @@ public abstract class PkRankTemplateRepositoryActivityBinding extends ViewDataBi
 
   @NonNull
   public static PkRankTemplateRepositoryActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class PkRankTemplateRepositoryActivityBinding extends ViewDataBi
       }
 
   public static PkRankTemplateRepositoryActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @Deprecated

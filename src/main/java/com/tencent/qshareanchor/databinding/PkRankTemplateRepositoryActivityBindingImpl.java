@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.widget.LoadingView;
 public class PkRankTemplateRepositoryActivityBindingImpl extends com.tencent.qshareanchor.databinding.PkRankTemplateRepositoryActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +35,10 @@ public class PkRankTemplateRepositoryActivityBindingImpl extends com.tencent.qsh
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public PkRankTemplateRepositoryActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankTemplateRepositoryActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PkRankTemplateRepositoryActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankTemplateRepositoryActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[5]
             , (android.widget.FrameLayout) bindings[4]

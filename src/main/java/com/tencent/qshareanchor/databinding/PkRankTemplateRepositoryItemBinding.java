@@ -74,7 +74,7 @@ public abstract class PkRankTemplateRepositoryItemBinding extends ViewDataBindin
   @NonNull
   public static PkRankTemplateRepositoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class PkRankTemplateRepositoryItemBinding extends ViewDataBindin
 
   @NonNull
   public static PkRankTemplateRepositoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class PkRankTemplateRepositoryItemBinding extends ViewDataBindin
       }
 
   public static PkRankTemplateRepositoryItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @Deprecated

@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.R;
 public class PkRankTemplateRepositoryItemBindingImpl extends com.tencent.qshareanchor.databinding.PkRankTemplateRepositoryItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class PkRankTemplateRepositoryItemBindingImpl extends com.tencent.qsharea
     @NonNull
     private final com.tencent.qshareanchor.widget.SwipeMenuLayout mboundView0;
 
-    public PkRankTemplateRepositoryItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PkRankTemplateRepositoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PkRankTemplateRepositoryItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankTemplateRepositoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -188,7 +188,7 @@ public class PkRankTemplateRepositoryItemBindingImpl extends com.tencent.qsharea
             this.interactiveRankTv.setVisibility(interactiveRankTvAndroidViewViewGONEIntInteractiveRankTvAndroidViewViewVISIBLE);
             this.newFansRankTv.setVisibility(newFansRankTvAndroidViewViewGONEIntNewFansRankTvAndroidViewViewVISIBLE);
             this.popularityRankTv.setVisibility(popularityRankTvAndroidViewViewGONEIntPopularityRankTvAndroidViewViewVISIBLE);
-            androidx.databinding.a.c_2.a(this.templateNameTv, itemActivityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.templateNameTv, itemActivityName);
         }
     }
     // dirty flag

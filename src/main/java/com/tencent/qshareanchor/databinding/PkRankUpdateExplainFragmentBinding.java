@@ -52,7 +52,7 @@ public abstract class PkRankUpdateExplainFragmentBinding extends ViewDataBinding
   @NonNull
   public static PkRankUpdateExplainFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class PkRankUpdateExplainFragmentBinding extends ViewDataBinding
 
   @NonNull
   public static PkRankUpdateExplainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class PkRankUpdateExplainFragmentBinding extends ViewDataBinding
       }
 
   public static PkRankUpdateExplainFragmentBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
       }
 
   @Deprecated

@@ -10,7 +10,7 @@ import com.tencent.qshareanchor.pkrank.show.PKRankShowViewModel;
  */
 public class PkRankUpdateExplainFragmentBindingImpl extends PkRankUpdateExplainFragmentBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -18,12 +18,12 @@ public class PkRankUpdateExplainFragmentBindingImpl extends PkRankUpdateExplainF
         sViewsWithIds.put(2131362794, 1);
     }
 
-    public PkRankUpdateExplainFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public PkRankUpdateExplainFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the content ConstraintLayout root and index 1 is the title bar,
         // mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PkRankUpdateExplainFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankUpdateExplainFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.tencent.qshareanchor.widget.TitleBar) bindings[1]

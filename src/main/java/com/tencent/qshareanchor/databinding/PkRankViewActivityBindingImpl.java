@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.pkrank.edit.ActDetailEntity;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PkRankViewActivityBindingImpl extends PkRankViewActivityBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class PkRankViewActivityBindingImpl extends PkRankViewActivityBinding  {
     private final ConstraintLayout mboundView0;
     private final LoadingView mboundView6;
 
-    public PkRankViewActivityBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public PkRankViewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 through 15, for both bound views and id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private PkRankViewActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PkRankViewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, index 0, for the rank detail holder. Bindings indices pair with the
         // base constructor's parameters in order, for example actDes is 14 and actDesTv is 5.
         super(bindingComponent, root, 1
@@ -125,11 +125,11 @@ public class PkRankViewActivityBindingImpl extends PkRankViewActivityBinding  {
         // Slot 0 is the only observed field; it is registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRankDetailLiveData((y<ActDetailEntity>) object, fieldId);
+                return onChangeViewModelRankDetailLiveData((MutableLiveData<ActDetailEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRankDetailLiveData(y<ActDetailEntity> ViewModelRankDetailLiveData, int fieldId) {
+    private boolean onChangeViewModelRankDetailLiveData(MutableLiveData<ActDetailEntity> ViewModelRankDetailLiveData, int fieldId) {
         // Only fieldId 0 sets 0x1. That bit lies in 0x7 but not 0x6, so a rank detail change
         // rebinds the texts and visibility but not the loading view.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class PkRankViewActivityBindingImpl extends PkRankViewActivityBinding  {
         java.lang.String viewModelRankDetailLiveDataActDes = null;
         java.lang.String viewModelRankDetailLiveDataActName = null;
         List<Integer> viewModelRankDetailLiveDataRankCategory = null;
-        y<ActDetailEntity> viewModelRankDetailLiveData = null;
+        MutableLiveData<ActDetailEntity> viewModelRankDetailLiveData = null;
         ActDetailEntity viewModelRankDetailLiveDataValue = null;
         boolean viewModelRankDetailLiveDataRankCategoryContains1 = false;
         boolean viewModelRankDetailLiveDataRankCategoryContains2 = false;
@@ -239,8 +239,8 @@ public class PkRankViewActivityBindingImpl extends PkRankViewActivityBinding  {
         // interactiveRankLl. For example, rankCategory [1, 3] shows popularity and interactive and
         // hides new fans.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.a.c_2.a(this.actDesTv, viewModelRankDetailLiveDataActDes);
-            androidx.databinding.a.c_2.a(this.actNameTv, viewModelRankDetailLiveDataActName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actDesTv, viewModelRankDetailLiveDataActDes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actNameTv, viewModelRankDetailLiveDataActName);
             this.interactiveRankLl.setVisibility(viewModelRankDetailLiveDataRankCategoryContains3Visibility);
             this.newFansRankLl.setVisibility(viewModelRankDetailLiveDataRankCategoryContains2Visibility);
             this.popularityRankLl.setVisibility(viewModelRankDetailLiveDataRankCategoryContains1Visibility);

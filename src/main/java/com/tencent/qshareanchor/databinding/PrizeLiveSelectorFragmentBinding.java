@@ -94,7 +94,7 @@ public abstract class PrizeLiveSelectorFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PrizeLiveSelectorFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class PrizeLiveSelectorFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static PrizeLiveSelectorFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class PrizeLiveSelectorFragmentBinding extends ViewDataBinding {
   }
 
   public static PrizeLiveSelectorFragmentBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

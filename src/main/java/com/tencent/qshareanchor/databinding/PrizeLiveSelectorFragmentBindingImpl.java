@@ -21,7 +21,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
 public class PrizeLiveSelectorFragmentBindingImpl extends PrizeLiveSelectorFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,11 +36,11 @@ public class PrizeLiveSelectorFragmentBindingImpl extends PrizeLiveSelectorFragm
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PrizeLiveSelectorFragmentBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PrizeLiveSelectorFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root, two bound views and three id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PrizeLiveSelectorFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PrizeLiveSelectorFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick views by slot index, so changing the slot map above breaks these casts.
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[4]

@@ -122,7 +122,7 @@ public abstract class PrizeRecordActivityBinding extends ViewDataBinding {
   public static PrizeRecordActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class PrizeRecordActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static PrizeRecordActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class PrizeRecordActivityBinding extends ViewDataBinding {
   }
 
   public static PrizeRecordActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -15,7 +15,7 @@ import com.tencent.qshareanchor.R;
 public class PrizeRecordActivityBindingImpl extends PrizeRecordActivityBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -40,11 +40,11 @@ public class PrizeRecordActivityBindingImpl extends PrizeRecordActivityBinding {
     @NonNull
     private final com.tencent.qshareanchor.widget.LoadingView mboundView2;
 
-    public PrizeRecordActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PrizeRecordActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots cover indices 0 to 11, which the private constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PrizeRecordActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PrizeRecordActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[6]

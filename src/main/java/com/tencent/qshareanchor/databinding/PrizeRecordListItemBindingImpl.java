@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.utils.DateUtil;
 public class PrizeRecordListItemBindingImpl extends PrizeRecordListItemBinding implements com.tencent.qshareanchor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class PrizeRecordListItemBindingImpl extends PrizeRecordListItemBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback14;
 
-    public PrizeRecordListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public PrizeRecordListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots for indices 0 to 9. No ids are listed, so every view is found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PrizeRecordListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PrizeRecordListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.ImageView) bindings[6]
@@ -305,22 +305,22 @@ public class PrizeRecordListItemBindingImpl extends PrizeRecordListItemBinding i
                 // The row and the checkbox are enabled only when item.award is true, whatever
                 // isAwarded is.
                 this.mboundView0.setEnabled(isAward);
-                androidx.databinding.a.a_2.a(this.prizeRecordCb, isChecked);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.prizeRecordCb, isChecked);
                 this.prizeRecordCb.setEnabled(isAward);
                 this.prizeRecordCb.setVisibility(checkBoxVisibility);
-                androidx.databinding.a.b_2.a(this.prizeRecordCopyIv, copyIconDrawable);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.prizeRecordCopyIv, copyIconDrawable);
                 // The raw phone, which may be null or empty, is kept on the copy icon's tag so a
                 // click handler can read it from the view.
                 this.prizeRecordCopyIv.setTag(itemPhone);
                 this.prizeRecordCopyIv.setVisibility(copyIconVisibility);
-                androidx.databinding.a.d_2.a(this.prizeRecordPhoneTv, stringFormatItemPhone);
-                androidx.databinding.a.d_2.a(this.prizeRecordPlanTv, stringFormatItemPlanTitle);
-                androidx.databinding.a.d_2.a(this.prizeRecordReasonTv, stringFormatItemReason);
-                androidx.databinding.a.d_2.a(this.prizeRecordStatusTv, stringIntentIsAwardedPrizeRecordAwardPrizePrizeRecordNoAward);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordPhoneTv, stringFormatItemPhone);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordPlanTv, stringFormatItemPlanTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordReasonTv, stringFormatItemReason);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordStatusTv, stringIntentIsAwardedPrizeRecordAwardPrizePrizeRecordNoAward);
                 this.prizeRecordStatusTv.setTextColor(colorTextColor);
-                androidx.databinding.a.d_2.a(this.prizeRecordTimeTv, longToStringItemPlanTimeYyyyMmDd);
-                androidx.databinding.a.d_2.a(this.prizeRecordTitleTv, itemTitle);
-                androidx.databinding.a.d_2.a(this.prizeRecordUidTv, stringFormatItemUid);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordTimeTv, longToStringItemPlanTimeYyyyMmDd);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordTitleTv, itemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeRecordUidTv, stringFormatItemUid);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind. They read the current item, position

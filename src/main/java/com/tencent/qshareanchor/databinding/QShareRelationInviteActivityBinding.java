@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.bindlist.relationinvite.QShareRelationInviteViewModel;
@@ -54,8 +54,8 @@ public abstract class QShareRelationInviteActivityBinding extends ViewDataBindin
 
   public static QShareRelationInviteActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component pass g.a() as the component.
-    return inflate(inflater, root, attachToRoot, g.a());
+    // Overloads without a component pass DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class QShareRelationInviteActivityBinding extends ViewDataBindin
   }
 
   public static QShareRelationInviteActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class QShareRelationInviteActivityBinding extends ViewDataBindin
   }
 
   public static QShareRelationInviteActivityBinding bind(View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

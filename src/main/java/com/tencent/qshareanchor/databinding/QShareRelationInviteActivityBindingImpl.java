@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.bindlist.relationinvite.QShareRelationInviteViewModel;
@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.widget.LoadingView;
  */
 public class QShareRelationInviteActivityBindingImpl extends QShareRelationInviteActivityBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There are no id-only views; every mapped view, indices 0 to 3, takes part in a binding.
      */
@@ -27,10 +27,10 @@ public class QShareRelationInviteActivityBindingImpl extends QShareRelationInvit
     private final LinearLayout mboundView0;
     private final LoadingView mboundView3;
 
-    public QShareRelationInviteActivityBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public QShareRelationInviteActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QShareRelationInviteActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QShareRelationInviteActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, index 0, for vm.validCodeCount.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
@@ -110,11 +110,11 @@ public class QShareRelationInviteActivityBindingImpl extends QShareRelationInvit
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmValidCodeCount((y<Integer>) object, fieldId);
+                return onChangeVmValidCodeCount((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmValidCodeCount(y<Integer> VmValidCodeCount, int fieldId) {
+    private boolean onChangeVmValidCodeCount(MutableLiveData<Integer> VmValidCodeCount, int fieldId) {
         // 0x1 lies only in 0xb, so a count change rewrites the text alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public class QShareRelationInviteActivityBindingImpl extends QShareRelationInvit
         com.tencent.qshareanchor.bindlist.relationinvite.QShareRelationInviteViewModel vm = mVm;
         java.lang.String inviteCanUseTvAndroidStringRelationInviteCanUseNumberVmValidCodeCount = null;
         com.tencent.qshareanchor.utils.binding.RefreshPresenter refreshPresenter = mRefreshPresenter;
-        androidx.lifecycle.y<java.lang.Integer> vmValidCodeCount = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> vmValidCodeCount = null;
         java.lang.Integer vmValidCodeCountGetValue = null;
         android.content.res.Resources inviteCanUseTvAndroidResources = null;
 
@@ -165,7 +165,7 @@ public class QShareRelationInviteActivityBindingImpl extends QShareRelationInvit
         // With a null vm or count, the text is still rebuilt, with null passed to getString as the
         // format argument.
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.a.c_2.a(this.inviteCanUseTv, inviteCanUseTvAndroidStringRelationInviteCanUseNumberVmValidCodeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCanUseTv, inviteCanUseTvAndroidStringRelationInviteCanUseNumberVmValidCodeCount);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             CommonBindsKt.bindPullToRecyclerViewRefresh(this.inviteNumbersRv, vm);

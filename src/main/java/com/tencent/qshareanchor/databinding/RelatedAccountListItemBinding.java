@@ -91,8 +91,8 @@ public abstract class RelatedAccountListItemBinding extends ViewDataBinding {
     @NonNull
     public static RelatedAccountListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing the result of g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing the result of DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -105,7 +105,7 @@ public abstract class RelatedAccountListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RelatedAccountListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -119,7 +119,7 @@ public abstract class RelatedAccountListItemBinding extends ViewDataBinding {
     }
 
     public static RelatedAccountListItemBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

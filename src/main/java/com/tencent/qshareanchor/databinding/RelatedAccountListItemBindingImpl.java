@@ -26,7 +26,7 @@ import com.tencent.qshareanchor.utils.binding.ItemClickPresenter;
  */
 public class RelatedAccountListItemBindingImpl extends RelatedAccountListItemBinding implements OnClickListener.Listener {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -40,13 +40,13 @@ public class RelatedAccountListItemBindingImpl extends RelatedAccountListItemBin
      */
     private long mDirtyFlags = -1L;
 
-    public RelatedAccountListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelatedAccountListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots are mapped. Slot 0 is the root layout; slots 1 to 5 are the checkbox, photo,
         // name, me and resume views, in the order cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RelatedAccountListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelatedAccountListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CheckBox) bindings[1], (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[3], (AsyncImageView) bindings[2], (AppCompatTextView) bindings[5]);
         this.mDirtyFlags = -1L;
@@ -194,12 +194,12 @@ public class RelatedAccountListItemBindingImpl extends RelatedAccountListItemBin
         if (itemChanged) {
             this.rootLayout.setEnabled(enabled);
             this.relatedAccountCb.setEnabled(enabled);
-            androidx.databinding.a.a_2.a(this.relatedAccountCb, itemIsSelect);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.relatedAccountCb, itemIsSelect);
             // tvMe visibility follows userInfoIsDefault.
             CommonBindsKt.bindvisibility(this.tvMe, userInfoIsDefault);
-            androidx.databinding.a.c_2.a(this.tvName, userInfoQshareNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userInfoQshareNickname);
             CommonBindsKt.bindUrl(this.tvPhoto, userInfoQshareHeadUrl, (Drawable) null);
-            androidx.databinding.a.c_2.a(this.tvResume, userInfoQshareSign);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvResume, userInfoQshareSign);
         }
 
         // Listeners are attached only on a full rebind. They read the current fields at click

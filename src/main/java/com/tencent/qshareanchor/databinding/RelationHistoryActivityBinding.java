@@ -81,8 +81,8 @@ public abstract class RelationHistoryActivityBinding extends ViewDataBinding {
     @NonNull
     public static RelationHistoryActivityBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing the result of g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing the result of DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class RelationHistoryActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static RelationHistoryActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class RelationHistoryActivityBinding extends ViewDataBinding {
     }
 
     public static RelationHistoryActivityBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -22,7 +22,7 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class RelationHistoryActivityBindingImpl extends RelationHistoryActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -38,12 +38,12 @@ public class RelationHistoryActivityBindingImpl extends RelationHistoryActivityB
         sViewsWithIds.put(R.id.relation_history_rv, 3);
     }
 
-    public RelationHistoryActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelationHistoryActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 loading view, 2 title, 3 recycler.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RelationHistoryActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelationHistoryActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LoadingView)bindings[1], (PullToRefreshRecyclerView)bindings[3],
                 (TitleBar)bindings[2]);
         this.mDirtyFlags = -1L;

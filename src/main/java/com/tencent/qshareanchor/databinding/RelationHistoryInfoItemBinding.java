@@ -48,8 +48,8 @@ public abstract class RelationHistoryInfoItemBinding extends ViewDataBinding {
     @NonNull
     public static RelationHistoryInfoItemBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing the result of g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing the result of DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class RelationHistoryInfoItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RelationHistoryInfoItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class RelationHistoryInfoItemBinding extends ViewDataBinding {
     }
 
     public static RelationHistoryInfoItemBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

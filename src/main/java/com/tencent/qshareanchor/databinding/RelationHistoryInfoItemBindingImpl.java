@@ -15,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public class RelationHistoryInfoItemBindingImpl extends RelationHistoryInfoItemBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public RelationHistoryInfoItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelationHistoryInfoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, and slots 1 to 3 found by id and cast in constructor order to
         // icon, status and time.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RelationHistoryInfoItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelationHistoryInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[1], (TextView)bindings[2],
                 (TextView)bindings[3]);
         this.mDirtyFlags = -1L;

@@ -34,8 +34,8 @@ public abstract class RelationHistoryYearItemBinding extends ViewDataBinding {
     @NonNull
     public static RelationHistoryYearItemBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the overload that takes a component, passing the result of g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates to the overload that takes a component, passing the result of DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class RelationHistoryYearItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RelationHistoryYearItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class RelationHistoryYearItemBinding extends ViewDataBinding {
     }
 
     public static RelationHistoryYearItemBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.g.a());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.tencent.qshareanchor.R;
 public class RelationHistoryYearItemBindingImpl extends RelationHistoryYearItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,10 +32,10 @@ public class RelationHistoryYearItemBindingImpl extends RelationHistoryYearItemB
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RelationHistoryYearItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelationHistoryYearItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RelationHistoryYearItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelationHistoryYearItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

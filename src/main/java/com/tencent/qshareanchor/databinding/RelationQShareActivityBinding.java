@@ -118,9 +118,9 @@ public abstract class RelationQShareActivityBinding extends ViewDataBinding {
   @NonNull
   public static RelationQShareActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass androidx.databinding.g.a() on to the deprecated
+    // The overloads without a component pass androidx.databinding.DataBindingUtil.getDefaultComponent() on to the deprecated
     // overloads.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class RelationQShareActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static RelationQShareActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public abstract class RelationQShareActivityBinding extends ViewDataBinding {
   }
 
   public static RelationQShareActivityBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import com.tencent.qshareanchor.R;
 public class RelationQShareActivityBindingImpl extends RelationQShareActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,10 +32,10 @@ public class RelationQShareActivityBindingImpl extends RelationQShareActivityBin
     private final com.tencent.qshareanchor.widget.LoadingView mboundView3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RelationQShareActivityBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelationQShareActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RelationQShareActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelationQShareActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 is the view model's qShareListType observable, registered in
         // executeBindings.
         super(bindingComponent, root, 1
@@ -147,11 +147,11 @@ public class RelationQShareActivityBindingImpl extends RelationQShareActivityBin
             case 0 :
                 // Only slot 0 is registered, so the cast assumes the object is the one
                 // executeBindings registered under 0.
-                return onChangeViewModelQShareListType((androidx.lifecycle.y<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelQShareListType((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelQShareListType(androidx.lifecycle.y<java.lang.Integer> ViewModelQShareListType, int fieldId) {
+    private boolean onChangeViewModelQShareListType(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelQShareListType, int fieldId) {
         // Only fieldId 0 marks the list type dirty. Any other id returns false and causes no
         // rebind.
         if (fieldId == 0) {
@@ -177,7 +177,7 @@ public class RelationQShareActivityBindingImpl extends RelationQShareActivityBin
         boolean viewModelQShareListTypeInt0 = false;
         java.lang.Integer viewModelQShareListType = null;
         com.tencent.qshareanchor.utils.binding.LoadMorePresenter loadmorepresenter = mLoadmorePresenter;
-        androidx.lifecycle.y<java.lang.Integer> viewModelQShareListType1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelQShareListType1 = null;
 
         // 0x29 is 0x1 | 0x8 | 0x20: the list type value changed, the view model was replaced, or a
         // full invalidate. For example, setViewModel alone gives 0x8 & 0x29 = 0x8, so the list

@@ -67,8 +67,8 @@ public abstract class RelationQShareItemBinding extends ViewDataBinding {
   @NonNull
   public static RelationQShareItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes androidx.databinding.g.a() as the component to the deprecated overload.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class RelationQShareItemBinding extends ViewDataBinding {
 
   @NonNull
   public static RelationQShareItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class RelationQShareItemBinding extends ViewDataBinding {
   }
 
   public static RelationQShareItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,7 +14,7 @@ import com.tencent.qshareanchor.utils.binding.CommonBindsKt;
 public class RelationQShareItemBindingImpl extends RelationQShareItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,10 +30,10 @@ public class RelationQShareItemBindingImpl extends RelationQShareItemBinding {
     private final android.widget.ImageView mboundView4;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RelationQShareItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public RelationQShareItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private RelationQShareItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RelationQShareItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields, so no observable inside the entity is watched. Views change
         // only after a new setItem or invalidateAll.
         super(bindingComponent, root, 0
@@ -195,9 +195,9 @@ public class RelationQShareItemBindingImpl extends RelationQShareItemBinding {
             // isDefault.
             this.mboundView3.setVisibility(itemDefaultViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(itemStatusInt5ViewVISIBLEViewGONE);
-            androidx.databinding.a.c_2.a(this.nameTv, itemQshareNickname);
-            androidx.databinding.a.c_2.a(this.phoneTv, itemPhone);
-            androidx.databinding.a.c_2.a(this.relationQShareItemTimeTv, inviteTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, itemQshareNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTv, itemPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.relationQShareItemTimeTv, inviteTimeText);
             this.unbindBtn.setVisibility(itemDefaultViewGONEViewVISIBLE);
         }
     }

@@ -54,8 +54,8 @@ public abstract class UnavailableGoodsListItemBinding extends ViewDataBinding {
   @NonNull
   public static UnavailableGoodsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes androidx.databinding.g.a() as the component to the deprecated overload.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+    // Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class UnavailableGoodsListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static UnavailableGoodsListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class UnavailableGoodsListItemBinding extends ViewDataBinding {
   }
 
   public static UnavailableGoodsListItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.g.a());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -20,7 +20,7 @@ import com.tencent.qshareanchor.live.Goods;
 public class UnavailableGoodsListItemBindingImpl extends UnavailableGoodsListItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class UnavailableGoodsListItemBindingImpl extends UnavailableGoodsListIte
     @NonNull
     private final LinearLayout mboundView0;
 
-    public UnavailableGoodsListItemBindingImpl(@Nullable androidx.databinding.f bindingComponent, @NonNull View root) {
+    public UnavailableGoodsListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the size of the bindings array, indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private UnavailableGoodsListItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private UnavailableGoodsListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AsyncImageView) bindings[1]
             , (TextView) bindings[2]
@@ -124,7 +124,7 @@ public class UnavailableGoodsListItemBindingImpl extends UnavailableGoodsListIte
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.tencent.qshareanchor.utils.binding.CommonBindsKt.bindUrl(this.unavailableGoodsItemIv, itemPrimaryImage, null);
-            androidx.databinding.a.c_2.a(this.unavailableGoodsItemNameTv, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unavailableGoodsItemNameTv, itemTitle);
         }
     }
     // dirty flag

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import c.e_2;
-import c.f.a.b_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -30,12 +30,12 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
     private static final String PARAMS_PLAN_ID = "params_plan_id";
     private static final String PARAMS_TITLE = "params_title";
     public static final Companion Companion = new Companion(null);
-    private final e_2 viewmodel$delegate;
+    private final Lazy viewmodel$delegate;
 
     @Override
     public void loadData(boolean z) {
         // Fills in the live details once the view model has loaded them
-        final class LiveEndCallback extends l implements b_2 {
+        final class LiveEndCallback extends Lambda implements Function1 {
             LiveEndCallback() {
                 super(1);
             }
@@ -43,11 +43,11 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
             @Override
             public Object invoke(Object o) {
                 invoke((LiveEndEntity) o);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(LiveEndEntity it) {
-                k.b(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 TextView totalTime = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_total_time);
                 // Start and end are the values also passed to millsToDateTimeText. Their
                 // difference divided by 1000 gives whole seconds, for example 3,725,400 gives
@@ -69,13 +69,13 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
             }
         }
         // A missing plan id extra falls back to 0.
-        this.getViewmodel().loadData(this.getIntent().getLongExtra(PARAMS_PLAN_ID, 0), (b_2) new LiveEndCallback());
+        this.getViewmodel().loadData(this.getIntent().getLongExtra(PARAMS_PLAN_ID, 0), (Function1) new LiveEndCallback());
     }
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding a = g.a(this, R.layout.live_detail_activity);
-        k.a((Object) a, "DataBindingUtil.setConte…ut.live_detail_activity)");
+        ViewDataBinding a = DataBindingUtil.setContentView(this, R.layout.live_detail_activity);
+        Intrinsics.checkNotNullExpressionValue((Object) a, "DataBindingUtil.setConte…ut.live_detail_activity)");
         LiveDetailActivityBinding liveDetailActivityBinding = (LiveDetailActivityBinding) a;
         liveDetailActivityBinding.setLifecycleOwner(this);
         // The layout reaches loadData through this presenter, so refreshing reuses the same load
@@ -88,23 +88,23 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
     }
 
     private final LiveDetailViewModel getViewmodel() {
-        e_2 e_2 = this.viewmodel$delegate;
-        return (LiveDetailViewModel) e_2.a();
+        Lazy e_2 = this.viewmodel$delegate;
+        return (LiveDetailViewModel) e_2.getValue();
     }
 
     public LiveDetailActivity() {
         // Lazily obtains the view model from this activity's store
-        final class ViewModelInitializer extends l<LiveDetailViewModel> implements c.f.a.a_2<LiveDetailViewModel> {
+        final class ViewModelInitializer extends Lambda<LiveDetailViewModel> implements kotlin.jvm.functions.Function0<LiveDetailViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
 
             @Override
             public final LiveDetailViewModel invoke() {
-                return new ai((ak) LiveDetailActivity.this).a(LiveDetailViewModel.class);
+                return new ViewModelProvider((ViewModelStoreOwner) LiveDetailActivity.this).get(LiveDetailViewModel.class);
             }
         }
-        this.viewmodel$delegate = f_2.a((c.f.a.a_2) new ViewModelInitializer());
+        this.viewmodel$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new ViewModelInitializer());
     }
 
     public static final class Companion {
@@ -112,7 +112,7 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
         private Companion() {
         }
 
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -121,8 +121,8 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
          * title is shown unchanged.
          */
         public final void startIntent(Context context, long j, String str) {
-            k.b(context, "context");
-            k.b(str, "title");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "title");
             Intent intent = new Intent(context, LiveDetailActivity.class);
             intent.putExtra(LiveDetailActivity.PARAMS_PLAN_ID, j);
             intent.putExtra(LiveDetailActivity.PARAMS_TITLE, str);

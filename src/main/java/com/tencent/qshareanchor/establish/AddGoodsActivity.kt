@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 
-import androidx.databinding.g
-import androidx.lifecycle.ai
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -70,7 +70,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
     }
 
     val viewModel by lazy {
-        ai(this).a(AddGoodsViewModel::class.java)
+        ViewModelProvider(this).get(AddGoodsViewModel::class.java)
     }
 
     private var saasId = 0L
@@ -94,7 +94,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
         saasId = intent.getLongExtra(PARAMS_SAAS_ID, 0)
         isLiveRoom = intent.getBooleanExtra(PARAMS_IS_ROOM, false)
         isLiveGoodsManager = intent.getBooleanExtra(PARAMS_IS_LIVE_GOODS, false)
-        val binding = g.a<AddGoodsActivityBinding>(this, R.layout.add_goods_activity)
+        val binding = DataBindingUtil.setContentView<AddGoodsActivityBinding>(this, R.layout.add_goods_activity)
         viewModel.saasId = saasId
         viewModel.anchorId = anchorId
         binding.lifecycleOwner = this
@@ -322,7 +322,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
         }
         // The page box is unchecked once the first visible row moves, because the selection only
         // covered the rows visible when it was checked.
-        rv.addOnScrollListener((object : RecyclerView.l() {
+        rv.addOnScrollListener((object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager

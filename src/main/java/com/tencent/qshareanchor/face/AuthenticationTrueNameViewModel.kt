@@ -20,7 +20,7 @@ import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner
 import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener
 import com.webank.facelight.tools.WbCloudFaceVerifySdk
 import com.webank.facelight.ui.FaceVerifyStatus
-import com.webank.mbank.ocr.b_2
+import com.webank.mbank.ocr.WbCloudOcrSDK
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.security.SecureRandom
@@ -28,7 +28,7 @@ import kotlin.math.abs
 
 class AuthenticationTrueNameViewModel : BaseViewModel() {
 
-    val type = b_2.e_2.WBOCRSDKTypeFrontSide
+    val type = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide
 
     val isLoading = MutableLiveData<Boolean>()
 
@@ -260,7 +260,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
     fun readyToOcr(context: Context) {
         viewModelScope.safeLaunch {
             isLoading.value = true
-            val type = b_2.e_2.WBOCRSDKTypeFrontSide
+            val type = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide
             val orderNoTitle = MainApplication.getInstance()
                 .getString(R.string.authentication_id_card_identification)
             val nonce1 = randomAlphabetic(32)
@@ -306,7 +306,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
         anchorId: String
     ) {
         val bundle = Bundle()
-        val inputData = b_2.b_3(
+        val inputData = WbCloudOcrSDK.InputData(
             orderNo, appId, version, nonce1, anchorId, sign, "ip=xxx.xxx.xxx.xxx", "lgt=xxx,xxx;lat=xxx.xxx"
         )
         bundle.putSerializable("inputData", inputData)
@@ -321,23 +321,23 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
         bundle.putLong("scan_time", 20000)
         bundle.putString("ocr_flag", "1")
 
-        b_2.h().a(
+        WbCloudOcrSDK.getInstance().init(
             context,
             bundle,
-            object : b_2.c_2 {
+            object : WbCloudOcrSDK.OcrLoginListener {
                 override fun onLoginSuccess() {
                     isLoading.value = false
-                    b_2.h().a(
+                    WbCloudOcrSDK.getInstance().startActivityForOcr(
                         context,
-                        object : b_2.a_2 {
+                        object : WbCloudOcrSDK.IDCardScanResultListener {
                             override fun onFinish(result: String, msg: String) {
                                 LogUtil.d("onFinish()$result msg:$msg")
                                 if ("0" == result) {
-                                    when (b_2.h().p()) {
-                                        b_2.e_2.WBOCRSDKTypeNormal, b_2.e_2.WBOCRSDKTypeFrontSide, b_2.e_2.WBOCRSDKTypeBackSide -> {
-                                            LogUtil.d("识别成功" + b_2.h().y().j)
-                                            name.value = b_2.h().y().c
-                                            identityNumber.value = b_2.h().y().b
+                                    when (WbCloudOcrSDK.getInstance().getModeType()) {
+                                        WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeNormal, WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide, WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBackSide -> {
+                                            LogUtil.d("识别成功" + WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc)
+                                            name.value = WbCloudOcrSDK.getInstance().getResultReturn().name
+                                            identityNumber.value = WbCloudOcrSDK.getInstance().getResultReturn().cardNum
                                         }
                                     }
                                 } else {

@@ -1,13 +1,13 @@
 package com.tencent.qshareanchor.history;
 
-import c.f.a.b_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
 
-final class AdapterBindingInitializer extends l implements b_2 {
+final class AdapterBindingInitializer extends Lambda implements Function1 {
     final LiveHistoryActivity activity;
 
     AdapterBindingInitializer(LiveHistoryActivity liveHistoryActivity) {
@@ -18,7 +18,7 @@ final class AdapterBindingInitializer extends l implements b_2 {
     @Override
     public Object invoke(Object receiver) {
         invoke((BindViewAdapterExt) receiver);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -26,7 +26,7 @@ final class AdapterBindingInitializer extends l implements b_2 {
      * activity field.
      */
     public final void invoke(BindViewAdapterExt bindViewAdapterExt) {
-        k.b(bindViewAdapterExt, "$receiver");
+        Intrinsics.checkNotNullParameter(bindViewAdapterExt, "$receiver");
         bindViewAdapterExt.setOnBindViewHolder(new ItemViewBinder(this));
     }
 }

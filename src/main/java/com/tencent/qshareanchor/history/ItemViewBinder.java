@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.f.a.m;
-import c.f.b.k;
-import c.f.b.l;
-import c.f.b.t;
-import c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Binds one history row: the start time, exactly one of the cancelled label, suspended label or
  * operator buttons, and the assistant tag.
  */
-final class ItemViewBinder extends l implements m {
+final class ItemViewBinder extends Lambda implements Function2 {
     final AdapterBindingInitializer owner;
 
     ItemViewBinder(AdapterBindingInitializer adapterBindingInitializer) {
@@ -36,69 +36,69 @@ final class ItemViewBinder extends l implements m {
         // Untyped entry point; the position arrives boxed as a Number and is unboxed before the
         // typed bind.
         invoke((BindingViewHolder) holder, ((Number) position).intValue());
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BindingViewHolder<? extends ViewDataBinding> bindingViewHolder, int i) {
-        k.b(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         // Reads by position from the same list the adapter was built on, so the position must be
         // in range of that list.
         Object obj = this.owner.activity.getViewmodel().getObserList().get(i);
-        k.a(obj, "viewmodel.obserList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "viewmodel.obserList[position]");
         LiveEntity liveEntity = (LiveEntity) obj;
         TextView textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
-        k.a((Object) textView, "holder.itemView.live_history_item_time");
-        t tVar = t.a;
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_time");
+        StringCompanionObject tVar = StringCompanionObject.INSTANCE;
         String string = this.owner.activity.getString(R.string.live_manager_plan_time);
-        k.a((Object) string, "getString(R.string.live_manager_plan_time)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.live_manager_plan_time)");
         Object[] args = new Object[1];
         // Start time is held as text and parsed as milliseconds; a non-numeric value throws
         // NumberFormatException here.
         args[0] = TransformUtil.millsToDateTimeText(Long.parseLong(liveEntity.getStartTime()));
         // The plan-time resource must contain one format placeholder for the date text.
         String format = String.format(string, Arrays.copyOf(args, args.length));
-        k.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         // Status 5 shows the cancelled label, status 6 the suspended label
         switch (liveEntity.getLiveStatus()) {
             case 5:
                 TextView textView2 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                k.a((Object) textView2, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView2, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.visible(textView2);
                 LinearLayout linearLayout = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                k.a((Object) linearLayout, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue((Object) linearLayout, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
             case 6:
                 TextView textView3 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                k.a((Object) textView3, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView3, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView3);
                 LinearLayout linearLayout2 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                k.a((Object) linearLayout2, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue((Object) linearLayout2, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout2);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.visible(textView);
                 break;
             // Any other status hides both labels and shows the operator buttons; every branch sets
             // all three views because row views are reused.
             default:
                 TextView textView4 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                k.a((Object) textView4, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView4, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView4);
                 LinearLayout linearLayout3 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                k.a((Object) linearLayout3, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue((Object) linearLayout3, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.visible(linearLayout3);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                k.a((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
         }
         TextView textView5 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_assistant_tv);
-        k.a((Object) textView5, "holder.itemView.live_history_item_assistant_tv");
+        Intrinsics.checkNotNullExpressionValue((Object) textView5, "holder.itemView.live_history_item_assistant_tv");
         Long subAnchorId = liveEntity.getSubAnchorId();
         long anchorId = this.owner.activity.getAnchorId();
         int visibility;

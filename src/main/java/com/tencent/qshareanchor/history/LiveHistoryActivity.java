@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import c.e_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -41,13 +41,13 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
      * Extra key for the anchor id; onCreate reads it back as a long, defaulting to 0 when absent.
      */
     private static String PARAMS_ANCHOR_ID = "params_anchor_id";
-    private final e_2 viewmodelDelegate;
+    private final Lazy viewmodelDelegate;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(c.f.b.g gVar) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -56,7 +56,7 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
         }
 
         public final void startActivity(Context context, long j) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, LiveHistoryActivity.class);
             // Stored as a long extra to match getLongExtra in onCreate.
             intent.putExtra(getPARAMS_ANCHOR_ID(), j);
@@ -74,36 +74,36 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
     }
 
     final LiveHistoryViewModel getViewmodel() {
-        return (LiveHistoryViewModel) this.viewmodelDelegate.a();
+        return (LiveHistoryViewModel) this.viewmodelDelegate.getValue();
     }
 
     // Creates the view model on first access
-    private final class ViewmodelInitializer extends l<LiveHistoryViewModel> implements c.f.a.a_2<LiveHistoryViewModel> {
+    private final class ViewmodelInitializer extends Lambda<LiveHistoryViewModel> implements kotlin.jvm.functions.Function0<LiveHistoryViewModel> {
         ViewmodelInitializer() {
             super(0);
         }
 
         @Override
         public final LiveHistoryViewModel invoke() {
-            return new ai((ak) LiveHistoryActivity.this).a(LiveHistoryViewModel.class);
+            return new ViewModelProvider((ViewModelStoreOwner) LiveHistoryActivity.this).get(LiveHistoryViewModel.class);
         }
     }
 
     public LiveHistoryActivity() {
         final ViewmodelInitializer viewmodelInitializer = new ViewmodelInitializer();
-        this.viewmodelDelegate = f_2.a((c.f.a.a_2) viewmodelInitializer);
+        this.viewmodelDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) viewmodelInitializer);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.live_history_activity);
-        ViewDataBinding contentView = g.a(this, R.layout.live_history_activity);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.live_history_activity);
         // Set before the binding and the first load so that load targets this id; 0 when the extra
         // is missing.
         getViewmodel().setAnchorId(getIntent().getLongExtra(PARAMS_ANCHOR_ID, 0));
         LiveHistoryActivityBinding liveHistoryActivityBinding = (LiveHistoryActivityBinding) contentView;
-        k.a((Object) liveHistoryActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue((Object) liveHistoryActivityBinding, "binding");
         liveHistoryActivityBinding.setVm(getViewmodel());
         liveHistoryActivityBinding.setRefreshPresenter(this);
         liveHistoryActivityBinding.setLoadmorePresenter(this);
@@ -125,8 +125,8 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
     }
 
     public void onItemChildClick(View view, int i, LiveEntity liveEntity) {
-        k.b(view, "v");
-        k.b(liveEntity, "item");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(liveEntity, "item");
         int id = view.getId();
         if (id == R.id.live_history_item_delete_tv) {
             Long subAnchorId = liveEntity.getSubAnchorId();
@@ -146,7 +146,7 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
             } else {
                 TipsToast obj = TipsToast.INSTANCE;
                 String string = getString(R.string.live_history_delete_failed);
-                k.a((Object) string, "getString(R.string.live_history_delete_failed)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.live_history_delete_failed)");
                 obj.showWarningTips(string);
             }
         } else if (id == R.id.live_history_item_info) {

@@ -2,9 +2,9 @@ package com.tencent.qshareanchor.live
 
 import com.tencent.qshareanchor.network.apiInterface
 
-import okhttp3.aa
+import okhttp3.RequestBody
 
 /**
  * Suspends, and exceptions from the call propagate to the caller unchanged.
  */
-internal suspend fun addGoodsRequest(params: aa) = apiInterface.addLiveGoods(params)
+internal suspend fun addGoodsRequest(params: RequestBody) = apiInterface.addLiveGoods(params)

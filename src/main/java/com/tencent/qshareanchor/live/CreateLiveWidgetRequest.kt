@@ -2,11 +2,11 @@ package com.tencent.qshareanchor.live
 
 import com.tencent.qshareanchor.network.apiInterface
 
-import okhttp3.aa
+import okhttp3.RequestBody
 
 /**
  * Suspends, and the explicit return type pins the result to LiveWidgetInfo.
  */
-internal suspend fun createLiveWidgetRequest(params: aa): LiveWidgetInfo {
+internal suspend fun createLiveWidgetRequest(params: RequestBody): LiveWidgetInfo {
     return apiInterface.createLiveWidget(params)
 }

@@ -30,10 +30,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qshareanchor.MainViewModel;
@@ -347,12 +347,12 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         // Content is laid out under the transparent status bar, which is why initMainView adds the
         // status bar height to the top margins.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        ViewDataBinding dataBinding = g.a(this, R.layout.live_preview_activity);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.live_preview_activity);
 
-        liveGoodsViewModel = new ai(this).a(LiveGoodsViewModel.class);
-        mMainViewModel = new ai(this).a(MainViewModel.class);
-        actViewModel = new ai(this).a(ActViewModel.class);
-        pkRankShowViewModel = new ai(this).a(PKRankShowViewModel.class);
+        liveGoodsViewModel = new ViewModelProvider(this).get(LiveGoodsViewModel.class);
+        mMainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        actViewModel = new ViewModelProvider(this).get(ActViewModel.class);
+        pkRankShowViewModel = new ViewModelProvider(this).get(PKRankShowViewModel.class);
 
         // The pusher must exist before initMainView hands it to MLVBLiveRoom and initListener
         // hands it to the phone listener.
@@ -944,7 +944,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
             noSpeakDialogFragment.show(getSupportFragmentManager(), "noSpeakDialog");
         });
         rv_live_online_comment.setAdapter(mLiveCommentAdapter);
-        rv_live_online_comment.addOnScrollListener(new RecyclerView.l() {
+        rv_live_online_comment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1374,14 +1374,14 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                 // Request codes 100 (camera) and 101 (audio) must match the cases in
                 // onRequestPermissionsResult. The panel hides once both are granted.
                 if (!isCameraPermission) {
-                    androidx.core.app.a_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
                 } else if (isRecordPermission) {//已获取Camera权限
                     cl_permission.setVisibility(View.GONE);
                 }
                 break;
             case R.id.live_online_permission_record_audio_tv:
                 if (!isRecordPermission) {
-                    androidx.core.app.a_2.a(this, new String[]{Manifest.permission.RECORD_AUDIO}, 101);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 101);
                 } else if (isCameraPermission) {//已获取recordAudio权限
                     cl_permission.setVisibility(View.GONE);
                 }
@@ -2489,7 +2489,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         } else {
             String netMessage = getResources().getString(R.string.live_online_no_net_try_live_message);
             // The dialog is shown only while the activity is at least started.
-            if (getLifecycle().a().a(m.b_2.STARTED)) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 LiveLeaveDialog dialog = new LiveLeaveDialog.Builder(this)
                         .setMessage(event != -1307 ? msg : netMessage)
                         .setButton2(R.string.live_i_know, dialog1 -> {
@@ -2555,7 +2555,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                     tv_permission_camera.setSelected(true);
                     iv_permission_camera.setVisibility(View.VISIBLE);
                     if (permissions.length > 0) {
-                        if (!androidx.core.app.a_2.a(this, permissions[0])) {
+                        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                             //如果用户点了不在提示，手动重新打开
                             LiveRoomUtil.setPermission(this, permissions[0]);
                         }
@@ -2574,7 +2574,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                     tv_permission_record.setSelected(true);
                     iv_permission_record.setVisibility(View.VISIBLE);
                     if (permissions.length > 0) {
-                        if (!androidx.core.app.a_2.a(this, permissions[0])) {
+                        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                             //如果用户点了不在提示，手动重新打开
                             LiveRoomUtil.setPermission(this, permissions[0]);
                         }
@@ -2593,8 +2593,8 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         // Runtime permission checks start at API 23; below that, permission is taken as granted
         // and true is returned.
         if (Build.VERSION.SDK_INT >= 23) {
-            isCameraPermission = (androidx.core.app.a_2.b(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-            isRecordPermission = (androidx.core.app.a_2.b(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+            isCameraPermission = (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            isRecordPermission = (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
             if (!isCameraPermission || !isRecordPermission) {
                 cl_permission.setVisibility(View.VISIBLE);
                 if (isCameraPermission) {

@@ -1780,7 +1780,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
             }
         })
 
-        AppExecutors.getMainThread().executeDelay(Runnable{
+        AppExecutors.mainThread.executeDelay(Runnable{
             stopPlay()
         },500)
     }

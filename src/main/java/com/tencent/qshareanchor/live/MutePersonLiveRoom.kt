@@ -1,10 +1,10 @@
 package com.tencent.qshareanchor.live
 
 import com.tencent.qshareanchor.network.apiInterface
-import okhttp3.aa
+import okhttp3.RequestBody
 
 /**
  * 网络请求封装
  */
 
-suspend fun mutePersonLiveRoom(params: aa) = apiInterface.mutePersonLiveRoom(params)
+suspend fun mutePersonLiveRoom(params: RequestBody) = apiInterface.mutePersonLiveRoom(params)

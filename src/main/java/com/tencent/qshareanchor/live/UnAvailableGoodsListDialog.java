@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.a_2;
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
@@ -39,34 +39,34 @@ import java.util.Collection;
  */
 public final class UnAvailableGoodsListDialog extends DialogFragment{
     @Nullable
-    private a_2<r> onConfirmClick;
+    private Function0<Unit> onConfirmClick;
     @Nullable
-    public final a_2<r> getOnConfirmClick() {
+    public final Function0<Unit> getOnConfirmClick() {
         return this.onConfirmClick;
     }
-    public final void setOnConfirmClick(@Nullable a_2<r> onConfirmClick) {
+    public final void setOnConfirmClick(@Nullable Function0<Unit> onConfirmClick) {
         this.onConfirmClick = onConfirmClick;
     }
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.unavailable_goods_list_dialog,container,false);
     }
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Dismisses the dialog, then notifies the confirm callback
-        final class ConfirmClick extends l implements b_2 {
+        final class ConfirmClick extends Lambda implements Function1 {
             ConfirmClick() {
                 super(1);
             }
             public Object invoke(Object o) {
                 this.invoke((TextView)o);
-                return r.a;
+                return Unit.INSTANCE;
             }
             public final void invoke(@NotNull TextView it) {
                 dismiss();
-                a_2<r> listener = onConfirmClick;
+                Function0<Unit> listener = onConfirmClick;
                 if(listener!=null){
                     listener.invoke();
                 }
@@ -74,7 +74,7 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
         }
         // On confirm the dialog is dismissed first and then onConfirmClick runs. The listener is
         // read at click time, and a null listener just closes the dialog.
-        ViewExtKt.click((TextView) this.getView().findViewById(R.id.unavailable_goods_confirm_tv), (b_2) new ConfirmClick());
+        ViewExtKt.click((TextView) this.getView().findViewById(R.id.unavailable_goods_confirm_tv), (Function1) new ConfirmClick());
         // Back presses and outside touches do not close the dialog; only confirm does.
         this.setCancelable(false);
         ObservableAdapterList list = new ObservableAdapterList();
@@ -82,28 +82,28 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
         // no data.
         if (getContext()!=null){
             RecyclerView unavailable_goods_rv = this.getView().findViewById(R.id.unavailable_goods_rv);
-            k.a(unavailable_goods_rv, "unavailable_goods_rv");
+            Intrinsics.checkNotNullExpressionValue(unavailable_goods_rv, "unavailable_goods_rv");
             Context layoutContext = this.getContext();
             unavailable_goods_rv.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(layoutContext)));
             RecyclerView goodsRv = this.getView().findViewById(R.id.unavailable_goods_rv);
-            k.a(goodsRv, "unavailable_goods_rv");
+            Intrinsics.checkNotNullExpressionValue(goodsRv, "unavailable_goods_rv");
             Context context = this.getContext();
             if (context == null) {
-                k.a();
+                Intrinsics.throwJavaNpe();
             }
 
-            k.a(context, "context!!");
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
             // The adapter and the bind callback share the same list, so filling it below feeds the
             // rows the adapter shows.
             GoodsAdapterInitializer initializer = new GoodsAdapterInitializer(list);
-            goodsRv.setAdapter((RecyclerView.Adapter)(new BindViewAdapter(context, R.layout.unavailable_goods_list_item, list, (b_2)initializer)));
+            goodsRv.setAdapter((RecyclerView.Adapter)(new BindViewAdapter(context, R.layout.unavailable_goods_list_item, list, (Function1)initializer)));
             Bundle arguments = this.getArguments();
             if (arguments != null) {
                 // This key must match the one newInstance writes. Missing arguments or a missing
                 // key leave the list empty.
                 ArrayList goodsList = arguments.getParcelableArrayList("goodsList");
                 if (goodsList != null) {
-                    k.a(goodsList, "it");
+                    Intrinsics.checkNotNullExpressionValue(goodsList, "it");
                     list.setNewData((Collection)goodsList);
                 }
             }
@@ -119,13 +119,13 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
         try{
             Dialog dialog = this.getDialog();
             if(dialog==null){
-                k.a();
+                Intrinsics.throwJavaNpe();
             }
 
-            k.a(dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
             Window window = dialog.getWindow();
             if (window == null) {
-                k.a();
+                Intrinsics.throwJavaNpe();
             }
 
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -150,7 +150,7 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
 
         @NotNull
         public final UnAvailableGoodsListDialog newInstance(@NotNull ObservableAdapterList<Goods> unAvailableGoodsList ) {
-            k.b(unAvailableGoodsList, "unAvailableGoodsList");
+            Intrinsics.checkNotNullParameter(unAvailableGoodsList, "unAvailableGoodsList");
             Bundle args = new Bundle();
             args.putParcelableArrayList("goodsList", (ArrayList)unAvailableGoodsList);
             UnAvailableGoodsListDialog dialog = new UnAvailableGoodsListDialog();
@@ -158,10 +158,10 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
             return dialog;
         }
         private Companion(){}
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
     @NotNull
-    public static final Companion Companion = new Companion((g)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 }

@@ -1,9 +1,9 @@
 package com.tencent.qshareanchor.live
 
 import com.tencent.qshareanchor.network.apiInterface
-import okhttp3.aa
+import okhttp3.RequestBody
 
 /**
  * Suspend call run from a coroutine; params pass unchanged to updateLiveWidget.
  */
-suspend fun updateLiveWidgetCall(params: aa) = apiInterface.updateLiveWidget(params)
+suspend fun updateLiveWidgetCall(params: RequestBody) = apiInterface.updateLiveWidget(params)

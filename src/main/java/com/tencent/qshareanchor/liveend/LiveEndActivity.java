@@ -10,18 +10,18 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.q;
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import c.e_2;
-import c.f.a.b_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f.b.t;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -43,11 +43,11 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
      * getViewModel always reads through this delegate, which is built by
      * LiveEndViewModelInitializer.
      */
-    private final e_2 viewModelDelegate = f_2.a(new LiveEndViewModelInitializer());
+    private final Lazy viewModelDelegate = LazyKt.lazy(new LiveEndViewModelInitializer());
     private long planId;
 
     private final LiveEndViewModel getViewModel() {
-        return (LiveEndViewModel) this.viewModelDelegate.a();
+        return (LiveEndViewModel) this.viewModelDelegate.getValue();
     }
 
     public final long getPlanId() {
@@ -65,25 +65,25 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         // colour. The value 0 makes the bar fully transparent.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            k.a((Object) window, "window");
+            Intrinsics.checkNotNullExpressionValue((Object) window, "window");
             window.setStatusBarColor(0);
         }
         Window window2 = getWindow();
-        k.a((Object) window2, "window");
+        Intrinsics.checkNotNullExpressionValue((Object) window2, "window");
         View decorView = window2.getDecorView();
-        k.a((Object) decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue((Object) decorView, "window.decorView");
         // Lay the content out behind the transparent status bar
         decorView.setSystemUiVisibility(1280);
         // Setting the lifecycle owner on the binding lets LiveData expressions in the layout
         // update while this activity is active.
-        final LiveEndActivityBinding liveEndActivityBinding = (LiveEndActivityBinding) g.a(this, R.layout.live_end_activity);
-        q lifecycleOwner = this;
+        final LiveEndActivityBinding liveEndActivityBinding = (LiveEndActivityBinding) DataBindingUtil.setContentView(this, R.layout.live_end_activity);
+        LifecycleOwner lifecycleOwner = this;
         liveEndActivityBinding.setLifecycleOwner(lifecycleOwner);
         liveEndActivityBinding.setViewModel(getViewModel());
         liveEndActivityBinding.setRefreshPresenter(this);
         ViewExtKt.click(liveEndActivityBinding.closeBtn, new CloseClickListener());
         ViewExtKt.click(liveEndActivityBinding.viewReplayTv, new ReplayClickListener());
-        getViewModel().getLiveEndLiveData().observe(lifecycleOwner, new z<LiveEndEntity>() {
+        getViewModel().getLiveEndLiveData().observe(lifecycleOwner, new Observer<LiveEndEntity>() {
             @Override
             public final void onChanged(LiveEndEntity entity) {
                 String startTime = TransformUtil.LocalDateTimeToHourAndMinutes(TransformUtil.millsToLocalDateTime(entity.getStartTime()), true);
@@ -93,15 +93,15 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
                 // result is negative.
                 long durationMinutes = (entity.getEndTime() - entity.getStartTime()) / 60000;
                 TextView durationInfoTv = liveEndActivityBinding.durationInfoTv;
-                k.a(durationInfoTv, "binding.durationInfoTv");
-                t stringCompanion = t.a;
+                Intrinsics.checkNotNullExpressionValue(durationInfoTv, "binding.durationInfoTv");
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = LiveEndActivity.this.getString(R.string.live_end_duration);
-                k.a((Object) format, "getString(R.string.live_end_duration)");
+                Intrinsics.checkNotNullExpressionValue((Object) format, "getString(R.string.live_end_duration)");
                 // live_end_duration must take three string arguments in this order: start time,
                 // end time, minutes.
                 Object[] args = {startTime, endTime, String.valueOf(durationMinutes)};
                 String durationText = String.format(format, Arrays.copyOf(args, args.length));
-                k.a((Object) durationText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue((Object) durationText, "java.lang.String.format(format, *args)");
                 durationInfoTv.setText(durationText);
             }
         });
@@ -123,10 +123,10 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         // than through the binding.
         if (getIntent().getBooleanExtra("isTraining", false)) {
             TextView textView = (TextView) findViewById(R.id.recommend_number_tv);
-            k.a((Object) textView, "recommend_number_tv");
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "recommend_number_tv");
             ViewExtKt.gone(textView);
             TextView textView2 = (TextView) findViewById(R.id.recommend_tv);
-            k.a((Object) textView2, "recommend_tv");
+            Intrinsics.checkNotNullExpressionValue((Object) textView2, "recommend_tv");
             ViewExtKt.gone(textView2);
         }
     }
@@ -136,7 +136,7 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         getViewModel().fetchLiveEndData(this.planId);
     }
 
-    public final class CloseClickListener extends l implements b_2 {
+    public final class CloseClickListener extends Lambda implements Function1 {
         CloseClickListener() {
             super(1);
         }
@@ -144,19 +144,19 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         @Override
         public Object invoke(Object button) {
             invoke((Button) button);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         /**
          * Closing only finishes this activity. It does not start any other screen.
          */
         public final void invoke(Button button) {
-            k.b(button, "it");
+            Intrinsics.checkNotNullParameter(button, "it");
             LiveEndActivity.this.finish();
         }
     }
 
-    public final class ReplayClickListener extends l implements b_2 {
+    public final class ReplayClickListener extends Lambda implements Function1 {
         ReplayClickListener() {
             super(1);
         }
@@ -164,11 +164,11 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         @Override
         public Object invoke(Object textView) {
             invoke((TextView) textView);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(TextView textView) {
-            k.b(textView, "it");
+            Intrinsics.checkNotNullParameter(textView, "it");
             // Clicks do nothing until the end data has arrived, because the replay screen needs
             // both the entity and planId.
             if (LiveEndActivity.this.getViewModel().getLiveEndLiveData().getValue() != null) {
@@ -177,7 +177,7 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
                 Context context = liveEndActivity;
                 LiveEndEntity value = liveEndActivity.getViewModel().getLiveEndLiveData().getValue();
                 if (value == null) {
-                    k.a();
+                    Intrinsics.throwJavaNpe();
                 }
                 companion.startActivity(context, value, LiveEndActivity.this.getPlanId());
             }
@@ -192,7 +192,7 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
          * The argument is ignored. This constructor exists so the static Companion field can be
          * created from outside with null.
          */
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -200,26 +200,26 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
          * Starts the activity without a planId, so the default of 17 is fetched.
          */
         public final void startActivity(Context context) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, LiveEndActivity.class));
         }
 
         public final void startActivity(Context context, long planId) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, LiveEndActivity.class);
             intent.putExtra("planId", planId);
             context.startActivity(intent);
         }
     }
 
-    public final class LiveEndViewModelInitializer extends l implements c.f.a.a_2<LiveEndViewModel> {
+    public final class LiveEndViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0<LiveEndViewModel> {
         LiveEndViewModelInitializer() {
             super(0);
         }
 
         @Override
         public final LiveEndViewModel invoke() {
-            return (LiveEndViewModel) new ai(LiveEndActivity.this).a(LiveEndViewModel.class);
+            return (LiveEndViewModel) new ViewModelProvider(LiveEndActivity.this).get(LiveEndViewModel.class);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.manager;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
@@ -22,7 +22,7 @@ public final class MyCredentialProvider extends BasicLifecycleCredentialProvider
     }
 
     public final void setTmpSecretId(String tmpSecretId) {
-        k.b(tmpSecretId, "<set-?>");
+        Intrinsics.checkNotNullParameter(tmpSecretId, "<set-?>");
         this.tmpSecretId = tmpSecretId;
     }
 
@@ -31,7 +31,7 @@ public final class MyCredentialProvider extends BasicLifecycleCredentialProvider
     }
 
     public final void setTmpSecretKey(String tmpSecretKey) {
-        k.b(tmpSecretKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(tmpSecretKey, "<set-?>");
         this.tmpSecretKey = tmpSecretKey;
     }
 
@@ -40,7 +40,7 @@ public final class MyCredentialProvider extends BasicLifecycleCredentialProvider
     }
 
     public final void setSessionToken(String sessionToken) {
-        k.b(sessionToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionToken, "<set-?>");
         this.sessionToken = sessionToken;
     }
 
@@ -64,9 +64,9 @@ public final class MyCredentialProvider extends BasicLifecycleCredentialProvider
      * Expiry is passed before start time. fetchNewCredentials swaps them back.
      */
     public MyCredentialProvider(String tmpSecretId, String tmpSecretKey, String sessionToken, long expiredTime, long startTime) {
-        k.b(tmpSecretId, "tmpSecretId");
-        k.b(tmpSecretKey, "tmpSecretKey");
-        k.b(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(tmpSecretId, "tmpSecretId");
+        Intrinsics.checkNotNullParameter(tmpSecretKey, "tmpSecretKey");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
         this.tmpSecretId = tmpSecretId;
         this.tmpSecretKey = tmpSecretKey;
         this.sessionToken = sessionToken;

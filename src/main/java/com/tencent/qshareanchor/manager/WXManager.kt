@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
 
-import com.facebook.drawee.a.a.c_2
-import com.facebook.imagepipeline.f.h
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipeline
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -315,11 +315,11 @@ object WXManager {
         req.scene = SendMessageToWX.Req.WXSceneSession  //目前支持会话
         if (!TextUtils.isEmpty(entity.thumbImg)) {
             //先清除该缩略图在图片管线中的缓存，再重新获取
-            val imagePipeline: h = c_2.c()
+            val imagePipeline: ImagePipeline = Fresco.getImagePipeline()
             val uri = Uri.parse(entity.thumbImg)
-            imagePipeline.a(uri)
-            imagePipeline.b(uri)
-            imagePipeline.c(uri)
+            imagePipeline.evictFromMemoryCache(uri)
+            imagePipeline.evictFromDiskCache(uri)
+            imagePipeline.evictFromCache(uri)
 
             // The request is sent only from this callback. A null bitmap or a failed fetch still
             // sends, with an empty thumbnail.

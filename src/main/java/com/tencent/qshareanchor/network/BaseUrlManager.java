@@ -10,6 +10,9 @@ public final class BaseUrlManager {
     private static final String DEV_BASE_URL = "https://api-dev.live-host.example/";
     private static final String QA_BASE_URL = "https://api-qa.live-host.example/";
 
+    /** The setting (a system property) that points the app at another server's base URL. */
+    public static final String BASE_URL_PROPERTY = "qshareanchor.baseUrl";
+
     public static final int ENV_DEV = 1;
     public static final int ENV_QA = 2;
     public static final int ENV_ONLINE = 3;
@@ -24,7 +27,12 @@ public final class BaseUrlManager {
      * Maps the environment code to its base URL. Any code other than the three ENV_ constants
      * falls back to the dev URL. Every URL ends with a slash.
      */
-    public String getBaseUrl(){
+    public static String getBaseUrl(){
+        // A run against another server (such as the local stand-in) names it in this setting.
+        String configured = System.getProperty(BASE_URL_PROPERTY);
+        if (configured != null && !configured.isEmpty()) {
+            return configured;
+        }
         int env = getEnvStatus();
         String baseUrl;
         switch (env){
@@ -36,21 +44,21 @@ public final class BaseUrlManager {
         return baseUrl;
     }
 
-    public void setBaseUrl(int type){
+    public static void setBaseUrl(int type){
         // Stores the chosen environment code in MMKV under "base_url_key".
         MmkvStorage.INSTANCE.getMmkv().putInt("base_url_key",type);
     }
 
-    public int getEnvStatus(){
+    public static int getEnvStatus(){
         return ENV_ONLINE;
     }
 
-    public void setOpenPusherLog(boolean isOpen) {
+    public static void setOpenPusherLog(boolean isOpen) {
         // Persists the pusher log switch in MMKV under "open_pusher_log_key".
         MmkvStorage.INSTANCE.getMmkv().putBoolean("open_pusher_log_key",isOpen);
     }
 
-    public boolean getOpenPusherLog(){
+    public static boolean getOpenPusherLog(){
         return false;
     }
 

@@ -12,7 +12,7 @@ import com.tencent.qshareanchor.system.MainApplication
 import com.tencent.qshareanchor.utils.CodeUtil
 import android.app.Dialog
 import android.content.Intent
-import e.h
+import retrofit2.HttpException
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ suspend inline fun <T> safeApiCall(callback: IApiErrorCallback, crossinline resp
         withContext(Dispatchers.Main) {
             LogUtil.e(e)
             when (e) {
-                is h -> callback.onError(COMMON_ERROR, "http error ${e.a()}")
+                is HttpException -> callback.onError(COMMON_ERROR, "http error ${e.code()}")
                 is ApiException -> {
                     when (e.code) {
                         // An auth failure notifies the callback first, then shows the re-login
@@ -107,7 +107,7 @@ suspend inline fun <T> safeApiCallSimple(
         withContext(Dispatchers.Main) {
             LogUtil.e(e)
             when (e) {
-                is h -> callback.onError(COMMON_ERROR, "http error ${e.a()}")
+                is HttpException -> callback.onError(COMMON_ERROR, "http error ${e.code()}")
                 is ApiException -> {
                     when (e.code) {
                         AUTH_FAIL -> {

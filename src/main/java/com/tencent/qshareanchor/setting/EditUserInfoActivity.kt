@@ -8,8 +8,8 @@ import android.os.Parcelable
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g
-import androidx.lifecycle.ai
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.BaseActivity
@@ -42,7 +42,7 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private val viewModel: SettingViewModel by lazy {
-        ai(this).a(SettingViewModel::class.java)
+        ViewModelProvider(this).get(SettingViewModel::class.java)
     }
 
     private var photoDialog: PhotoChooseDialog? = null
@@ -53,7 +53,7 @@ class EditUserInfoActivity : BaseActivity() {
     internal var updateHeaderType = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = g.a(this, R.layout.activity_edit_user_info) as ActivityEditUserInfoBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_user_info) as ActivityEditUserInfoBinding
         binding.vm = viewModel
         binding.lifecycleOwner = this
         initView()

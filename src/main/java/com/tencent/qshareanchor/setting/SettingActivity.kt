@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g
-import androidx.lifecycle.ai
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import com.tencent.qshareanchor.BuildConfig
 import com.tencent.qshareanchor.InitHelper
@@ -34,12 +34,12 @@ class SettingActivity : BaseActivity() {
     }
 
     private val viewModel: SettingViewModel by lazy {
-        ai(this).a(SettingViewModel::class.java)
+        ViewModelProvider(this).get(SettingViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = g.a(this, R.layout.activity_setting) as ActivitySettingBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.activity_setting) as ActivitySettingBinding
         binding.vm = viewModel
         binding.lifecycleOwner = this
         initView()

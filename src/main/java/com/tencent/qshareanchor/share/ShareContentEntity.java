@@ -1,7 +1,7 @@
 package com.tencent.qshareanchor.share;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable share payload. Only userName is checked for null, in the constructor and its setter,
@@ -19,7 +19,7 @@ public class ShareContentEntity {
     private String imageUrl;
 
     public ShareContentEntity(String title, String imageUrl, String description, String txt, String thumbImg, String webPageUrl, String path, String userName, int miniProgramType) {
-        k.b(userName, "userName");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.title = title;
         this.imageUrl = imageUrl;
         this.description = description;
@@ -93,12 +93,12 @@ public class ShareContentEntity {
 
     public void setUserName(String userName) {
         // Rejects null in the same way the constructor does.
-        k.b(userName, "<set-?>");
+        Intrinsics.checkNotNullParameter(userName, "<set-?>");
         this.userName = userName;
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default
-    public ShareContentEntity(String title, String imageUrl, String description, String txt, String thumbImg, String webPageUrl, String path, String userName, int miniProgramType, int mask, g marker) {
+    public ShareContentEntity(String title, String imageUrl, String description, String txt, String thumbImg, String webPageUrl, String path, String userName, int miniProgramType, int mask, DefaultConstructorMarker marker) {
         // For example, mask 3 (bits 1 and 2) replaces title and imageUrl with empty strings and
         // keeps the rest. Bit 256 resets miniProgramType to 0.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : imageUrl, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? "" : txt, (mask & 16) != 0 ? "" : thumbImg, (mask & 32) != 0 ? "" : webPageUrl, (mask & 64) != 0 ? "" : path, (mask & 128) != 0 ? "" : userName, (mask & 256) != 0 ? 0 : miniProgramType);

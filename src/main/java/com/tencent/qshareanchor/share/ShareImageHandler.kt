@@ -7,8 +7,8 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.text.TextUtils
 
-import com.facebook.common.h.a_2
-import com.facebook.imagepipeline.p.c_2
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.tencent.qshareanchor.base.log.LogUtil
 import com.tencent.qshareanchor.base.system.BaseApplication
 
@@ -31,10 +31,10 @@ object ShareImageHandler {
             return
         }
 
-        val imageRequest = c_2.a(Uri.parse(url)).o()
-        val dataSource = com.facebook.drawee.a.a.c_2.c().a(imageRequest, BaseApplication.instance)
-        dataSource.a(object : com.facebook.imagepipeline.g.b_2() {
-            override fun onFailureImpl(dataSource: com.facebook.d.c_2<a_2<com.facebook.imagepipeline.l.c_2>>) {
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build()
+        val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, BaseApplication.instance)
+        dataSource.subscribe(object : com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
+            override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>) {
                 resultCallBack.onError()
             }
 
@@ -42,7 +42,7 @@ object ShareImageHandler {
                 // onResponse can receive a null bitmap.
                 resultCallBack.onResponse(bitmap)
             }
-        }, com.facebook.common.b.a_2.a())
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
 
     @JvmStatic
@@ -52,16 +52,16 @@ object ShareImageHandler {
             return
         }
 
-        val imageRequest = c_2.a(Uri.parse(url)).o()
-        val dataSource = com.facebook.drawee.a.a.c_2.c().b(imageRequest, BaseApplication.instance)
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build()
+        val dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, BaseApplication.instance)
         // Prefetch results are ignored, so failures stay silent.
-        dataSource.a(object : com.facebook.d.b_2<Void>() {
-            override fun onFailureImpl(dataSource: com.facebook.d.c_2<Void>) {
+        dataSource.subscribe(object : com.facebook.datasource.BaseDataSubscriber<Void>() {
+            override fun onFailureImpl(dataSource: com.facebook.datasource.DataSource<Void>) {
             }
 
-            override fun onNewResultImpl(dataSource: com.facebook.d.c_2<Void>) {
+            override fun onNewResultImpl(dataSource: com.facebook.datasource.DataSource<Void>) {
             }
-        }, com.facebook.common.b.a_2.a())
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.utils;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.model.AnchorInfo;
@@ -17,7 +17,7 @@ public final class AnchorUtils {
     }
 
     public final String sex(AnchorInfo info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Code 1 is male and 2 is female. Zero and any unlisted code fall through to the unknown
         // text.
         switch (info.getSex()) {
@@ -32,7 +32,7 @@ public final class AnchorUtils {
     }
 
     public final String desc(AnchorInfo info) {
-        k.b(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         String sex = sex(info);
         // The format resource must take two arguments: the sex text first, then the detail
         // address.

@@ -2,7 +2,7 @@ package com.tencent.qshareanchor.utils;
 
 import android.text.TextUtils;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.regex.Pattern;
@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
  */
 final class BigDecimalUtils__BigDecimalUtilsKt {
     public static final String multiplyInt(String v1, String v2) {
-        k.b(v1, "v1");
-        k.b(v2, "v2");
+        Intrinsics.checkNotNullParameter(v1, "v1");
+        Intrinsics.checkNotNullParameter(v2, "v2");
         // A non-numeric first operand is treated as zero
         BigDecimal b1 = new BigDecimal(!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1) ? v1 : "0");
         BigDecimal b2 = new BigDecimal(v2);
@@ -21,12 +21,12 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         // Rounds away from zero to a whole number, e.g. "3" times "2.5" is 7.5, which becomes "8".
         BigDecimal result2 = result.setScale(0, 0);
         String stringValue = result2.toString();
-        k.a((Object) stringValue, "b1.multiply(b2).setScale…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.multiply(b2).setScale…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final String divDouble2(String v1, String v2) {
-        k.b(v1, "v1");
-        k.b(v2, "v2");
+        Intrinsics.checkNotNullParameter(v1, "v1");
+        Intrinsics.checkNotNullParameter(v2, "v2");
         BigDecimal b1 = new BigDecimal(!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1) ? v1 : "0");
         BigDecimal b2 = new BigDecimal(v2);
         // divide without a MathContext needs an exact, terminating quotient. Otherwise, or for a
@@ -35,14 +35,14 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         BigDecimal result = b1.divide(b2);
         BigDecimal result2 = result.setScale(2, 0);
         String stringValue = result2.toString();
-        k.a((Object) stringValue, "b1.divide(b2).setScale(2…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(2…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final float divFloat2(long v1, long v2) {
         BigDecimal bv1 = BigDecimal.valueOf(v1);
-        k.a((Object) bv1, "BigDecimal.valueOf(v1)");
+        Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
-        k.a((Object) bv2, "BigDecimal.valueOf(v2)");
+        Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
         BigDecimal result = bv1.divide(bv2);
         // Rounds up to two decimals before narrowing to float, e.g. 7/8 = 0.875 becomes 0.88.
         BigDecimal result2 = result.setScale(2, 0);
@@ -51,24 +51,24 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
     }
     public static final double divDouble2(long v1, long v2) {
         BigDecimal bv1 = BigDecimal.valueOf(v1);
-        k.a((Object) bv1, "BigDecimal.valueOf(v1)");
+        Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
-        k.a((Object) bv2, "BigDecimal.valueOf(v2)");
+        Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
         BigDecimal result = bv1.divide(bv2);
         BigDecimal result2 = result.setScale(2, 0);
         double ret = result2.doubleValue();
         return ret;
     }
     public static final String divDouble(String v1, String v2) {
-        k.b(v1, "v1");
-        k.b(v2, "v2");
+        Intrinsics.checkNotNullParameter(v1, "v1");
+        Intrinsics.checkNotNullParameter(v2, "v2");
         BigDecimal b1 = new BigDecimal(!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1) ? v1 : "0");
         BigDecimal b2 = new BigDecimal(v2);
         BigDecimal result = b1.divide(b2);
         // Any fractional part rounds away from zero, e.g. 5/2 = 2.5 gives "3".
         BigDecimal result2 = result.setScale(0, 0);
         String stringValue = result2.toString();
-        k.a((Object) stringValue, "b1.divide(b2).setScale(0…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(0…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final String divFloat1(int v1, int v2) {
@@ -78,11 +78,11 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         // One decimal, rounded away from zero, e.g. 1/8 = 0.125 gives "0.2".
         BigDecimal result2 = result.setScale(1, 0);
         String stringValue = result2.toString();
-        k.a((Object) stringValue, "b1.divide(b2).setScale(1…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(1…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final boolean isDoubleOrFloat(String str) {
-        k.b(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         // This checks characters only: an optional sign, then any mix of digits and dots.
         return Pattern.compile("^[-\\+]?[.\\d]*$").matcher(str).matches();
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.c.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 
 /**
  * Resolves the distribution channel once per process and keeps it in a static field.
@@ -20,10 +20,10 @@ public final class ChannelUtils {
     }
 
     public final String getChannel(Application context) {
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The channel is looked up once and cached
         if (TextUtils.isEmpty(mChannel)) {
-            String channelByMetaData = g.a((Context) context);
+            String channelByMetaData = WalleChannelReader.getChannel((Context) context);
             // A null lookup falls back to "official". An empty result is stored as empty, so the
             // lookup runs again on the next call.
             if (channelByMetaData == null) {

@@ -3,7 +3,7 @@ package com.tencent.qshareanchor.utils;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.system.MainApplication;
@@ -14,11 +14,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.a.a.b.b_2;
-import org.a.a.d.e_2;
-import org.a.a.g;
-import org.a.a.h;
-import org.a.a.j;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Month;
 
 final class DateUtil__DateUtilKt {
     private static final SimpleDateFormat todayFormat = new SimpleDateFormat("HH:mm");
@@ -50,7 +50,7 @@ final class DateUtil__DateUtilKt {
         SimpleDateFormat simpleDateFormat;
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        k.a((Object) calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
         calendar.setTime(new Date());
         // Calendar fields 3 and 6 are WEEK_OF_YEAR and DAY_OF_YEAR.
         int nowWeek = calendar.get(3);
@@ -70,33 +70,33 @@ final class DateUtil__DateUtilKt {
             simpleDateFormat = monthFormat;
         }
         String format = simpleDateFormat.format(new Date(time));
-        k.a((Object) format, "when {\n        thenDay…(Date(time))\n    }\n\n    }");
+        Intrinsics.checkNotNullExpressionValue((Object) format, "when {\n        thenDay…(Date(time))\n    }\n\n    }");
         return format;
     }
 
     @SuppressLint({"SimpleDateFormat"})
     public static final String getLastDayOfMonth(int year, int month) {
         // The result is that month's last day at 23:59:59, formatted as yyyy-MM-dd HH:mm:ss.
-        h dateTime = h.a(year, month, g.a(year, month, 1).k(), 23, 59, 59);
-        String format = b_2.a("yyyy-MM-dd HH:mm:ss").a((e_2) dateTime);
-        k.a((Object) format, "pattern.format(dateTime)");
+        LocalDateTime dateTime = LocalDateTime.of(year, month, LocalDate.of(year, month, 1).lengthOfMonth(), 23, 59, 59);
+        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format((TemporalAccessor) dateTime);
+        Intrinsics.checkNotNullExpressionValue((Object) format, "pattern.format(dateTime)");
         return format;
     }
 
     @SuppressLint({"SimpleDateFormat"})
     public static final String getFirstDayOfMonth(int year, int month) {
         // Starts at 00:00:01, not midnight, on the first day of the month.
-        h dateTime = h.a(year, month, 1, 0, 0, 1);
-        String format = b_2.a("yyyy-MM-dd HH:mm:ss").a((e_2) dateTime);
-        k.a((Object) format, "pattern.format(dateTime)");
+        LocalDateTime dateTime = LocalDateTime.of(year, month, 1, 0, 0, 1);
+        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format((TemporalAccessor) dateTime);
+        Intrinsics.checkNotNullExpressionValue((Object) format, "pattern.format(dateTime)");
         return format;
     }
 
     public static final int getMonthOfDay(int year, int month) {
-        g gYears = g.a().b(year);
-        j month1 = j.a(month);
-        k.a((Object) gYears, "gYears");
-        return month1.a(gYears.j()) + 1;
+        LocalDate gYears = LocalDate.now().withYear(year);
+        Month month1 = Month.of(month);
+        Intrinsics.checkNotNullExpressionValue((Object) gYears, "gYears");
+        return month1.length(gYears.isLeapYear()) + 1;
     }
 
     // Formats a duration in milliseconds as HH:mm:ss, hours not wrapped at a day
@@ -125,7 +125,7 @@ final class DateUtil__DateUtilKt {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINESE);
         try {
             String result2 = sdf.format(parseFormat.parse(date));
-            k.a((Object) result2, "sdf.format(parseFormat.parse(date))");
+            Intrinsics.checkNotNullExpressionValue((Object) result2, "sdf.format(parseFormat.parse(date))");
             return result2;
         } catch (ParseException e) {
             // Input that does not match yyyy-MM-dd HH:mm:ss returns empty text instead of
@@ -139,13 +139,13 @@ final class DateUtil__DateUtilKt {
     }
 
     public static final String getFormatDatetime(long time, String format) {
-        k.b(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         Date date = new Date(time);
         // Uses the device's default locale and time zone, so weekday and month names follow device
         // settings.
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
         String format2 = formatter.format(date);
-        k.a((Object) format2, "formatter.format(date)");
+        Intrinsics.checkNotNullExpressionValue((Object) format2, "formatter.format(date)");
         return format2;
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.qshareanchor.utils;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.system.MainApplication;
 
@@ -14,20 +14,20 @@ import com.tencent.qshareanchor.system.MainApplication;
 final class DisplayUtil__DisplayUtilKt {
     public static final float dpToPx(float value) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        k.a((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
         return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
     }
 
     public static final int dpToPx(int dpValue) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        k.a((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
         // The cast truncates, e.g. 3 dp at density 1.5 is 4.5 px, which becomes 4.
         return (int) TypedValue.applyDimension(1, dpValue, resources.getDisplayMetrics());
     }
 
     public static final float spToPx(float value) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        k.a((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
         return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
     }
 }

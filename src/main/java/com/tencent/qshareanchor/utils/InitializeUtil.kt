@@ -6,9 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Environment
 
-import com.facebook.drawee.a.a.c_2 as DraweeInitializer
-import com.facebook.imagepipeline.b.a.a_2 as OkHttpPipelineConfigFactory
-import com.b.a.a_2 as ThirdPartyInitializer
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.crashreport.CrashReport
@@ -46,7 +46,7 @@ object InitializeUtil {
             // non-debug setting.
             DebugConfig.setDebug(false)
             val isDebug = DebugConfig.DEBUG
-            LogUtil.setDebug(isDebug)
+            LogUtil.isDebug = isDebug
             // Order matters: the sync setup runs on the calling thread first, then the background
             // task is queued, then the delayed batch is scheduled.
             initSync(context)
@@ -62,7 +62,7 @@ object InitializeUtil {
     private fun initDelay(context: Application) {
         // Runs on the main thread 3000 ms later. Until then no Router with HttpHandler is built
         // and no foreground/background listener is registered.
-        AppExecutors.getMainThread().executeDelay(Runnable {
+        AppExecutors.mainThread.executeDelay(Runnable {
             appFrontBackRegister(context)
             Router.Builder().routeHandlers(HttpHandler()).build()
         }, 3000L)
@@ -140,10 +140,10 @@ object InitializeUtil {
 
     private fun initAsync(context: Application) {
         // These four run one after another in a single task, so Bugly starts only after the X5
-        // WebView, ThirdPartyInitializer and Cos setup finish.
-        AppExecutors.getCpuIO().execute(Runnable {
+        // WebView, AndroidThreeTen and Cos setup finish.
+        AppExecutors.cpuIO.execute(Runnable {
             initX5Webview(context)
-            ThirdPartyInitializer.a(context)
+            AndroidThreeTen.init(context)
             CosManager.init(context)
             initBugly(context)
         })
@@ -151,17 +151,17 @@ object InitializeUtil {
 
     private fun frescoInit(context: Context) {
         // 使用 OkHttp 客户端构建图片管线配置
-        val config = if (HttpManager.httpClient != null) {
+        val config = if (HttpManager.INSTANCE.httpClient != null) {
             // Built only when HttpManager already has a client. Otherwise a null config is passed.
-            OkHttpPipelineConfigFactory.a(context, HttpManager.httpClient)
-                    .b(1)
-                    .a(1)
-                    .a()
-                    .a(false)
-                    .b()
+            OkHttpImagePipelineConfigFactory.newBuilder(context, HttpManager.INSTANCE.httpClient)
+                    .setMemoryChunkType(1)
+                    .setImageTranscoderType(1)
+                    .experiment()
+                    .setNativeCodeDisabled(false)
+                    .build()
         } else null
 
-        DraweeInitializer.a(context, config)
+        Fresco.initialize(context, config)
     }
 
     internal fun initBugly(context: Application) {

@@ -22,12 +22,12 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.a_2;
-import androidx.databinding.m;
+import androidx.core.app.ActivityCompat;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.log.LogUtil;
 import com.tencent.qshareanchor.live.LiveGoodsViewModel;
@@ -103,7 +103,7 @@ public class LiveRoomUtil {
         linearLayoutManager = orientationStyle == 1 ? new LinearLayoutManager(context,
                 RecyclerView.VERTICAL, false) : new LinearLayoutManager(context,
                 RecyclerView.HORIZONTAL, false);
-        RecyclerView.m viewPool = new RecyclerView.m();
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -125,7 +125,7 @@ public class LiveRoomUtil {
             for (LiveRoomCommentEntity entity : list) {
                 // owner is computed once per comment and shared by all entries made from its
                 // elements.
-                String owner = new f().a(entity);
+                String owner = new Gson().toJson(entity);
                 List<LiveRoomCommentEntity.MsgElementListBean> msgElementList = entity
                         .msgElementList;
                 LiveRoomCommentEntity.PersonProfileBean personProfile = entity.personProfile;
@@ -159,7 +159,7 @@ public class LiveRoomUtil {
         List<LiveOnlineCommentEntity> strings = new ObservableAdapterList<>();
         if (list != null && list.size() > 0) {
             for (LiveRoomCommentEntity entity : list) {
-                String owner = new f().a(entity);
+                String owner = new Gson().toJson(entity);
                 List<LiveRoomCommentEntity.MsgElementListBean> msgElementList = entity
                         .msgElementList;
                 LiveRoomCommentEntity.PersonProfileBean personProfile = entity.personProfile;
@@ -176,11 +176,11 @@ public class LiveRoomUtil {
                             String text = "";
                             if (!TextUtils.isEmpty(ext) && !TextUtils.isEmpty(data)) {
                                 if (TextUtils.equals(data, "QSHARE_ANNOUNCE")) {
-                                    f gson = new f();
+                                    Gson gson = new Gson();
                                     // A null parse result drops the element with no entry and no
                                     // log. Announcement entries use nickName without the "未知用户"
                                     // fallback unless an earlier text element already applied it.
-                                    AnchorMessageInfo anchorMessageInfo = gson.a(ext,
+                                    AnchorMessageInfo anchorMessageInfo = gson.fromJson(ext,
                                             AnchorMessageInfo.class);
                                     if (anchorMessageInfo != null) {
                                         text = anchorMessageInfo.getMessage();
@@ -213,11 +213,11 @@ public class LiveRoomUtil {
             commentList, LiveCommentAdapter commentAdapter) {
         // Only a full change rebuilds the display. The callback keeps commentList and
         // commentAdapter reachable for as long as the view model's list holds it.
-        viewModel.getLiveRoomCommentList().addOnListChangedCallback(new m
-                .a_2<m<LiveRoomCommentEntity>>() {
+        viewModel.getLiveRoomCommentList().addOnListChangedCallback(new ObservableList
+                .OnListChangedCallback<ObservableList<LiveRoomCommentEntity>>() {
 
             @Override
-            public void onChanged(m<LiveRoomCommentEntity> sender) {
+            public void onChanged(ObservableList<LiveRoomCommentEntity> sender) {
                 // Every full change reconverts the whole source list, so no entry is lost or
                 // duplicated between rebuilds.
                 LogUtil.INSTANCE.i("===onChange=sender=" + sender);
@@ -240,26 +240,26 @@ public class LiveRoomUtil {
             // Range callbacks only log, so inserts, moves and removals change nothing on screen
             // until onChanged fires.
             @Override
-            public void onItemRangeChanged(m<LiveRoomCommentEntity> sender,
+            public void onItemRangeChanged(ObservableList<LiveRoomCommentEntity> sender,
                                            int positionStart, int itemCount) {
                 LogUtil.INSTANCE.i("===onItemRangeChanged=sender=" + sender);
             }
 
             @Override
-            public void onItemRangeInserted(m<LiveRoomCommentEntity> sender,
+            public void onItemRangeInserted(ObservableList<LiveRoomCommentEntity> sender,
                                             int positionStart, int itemCount) {
                 LogUtil.INSTANCE.i("===onItemRangeInserted=sender=" + sender);
             }
 
             @Override
-            public void onItemRangeMoved(m<LiveRoomCommentEntity> sender,
+            public void onItemRangeMoved(ObservableList<LiveRoomCommentEntity> sender,
                                          int fromPosition, int itemCount, int toPosition) {
                 LogUtil.INSTANCE.i("===onItemRangeMoved=sender=" + sender);
 
             }
 
             @Override
-            public void onItemRangeRemoved(m<LiveRoomCommentEntity> sender,
+            public void onItemRangeRemoved(ObservableList<LiveRoomCommentEntity> sender,
                                            int positionStart, int itemCount) {
                 LogUtil.INSTANCE.i("===onItemRangeRemoved=sender=" + sender);
 
@@ -397,9 +397,10 @@ public class LiveRoomUtil {
      * @param activity 当前Activity
      */
     public static void setPermission(Activity activity, String permission) {
-        // When a_2.a returns false, the app's system details settings page opens so the permission
-        // can be changed there. NEW_TASK is set on the Intent.
-        boolean left = a_2.a(activity, permission);
+        // When ActivityCompat.shouldShowRequestPermissionRationale returns false, the app's system
+        // details settings page opens so the permission can be changed there. NEW_TASK is set on
+        // the Intent.
+        boolean left = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         if (!left) {
             Intent localIntent = new Intent();
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

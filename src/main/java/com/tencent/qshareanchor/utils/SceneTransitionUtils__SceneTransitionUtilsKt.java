@@ -7,41 +7,41 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.a_2;
-import androidx.core.app.b_2;
-import androidx.core.g.d_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SceneTransitionUtils__SceneTransitionUtilsKt {
   public static final <T extends AppCompatActivity> void sceneTransitionToTarget(AppCompatActivity appCompatActivity, View view, String trans, Class<T> cls) {
-    k.b(appCompatActivity, "ctx");
-    k.b(view, "view");
-    k.b(trans, "animationName");
-    k.b(cls, "cls");
+    Intrinsics.checkNotNullParameter(appCompatActivity, "ctx");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(trans, "animationName");
+    Intrinsics.checkNotNullParameter(cls, "cls");
     // From API 21 the start uses options built from view and trans. Below 21 the class is started
     // plainly, with no options.
     if (Build.VERSION.SDK_INT >= 21) {
-      d_2 pair = new d_2(view, trans);
-      b_2 options = b_2.a((Activity) appCompatActivity, (d_2<View, String>) pair);
-      k.a((Object) options, "ActivityOptionsCompat.ma…      ctx, pair\n        )");
-      a_2.a((Context) appCompatActivity, new Intent(appCompatActivity, cls), options.a());
+      Pair pair = new Pair(view, trans);
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) appCompatActivity, (Pair<View, String>) pair);
+      Intrinsics.checkNotNullExpressionValue((Object) options, "ActivityOptionsCompat.ma…      ctx, pair\n        )");
+      ActivityCompat.startActivity((Context) appCompatActivity, new Intent(appCompatActivity, cls), options.toBundle());
       return;
     }
     appCompatActivity.startActivity(new Intent(appCompatActivity, cls));
   }
 
   public static final <T extends AppCompatActivity> void sceneTransitionToTargetWithParams(AppCompatActivity appCompatActivity, View view, String trans, Intent data) {
-    k.b(appCompatActivity, "ctx");
-    k.b(view, "view");
-    k.b(trans, "animationName");
-    k.b(data, "data");
+    Intrinsics.checkNotNullParameter(appCompatActivity, "ctx");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(trans, "animationName");
+    Intrinsics.checkNotNullParameter(data, "data");
     // Same API split. The caller's Intent is used as given, so its extras and flags carry over on
     // both paths.
     if (Build.VERSION.SDK_INT >= 21) {
-      b_2 options = b_2.a((Activity) appCompatActivity, view, trans);
-      k.a((Object) options, "ActivityOptionsCompat.ma…  animationName\n        )");
-      a_2.a((Context) appCompatActivity, data, options.a());
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) appCompatActivity, view, trans);
+      Intrinsics.checkNotNullExpressionValue((Object) options, "ActivityOptionsCompat.ma…  animationName\n        )");
+      ActivityCompat.startActivity((Context) appCompatActivity, data, options.toBundle());
       return;
     }
     appCompatActivity.startActivity(data);

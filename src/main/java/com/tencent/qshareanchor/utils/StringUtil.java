@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.tencent.qshareanchor.base.log.LogUtil;
 
@@ -28,7 +28,7 @@ public class StringUtil {
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(size, true);
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan =
-                new ForegroundColorSpan(a_2.c(context, resource));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource));
         builder.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -49,7 +49,7 @@ public class StringUtil {
     public static SpannableStringBuilder setSpannableColor(Context context, CharSequence sequence, int start, int end, int resource) {
         SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
         ForegroundColorSpan foregroundColorSpan =
-                new ForegroundColorSpan(a_2.c(context, resource));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource));
         builder.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -64,10 +64,10 @@ public class StringUtil {
         // are needed because one span instance can hold only one range.
         SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
         ForegroundColorSpan foregroundColorSpan1 =
-                new ForegroundColorSpan(a_2.c(context, resource));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource));
         builder.setSpan(foregroundColorSpan1, 0, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan =
-                new ForegroundColorSpan(a_2.c(context, resource));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource));
         builder.setSpan(foregroundColorSpan, end1 + start2, end1 + start2 + end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -80,10 +80,10 @@ public class StringUtil {
         // Same ranges as the single-colour overload; the second range uses resource2.
         SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
         ForegroundColorSpan foregroundColorSpan1 =
-                new ForegroundColorSpan(a_2.c(context, resource));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource));
         builder.setSpan(foregroundColorSpan1, 0, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan =
-                new ForegroundColorSpan(a_2.c(context, resource2));
+                new ForegroundColorSpan(ContextCompat.getColor(context, resource2));
         builder.setSpan(foregroundColorSpan, end1 + start2,
                 end1 + start2 + end2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

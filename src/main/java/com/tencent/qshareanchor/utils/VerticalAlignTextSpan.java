@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerticalAlignTextSpan  extends ReplacementSpan {
     public VerticalAlignTextSpan(int mTextColor) {
@@ -14,8 +14,8 @@ public final class VerticalAlignTextSpan  extends ReplacementSpan {
     private final int mTextColor;
 
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        k.b(paint, "paint");
-        k.b(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // Only the width is reported and fm is left untouched, so the span never changes the line
         // height.
@@ -23,9 +23,9 @@ public final class VerticalAlignTextSpan  extends ReplacementSpan {
     }
 
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        k.b(canvas, "canvas");
-        k.b(text, "text");
-        k.b(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Paint.FontMetricsInt metric = paint.getFontMetricsInt();
         // The glyph centre is the baseline plus (ascent + descent) / 2, and the line centre is
         // (top + bottom) / 2. With y=40, ascent=-30, descent=8, top=0 and bottom=50, transY is 29

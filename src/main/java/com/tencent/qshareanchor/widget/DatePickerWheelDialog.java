@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import c.f.b.k;
-import c.g.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
@@ -20,8 +20,8 @@ import com.tencent.qshareanchor.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
 
-import org.a.a.g;
-import org.a.a.j;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Month;
 
 /**
  * Bottom dialog with year, month and day wheels. Confirm passes the selected values to the
@@ -52,10 +52,10 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     private DateSelectorListener mListener;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before the inflated
@@ -63,35 +63,35 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         dialog.requestWindowFeature(1);
         dialog = this.getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
-        k.a((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
         Window window;
         // The background and slide animation are applied only when a window exists; otherwise the
         // dialog keeps its theme defaults.
         if (dialog.getWindow() != null) {
             dialog = this.getDialog();
             if (dialog == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
-            k.a((Object) dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
             window = dialog.getWindow();
             if (window == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             window.setBackgroundDrawableResource(R.color.white);
             dialog = this.getDialog();
             if (dialog == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
-            k.a((Object) dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
             window = dialog.getWindow();
             if (window == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             window.setWindowAnimations(R.style.WheelDialogAnimation);
         }
@@ -99,7 +99,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         // All five views must be bound before initUI, which attaches listeners and adapters to
         // them.
         View view = inflater.inflate(R.layout.dialog_members_date_picker, container, false);
-        k.a((Object) view, "inflater.inflate(R.layou…picker, container, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) view, "inflater.inflate(R.layou…picker, container, false)");
         this.confirm = (TextView) view.findViewById(R.id.dialog_confirm);
         this.cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         this.yearWheel = (WheelView) view.findViewById(R.id.dialog_year);
@@ -113,10 +113,10 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         super.onResume();
         Dialog dialog = this.getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
-        k.a((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is
@@ -130,7 +130,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     private final void initUI() {
         TextView button = this.confirm;
         if (button == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -140,7 +140,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         }));
         button = this.cancel;
         if (button == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -162,48 +162,48 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     private final void confirm() {
         ArrayList<Integer> list = this.years;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         WheelView wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         Object item = list.get(wheel.getCurrentItem());
-        k.a(item, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(item, "years!![yearWheel!!.currentItem]");
         int year = (Integer) item;
         list = this.months;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         item = list.get(wheel.getCurrentItem());
-        k.a(item, "months!![monthWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(item, "months!![monthWheel!!.currentItem]");
         int month = (Integer) item;
         list = this.days;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel = this.dayWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         item = list.get(wheel.getCurrentItem());
-        k.a(item, "days!![dayWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(item, "days!![dayWheel!!.currentItem]");
         int day = (Integer) item;
         // With no listener registered, confirm neither reports nor dismisses, so the dialog stays
         // open.
         if (this.mListener != null) {
             if (this.mListener == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             this.mListener.onDateSelector(year, month, day);
@@ -213,12 +213,12 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     }
 
     private final void initYear() {
-        g today = g.a();
-        k.a((Object) today, "LocalDate.now()");
-        int year = today.d();
+        LocalDate today = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue((Object) today, "LocalDate.now()");
+        int year = today.getYear();
         ArrayList<Integer> yearList = this.years;
         if (yearList == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // Clearing first keeps repeated calls from appending duplicate years.
@@ -231,7 +231,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             do {
                 ArrayList<Integer> list = this.years;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 list.add(value);
@@ -240,29 +240,29 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
         WheelView wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setCyclic(false);
         wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // All three wheels show seven rows.
         wheel.setItemsVisible(7);
         wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         ArrayList<Integer> data = this.years;
         String unit = this.getString(R.string.years);
-        k.a((Object) unit, "getString(R.string.years)");
+        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.years)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // The shared listener rebuilds the day list whenever the year changes, since the number of
@@ -270,14 +270,14 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         wheel.setOnItemSelectedListener(this.listener);
         wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         int item = this.currentYear;
         if (this.currentYear == -1) {
             ArrayList<Integer> list = this.years;
             if (list == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             // With no preset year, the last entry is selected, which is the current year.
@@ -290,7 +290,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     private final void initMonth() {
         ArrayList<Integer> monthList = this.months;
         if (monthList == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         monthList.clear();
@@ -300,7 +300,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             do {
                 ArrayList<Integer> list = this.months;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 list.add(value);
@@ -309,49 +309,49 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
         WheelView wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setCyclic(false);
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setItemsVisible(7);
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         ArrayList<Integer> data = this.months;
         String unit = this.getString(R.string.month);
-        k.a((Object) unit, "getString(R.string.month)");
+        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.month)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setOnItemSelectedListener(this.listener);
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         int item = this.currentMonth;
         if (this.currentMonth == -1) {
             ArrayList<Integer> list = this.months;
             if (list == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
-            g today = g.a();
-            k.a(today, "LocalDate.now()");
-            j month = today.f();
-            k.a(month, "LocalDate.now().month");
+            LocalDate today = LocalDate.now();
+            Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
+            Month month = today.getMonth();
+            Intrinsics.checkNotNullExpressionValue(month, "LocalDate.now().month");
             // indexOf returns -1 if the value is not in the list.
-            item = list.indexOf(month.a());
+            item = list.indexOf(month.getValue());
         }
 
         wheel.setCurrentItem(item);
@@ -364,7 +364,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     private final void initDay() {
         ArrayList<Integer> list = this.days;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // Cleared so a rebuild after a year or month change replaces the old days rather than
@@ -372,36 +372,36 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         list.clear();
         list = this.years;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         WheelView wheel = this.yearWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         Object yearItem = list.get(wheel.getCurrentItem());
-        k.a(yearItem, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(yearItem, "years!![yearWheel!!.currentItem]");
         int year = ((Number) yearItem).intValue();
         list = this.months;
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel = this.monthWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         Object monthItem = list.get(wheel.getCurrentItem());
-        k.a(monthItem, "months!![monthWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(monthItem, "months!![monthWheel!!.currentItem]");
         int dayCount = DateUtil.getMonthOfDay(year, ((Number) monthItem).intValue());
         int value = 1;
         if (1 < dayCount) {
             do {
                 ArrayList<Integer> dayList = this.days;
                 if (dayList == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 dayList.add(value);
@@ -410,43 +410,43 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
         wheel = this.dayWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setCyclic(false);
         wheel = this.dayWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         wheel.setItemsVisible(7);
         wheel = this.dayWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         // A new adapter is set on each rebuild so the wheel picks up the new number of days.
         ArrayList<Integer> data = this.days;
         String unit = this.getString(R.string.day);
-        k.a((Object) unit, "getString(R.string.day)");
+        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.day)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.dayWheel;
         if (wheel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         int item = this.currentDay;
         if (this.currentDay == -1) {
             ArrayList<Integer> dayList = this.days;
             if (dayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
-            g today = g.a();
-            k.a(today, "LocalDate.now()");
-            item = dayList.indexOf(today.g());
+            LocalDate today = LocalDate.now();
+            Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
+            item = dayList.indexOf(today.getDayOfMonth());
         } else {
-            item = d_2.d(item, dayCount - 1);
+            item = RangesKt.coerceAtMost(item, dayCount - 1);
         }
 
         wheel.setCurrentItem(item);
@@ -462,28 +462,28 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         if (yearList != null) {
             ArrayList<Integer> list = this.years;
             if (list == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             int index = list.indexOf(this.currentYear);
             if (index == -1) {
                 WheelView wheel = this.yearWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 list = this.years;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
-                g today = g.a();
-                k.a((Object) today, "LocalDate.now()");
-                wheel.setCurrentItem(list.indexOf(today.d()));
+                LocalDate today = LocalDate.now();
+                Intrinsics.checkNotNullExpressionValue((Object) today, "LocalDate.now()");
+                wheel.setCurrentItem(list.indexOf(today.getYear()));
             } else {
                 WheelView wheel = this.yearWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 wheel.setCurrentItem(index);
@@ -501,30 +501,30 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         if (monthList != null) {
             ArrayList<Integer> list = this.months;
             if (list == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             int index = list.indexOf(this.currentMonth);
             if (index == -1) {
                 WheelView wheel = this.monthWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 list = this.months;
                 if (list == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
-                g today = g.a();
-                k.a(today, "LocalDate.now()");
-                j currentMonthOfYear = today.f();
-                k.a(currentMonthOfYear, "LocalDate.now().month");
-                wheel.setCurrentItem(list.indexOf(currentMonthOfYear.a()));
+                LocalDate today = LocalDate.now();
+                Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
+                Month currentMonthOfYear = today.getMonth();
+                Intrinsics.checkNotNullExpressionValue(currentMonthOfYear, "LocalDate.now().month");
+                wheel.setCurrentItem(list.indexOf(currentMonthOfYear.getValue()));
             } else {
                 WheelView wheel = this.monthWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 wheel.setCurrentItem(index);
@@ -542,21 +542,21 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         if (dayList != null) {
             ArrayList<Integer> list = this.days;
             if (list == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             int index = list.indexOf(this.currentDay);
             if (index == -1) {
                 WheelView wheel = this.dayWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 wheel.setCurrentItem(0);
             } else {
                 WheelView wheel = this.dayWheel;
                 if (wheel == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 wheel.setCurrentItem(index);
@@ -569,7 +569,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
      * Only one listener is kept, so a later call replaces the earlier one.
      */
     public final void setDateSelectorListener(DateSelectorListener listener) {
-        k.b(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mListener = listener;
     }
 
@@ -591,7 +591,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         }
 
         // Kotlin default-constructor marker overload
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -622,7 +622,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             } else {
                 data = this.mData;
                 if (data == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return data.size();
@@ -639,7 +639,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
                 StringBuilder builder = new StringBuilder();
                 ArrayList<Integer> data = this.mData;
                 if (data == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 builder.append(String.valueOf(data.get(index)));
@@ -657,11 +657,11 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             } else {
                 ArrayList<Integer> data = this.mData;
                 if (data == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (value == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return data.indexOf(Integer.parseInt(value));
@@ -669,7 +669,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         }
 
         public NumberWheelAdapter(ArrayList<Integer> data, String unit) {
-            k.b(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             this.mData = data;
             this.unit = unit;
         }

@@ -16,10 +16,10 @@ import com.tencent.qshareanchor.widget.wheelview.OnItemSelectedListener
 import com.tencent.qshareanchor.widget.wheelview.WheelAdapter
 import com.tencent.qshareanchor.widget.wheelview.WheelView
 import java.util.Date
-import org.a.a.c_2
-import org.a.a.g
-import org.a.a.h
-import org.a.a.r
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 /**
  * Lets the user pick a day, hour and minute on three wheels; the lists below back the wheel
@@ -27,7 +27,7 @@ import org.a.a.r
  */
 class DateTimePickerWheelDialog : BaseDialogFragment() {
 
-    private var days: MutableList<h> = mutableListOf()
+    private var days: MutableList<LocalDateTime> = mutableListOf()
     private var hours: MutableList<Int> = mutableListOf()
     private var minutes: MutableList<Int> = mutableListOf()
 
@@ -82,15 +82,15 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
 
         initDay()
 
-        val date = g.a()
-        // Passing g.a().g() makes the check in initHour true, so the first hour list starts at
-        // h.a().f() rather than 0.
-        initHour(date.g())
+        val date = LocalDate.now()
+        // Passing LocalDate.now().dayOfMonth makes the check in initHour true, so the first hour list starts at
+        // LocalDateTime.now().hour rather than 0.
+        initHour(date.dayOfMonth)
 
-        val date2 = g.a()
-        val date4 = h.a()
+        val date2 = LocalDate.now()
+        val date4 = LocalDateTime.now()
         // Both values match the checks in initMin, so the first minute list is cut the same way.
-        initMin(date2.g(), date4.f())
+        initMin(date2.dayOfMonth, date4.hour)
     }
 
     /**
@@ -102,18 +102,18 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
         val min = minutes[minuteWheel!!.currentItem]
         // With no listener set, confirm does nothing and the dialog stays open.
         mListener?.let {
-            val t = h.a(day.b(), day.d(), day.e(), hour, min).a(r.a()).i()
-            val time = c_2.a(t)
-            it.onDateSelector(time, day.e(), hour, min)
+            val t = LocalDateTime.of(day.year, day.month, day.dayOfMonth, hour, min).atZone(ZoneId.systemDefault()).toInstant()
+            val time = DateTimeUtils.toDate(t)
+            it.onDateSelector(time, day.dayOfMonth, hour, min)
             dismiss()
         }
     }
 
     private fun initDay() {
         days.clear()
-        // Ten entries: h.a() plus offsets 0 through 9.
+        // Ten entries: LocalDateTime.now() plus offsets 0 through 9.
         for (index in 0..9) {
-            days.add(h.a().a(index.toLong()))
+            days.add(LocalDateTime.now().plusDays(index.toLong()))
         }
         datWheel!!.setCyclic(false)
         datWheel!!.setItemsVisible(7)
@@ -123,8 +123,8 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
                 val day = days[index]
                 currentDay = index
                 // A new day rebuilds both lists, so a range cut for one day does not carry over.
-                initHour(day.e())
-                initMin(day.e(), day.f())
+                initHour(day.dayOfMonth)
+                initMin(day.dayOfMonth, day.hour)
             }
         })
         currentDay = 0
@@ -134,8 +134,8 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
 
     private fun initHour(day: Int) {
         hours.clear()
-        val todayHour = h.a().f()
-        val beginHour = if (day == g.a().g()) h.a().f() else 0
+        val todayHour = LocalDateTime.now().hour
+        val beginHour = if (day == LocalDate.now().dayOfMonth) LocalDateTime.now().hour else 0
         for (hour in beginHour..23) {
             hours.add(hour)
         }
@@ -147,7 +147,7 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
                 currentHour = hours[index]
                 // currentDay is set to 0 in initDay before any selection, so this index is in
                 // range.
-                initMin(days[currentDay].e(), hours[index])
+                initMin(days[currentDay].dayOfMonth, hours[index])
             }
         })
         hourWheel!!.currentItem = if (currentHour == -1) hours.indexOf(todayHour) else currentHour
@@ -159,21 +159,21 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
         try {
             minutes.clear()
             // Minutes are cut only when both day and hour match; otherwise all 60 are offered.
-            val beginMin = if (day == g.a().g() && hour == h.a().f()) h.a().g() else 0
+            val beginMin = if (day == LocalDate.now().dayOfMonth && hour == LocalDateTime.now().hour) LocalDateTime.now().minute else 0
             for (min in beginMin..59) {
                 minutes.add(min)
             }
             minuteWheel!!.setCyclic(false)
             minuteWheel!!.setItemsVisible(7)
             minuteWheel!!.adapter = NumberWheelAdapter(minutes, getString(R.string.minute))
-            minuteWheel!!.currentItem = if (currentMinute == -1) minutes.indexOf(g.a().g()) else beginMin
+            minuteWheel!!.currentItem = if (currentMinute == -1) minutes.indexOf(LocalDate.now().dayOfMonth) else beginMin
         } catch (e: Exception) {
             LogUtil.d(e.message ?: "", e)
         }
     }
 
 
-    private class DayWheelAdapter(private val data: MutableList<h>) : WheelAdapter<String> {
+    private class DayWheelAdapter(private val data: MutableList<LocalDateTime>) : WheelAdapter<String> {
 
         override fun getItemsCount(): Int = data.size
 
@@ -184,8 +184,8 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
 
         override fun getItem(index: Int): String {
             val day = data[index]
-            val month = day.c()
-            val date = day.e()
+            val month = day.monthValue
+            val date = day.dayOfMonth
             return "${formatNumber(month)}月${formatNumber(date)}日"
         }
 
@@ -195,8 +195,8 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
          */
         override fun indexOf(content: String?): Int {
             for ((index, value) in data.withIndex()) {
-                val month = value.c()
-                val date = value.e()
+                val month = value.monthValue
+                val date = value.dayOfMonth
                 val dateTime = "${formatNumber(month)}月${formatNumber(date)}日"
                 if (TextUtils.equals(content, dateTime)) return index
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
@@ -18,8 +18,8 @@ import com.tencent.qshareanchor.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
 
-import org.a.a.g;
-import org.a.a.j;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Month;
 
 /**
  * Bottom sheet with a year wheel and a month wheel. Confirm reports the selected pair to the
@@ -51,7 +51,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         private String unit;
 
         public NumberWheelAdapter(ArrayList<Integer> data, String unit) {
-            k.b(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             this.mData = data;
             this.unit = unit;
         }
@@ -63,7 +63,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             }
             ArrayList<Integer> arrayList = this.mData;
             if (arrayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             return arrayList.size();
         }
@@ -76,7 +76,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             StringBuilder sb = new StringBuilder();
             ArrayList<Integer> arrayList = this.mData;
             if (arrayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             Integer num = arrayList.get(i);
             sb.append(String.valueOf(num.intValue()));
@@ -91,10 +91,10 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
                 return -1;
             }
             if (arrayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             if (text == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             return arrayList.indexOf(Integer.valueOf(Integer.parseInt(text)));
         }
@@ -104,31 +104,31 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The number-1 feature is Window.FEATURE_NO_TITLE. It has to be requested before the
         // dialog gets its content view, which is why it happens here.
-        k.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         dialog.requestWindowFeature(1);
         Dialog dialog2 = getDialog();
         if (dialog2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        k.a((Object) dialog2, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog2, "dialog!!");
         if (dialog2.getWindow() != null) {
             Dialog dialog3 = getDialog();
             if (dialog3 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
-            k.a((Object) dialog3, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue((Object) dialog3, "dialog!!");
             Window window = dialog3.getWindow();
             if (window == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             window.setWindowAnimations(R.style.WheelDialogAnimation);
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_date_year_month_picker, viewGroup, false);
-        k.a((Object) inflate, "inflater.inflate(R.layou…picker, container, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflater.inflate(R.layou…picker, container, false)");
         // initUI needs these views, so they are looked up before initUI is called.
         this.confirm = (TextView) inflate.findViewById(R.id.dialog_sta_confirm);
         this.cancel = (TextView) inflate.findViewById(R.id.dialog_sta_cancel);
@@ -143,9 +143,9 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         super.onResume();
         Dialog dialog = getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        k.a((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM: a full-width
@@ -158,7 +158,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
     private final void initUI() {
         TextView textView = this.confirm;
         if (textView == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         });
         TextView textView2 = this.cancel;
         if (textView2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,30 +189,30 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
     private final void confirm() {
         ArrayList arrayList = this.years;
         if (arrayList == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         WheelView wheelView = this.yearWheel;
         if (wheelView == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         Integer num = (Integer) arrayList.get(wheelView.getCurrentItem());
-        k.a((Object) num, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue((Object) num, "years!![yearWheel!!.currentItem]");
         int intValue = num.intValue();
         ArrayList arrayList2 = this.months;
         if (arrayList2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         WheelView wheelView2 = this.monthWheel;
         if (wheelView2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         Integer num2 = (Integer) arrayList2.get(wheelView2.getCurrentItem());
-        k.a((Object) num2, "months!![monthWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue((Object) num2, "months!![monthWheel!!.currentItem]");
         int intValue2 = num2.intValue();
         if (this.mListener != null) {
             DateSelectorListener dateSelectorListener = this.mListener;
             if (dateSelectorListener == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             dateSelectorListener.onDateSelector(intValue, intValue2);
             dismiss();
@@ -220,12 +220,12 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
     }
 
     private final void initYear() {
-        g now = g.a();
-        k.a((Object) now, "LocalDate.now()");
-        int thisYear = now.d();
+        LocalDate now = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+        int thisYear = now.getYear();
         ArrayList<Integer> arrayList = this.years;
         if (arrayList == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         // Rebuilt from scratch so repeated calls never duplicate entries. If the current year is
         // three past 2020, the list has four entries, indices 0 to 3.
@@ -236,7 +236,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             while (true) {
                 ArrayList<Integer> arrayList2 = this.years;
                 if (arrayList2 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 arrayList2.add(Integer.valueOf(i));
                 if (i == thisYear) {
@@ -249,25 +249,25 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         // non-empty.
         WheelView wheelView = this.yearWheel;
         if (wheelView == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         wheelView.setCyclic(false);
         WheelView wheelView2 = this.yearWheel;
         if (wheelView2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         wheelView2.setItemsVisible(7);
         WheelView wheelView3 = this.yearWheel;
         if (wheelView3 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         ArrayList<Integer> arrayList3 = this.years;
         String string = getString(R.string.years);
-        k.a((Object) string, "getString(R.string.years)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.years)");
         wheelView3.setAdapter(new NumberWheelAdapter(arrayList3, string));
         WheelView wheelView4 = this.yearWheel;
         if (wheelView4 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         // The month list depends on the year, so changing the year rebuilds it. Passing false
         // resets the month to the first entry.
@@ -279,13 +279,13 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         });
         WheelView wheelView5 = this.yearWheel;
         if (wheelView5 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         int i2 = this.currentYear;
         if (i2 == -1) {
             ArrayList<Integer> arrayList4 = this.years;
             if (arrayList4 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             // With no year set, the last entry is selected, which is the current year.
             i2 = arrayList4.size() - 1;
@@ -301,26 +301,26 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
     private final void initMonth(boolean selectCurrentMonth) {
         ArrayList<Integer> arrayList = this.months;
         if (arrayList == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         arrayList.clear();
         ArrayList<Integer> arrayList2 = this.years;
         if (arrayList2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         WheelView wheelView = this.yearWheel;
         if (wheelView == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         Integer num = (Integer) arrayList2.get(wheelView.getCurrentItem());
-        k.a((Object) num, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue((Object) num, "years!![yearWheel!!.currentItem]");
         int intValue = num.intValue();
-        g now = g.a();
-        k.a((Object) now, "LocalDate.now()");
-        int thisYear = now.d();
-        g now2 = g.a();
-        k.a((Object) now2, "LocalDate.now()");
-        int thisMonth = now2.e();
+        LocalDate now = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+        int thisYear = now.getYear();
+        LocalDate now2 = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue((Object) now2, "LocalDate.now()");
+        int thisMonth = now2.getMonthValue();
         // the current year only offers months up to the current one
         if (intValue == thisYear) {
             int i = 1;
@@ -328,7 +328,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
                 while (true) {
                     ArrayList<Integer> arrayList3 = this.months;
                     if (arrayList3 == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
                     arrayList3.add(Integer.valueOf(i));
                     if (i == thisMonth) {
@@ -342,7 +342,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             while (true) {
                 ArrayList<Integer> arrayList4 = this.months;
                 if (arrayList4 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 arrayList4.add(Integer.valueOf(i2));
                 if (i2 == 12) {
@@ -353,25 +353,25 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         }
         WheelView wheelView2 = this.monthWheel;
         if (wheelView2 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         wheelView2.setCyclic(false);
         WheelView wheelView3 = this.monthWheel;
         if (wheelView3 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         wheelView3.setItemsVisible(7);
         WheelView wheelView4 = this.monthWheel;
         if (wheelView4 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         ArrayList<Integer> arrayList5 = this.months;
         String string = getString(R.string.month);
-        k.a((Object) string, "getString(R.string.month)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.month)");
         wheelView4.setAdapter(new NumberWheelAdapter(arrayList5, string));
         WheelView wheelView5 = this.monthWheel;
         if (wheelView5 == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         int i3 = 0;
         // The current month is always in the list, since both lists run at least up to it. For
@@ -379,13 +379,13 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (selectCurrentMonth) {
             ArrayList<Integer> arrayList6 = this.months;
             if (arrayList6 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
-            g now3 = g.a();
-            k.a((Object) now3, "LocalDate.now()");
-            j month = now3.f();
-            k.a((Object) month, "LocalDate.now().month");
-            i3 = arrayList6.indexOf(Integer.valueOf(month.a()));
+            LocalDate now3 = LocalDate.now();
+            Intrinsics.checkNotNullExpressionValue((Object) now3, "LocalDate.now()");
+            Month month = now3.getMonth();
+            Intrinsics.checkNotNullExpressionValue((Object) month, "LocalDate.now().month");
+            i3 = arrayList6.indexOf(Integer.valueOf(month.getValue()));
         }
         wheelView5.setCurrentItem(i3);
     }
@@ -399,26 +399,26 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (this.years != null) {
             ArrayList<Integer> arrayList = this.years;
             if (arrayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             int indexOf = arrayList.indexOf(Integer.valueOf(this.currentYear));
             if (indexOf == -1) {
                 WheelView wheelView = this.yearWheel;
                 if (wheelView == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 ArrayList<Integer> arrayList2 = this.years;
                 if (arrayList2 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
-                g now = g.a();
-                k.a((Object) now, "LocalDate.now()");
-                wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(now.d())));
+                LocalDate now = LocalDate.now();
+                Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+                wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(now.getYear())));
                 return;
             }
             WheelView wheelView2 = this.yearWheel;
             if (wheelView2 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             wheelView2.setCurrentItem(indexOf);
         }
@@ -433,35 +433,35 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (this.months != null) {
             ArrayList<Integer> arrayList = this.months;
             if (arrayList == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             int indexOf = arrayList.indexOf(Integer.valueOf(this.currentMonth));
             if (indexOf == -1) {
                 WheelView wheelView = this.monthWheel;
                 if (wheelView == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 ArrayList<Integer> arrayList2 = this.months;
                 if (arrayList2 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
-                g now = g.a();
-                k.a((Object) now, "LocalDate.now()");
-                j month = now.f();
-                k.a((Object) month, "LocalDate.now().month");
-                wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(month.a())));
+                LocalDate now = LocalDate.now();
+                Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+                Month month = now.getMonth();
+                Intrinsics.checkNotNullExpressionValue((Object) month, "LocalDate.now().month");
+                wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(month.getValue())));
                 return;
             }
             WheelView wheelView2 = this.monthWheel;
             if (wheelView2 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             wheelView2.setCurrentItem(indexOf);
         }
     }
 
     public final void setDateSelectorListener(DateSelectorListener dateSelectorListener) {
-        k.b(dateSelectorListener, "listener");
+        Intrinsics.checkNotNullParameter(dateSelectorListener, "listener");
         this.mListener = dateSelectorListener;
     }
 
@@ -469,7 +469,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.b.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.tencent.qshareanchor.R;
 
@@ -23,6 +23,6 @@ public final class DinTypeTextView extends AppCompatTextView {
      */
     public DinTypeTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        setTypeface(f.a(context, R.font.din_alternate_bold_qshare));
+        setTypeface(ResourcesCompat.getFont(context, R.font.din_alternate_bold_qshare));
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
@@ -44,7 +44,7 @@ public final class ThreeCheckBox extends LinearLayout {
             private Companion() {
             }
 
-            public /* synthetic */ Companion(g marker) {
+            public /* synthetic */ Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -120,10 +120,10 @@ public final class ThreeCheckBox extends LinearLayout {
     }
 
     public final void setText(String str) {
-        k.b(str, "txt");
+        Intrinsics.checkNotNullParameter(str, "txt");
         TextView textView = this.contextView;
         if (textView == null) {
-            k.b("contextView");
+            Intrinsics.throwUninitializedPropertyAccessException("contextView");
         }
         textView.setText(str);
     }
@@ -141,7 +141,7 @@ public final class ThreeCheckBox extends LinearLayout {
     }
 
     // Applies the default arguments selected by the mask bits.
-    public /* synthetic */ ThreeCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g marker) {
+    public /* synthetic */ ThreeCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attributeSet and bit 4 resets defStyleAttr. The one-argument constructor
         // passes 6, which applies both.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -149,7 +149,7 @@ public final class ThreeCheckBox extends LinearLayout {
 
     public ThreeCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.STATE_SELECTED = 1;
         this.STATE_NORMAL = 2;
         this.STATE_PART = 3;
@@ -178,21 +178,21 @@ public final class ThreeCheckBox extends LinearLayout {
             this.currentState = this.STATE_SELECTED;
             TextView textView = this.stateView;
             if (textView == null) {
-                k.b("stateView");
+                Intrinsics.throwUninitializedPropertyAccessException("stateView");
             }
             textView.setBackgroundResource(R.drawable.checkbox_selected);
         } else if (type == this.STATE_PART) {
             this.currentState = this.STATE_PART;
             TextView textView2 = this.stateView;
             if (textView2 == null) {
-                k.b("stateView");
+                Intrinsics.throwUninitializedPropertyAccessException("stateView");
             }
             textView2.setBackgroundResource(R.drawable.checkbox_part);
         } else {
             this.currentState = this.STATE_NORMAL;
             TextView textView3 = this.stateView;
             if (textView3 == null) {
-                k.b("stateView");
+                Intrinsics.throwUninitializedPropertyAccessException("stateView");
             }
             textView3.setBackgroundResource(R.drawable.checkbox_normal);
         }
@@ -203,29 +203,29 @@ public final class ThreeCheckBox extends LinearLayout {
         this.stateView = new TextView(getContext());
         TextView textView = this.stateView;
         if (textView == null) {
-            k.b("stateView");
+            Intrinsics.throwUninitializedPropertyAccessException("stateView");
         }
         // An 18dp square box, with 6dp of space before the label.
         addView((View) textView, (ViewGroup.LayoutParams) new LayoutParams(DisplayUtil.dpToPx(18), DisplayUtil.dpToPx(18)));
         TextView textView2 = this.stateView;
         if (textView2 == null) {
-            k.b("stateView");
+            Intrinsics.throwUninitializedPropertyAccessException("stateView");
         }
         ViewExtKt.margin(textView2, 0, 0, DisplayUtil.dpToPx(6), 0);
         this.contextView = new TextView(getContext());
         TextView textView3 = this.contextView;
         if (textView3 == null) {
-            k.b("contextView");
+            Intrinsics.throwUninitializedPropertyAccessException("contextView");
         }
         textView3.setTextSize(14.0f);
         TextView textView4 = this.contextView;
         if (textView4 == null) {
-            k.b("contextView");
+            Intrinsics.throwUninitializedPropertyAccessException("contextView");
         }
         textView4.setTextColor(CodeUtil.getColorFromResource(R.color.color_333333));
         TextView textView5 = this.contextView;
         if (textView5 == null) {
-            k.b("contextView");
+            Intrinsics.throwUninitializedPropertyAccessException("contextView");
         }
         addView((View) textView5);
         // Sets the unchecked background, so the box is drawn before any click.

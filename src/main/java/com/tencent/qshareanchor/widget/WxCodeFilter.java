@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import c.f.b.k;
-import c.j.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class WxCodeFilter implements InputFilter {
     /**
@@ -22,16 +22,16 @@ public final class WxCodeFilter implements InputFilter {
             sb.append(charSequence);
             sb.append(spanned.subSequence(dend, spanned.length()));
             String text = sb.toString();
-            k.a((Object) text, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) text, "sb.toString()");
             return matchingWxCode(text) ? charSequence : "";
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     private final boolean matchingWxCode(String str) {
         // One letter, then up to 19 letters, digits, underscores or hyphens. "a_1" passes, "1a"
         // fails.
-        return new f("^[a-zA-Z][0-9a-zA-Z_\\-]{0,19}$").a((CharSequence) str);
+        return new Regex("^[a-zA-Z][0-9a-zA-Z_\\-]{0,19}$").matches((CharSequence) str);
     }
 }

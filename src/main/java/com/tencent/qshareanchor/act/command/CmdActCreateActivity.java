@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import c.e_2;
-import c.f.a.a_2;
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.command.viewmodel.CmdActViewModel;
@@ -45,11 +45,11 @@ public final class CmdActCreateActivity extends BaseActivity {
     private long planId;
     int second;
     private InputFilter inputFilter = new ContentInputFilter();
-    private final e_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
 
     public CmdActCreateActivity() {
         // The view model is created lazily on first access
-        viewModelDelegate = f_2.a((a_2) () -> new ai((ak) this).a(CmdActViewModel.class));
+        viewModelDelegate = LazyKt.lazy((Function0) () -> new ViewModelProvider((ViewModelStoreOwner) this).get(CmdActViewModel.class));
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class CmdActCreateActivity extends BaseActivity {
         ((CheckBox) findViewById(R.id.prize_partobject_follow_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPartObject(!isChecked));
         ((CheckBox) findViewById(R.id.prize_part_password_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPart(isChecked));
         ((CheckBox) findViewById(R.id.prize_part_share_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPart(!isChecked));
-        b.a.a.a.a_2.a((ConstraintLayout) findViewById(R.id.prize_during_cl), 0L, (b_2) layout -> {
+        b.a.a.a.a_2.a((ConstraintLayout) findViewById(R.id.prize_during_cl), 0L, (Function1) layout -> {
             showTimePicker();
-            return r.a;
+            return Unit.INSTANCE;
         }, 1, null);
-        b.a.a.a.a_2.a((TextView) findViewById(R.id.prize_submit_btn), 0L, (b_2) view -> {
+        b.a.a.a.a_2.a((TextView) findViewById(R.id.prize_submit_btn), 0L, (Function1) view -> {
             commitReleasePrize();
-            return r.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -96,9 +96,9 @@ public final class CmdActCreateActivity extends BaseActivity {
                 min = selectedMin;
                 second = selectedSecond;
                 TextView prize_during_tv = (TextView) findViewById(R.id.prize_during_tv);
-                k.a((Object) prize_during_tv, "prize_during_tv");
+                Intrinsics.checkNotNullExpressionValue((Object) prize_during_tv, "prize_during_tv");
                 String format = getString(R.string.prize_during_x_min_x_second);
-                k.a((Object) format, "getString(R.string.prize_during_x_min_x_second)");
+                Intrinsics.checkNotNullExpressionValue((Object) format, "getString(R.string.prize_during_x_min_x_second)");
                 prize_during_tv.setText(String.format(format, min, second));
             }
         });
@@ -112,10 +112,10 @@ public final class CmdActCreateActivity extends BaseActivity {
      */
     private final void checkPartObject(boolean b) {
         CheckBox prize_partobject_visitor_cb = (CheckBox) findViewById(R.id.prize_partobject_visitor_cb);
-        k.a((Object) prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
+        Intrinsics.checkNotNullExpressionValue((Object) prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
         prize_partobject_visitor_cb.setChecked(b);
         CheckBox prize_partobject_follow_cb = (CheckBox) findViewById(R.id.prize_partobject_follow_cb);
-        k.a((Object) prize_partobject_follow_cb, "prize_partobject_follow_cb");
+        Intrinsics.checkNotNullExpressionValue((Object) prize_partobject_follow_cb, "prize_partobject_follow_cb");
         prize_partobject_follow_cb.setChecked(!b);
     }
 
@@ -125,13 +125,13 @@ public final class CmdActCreateActivity extends BaseActivity {
      */
     private final void checkPart(boolean b) {
         CheckBox prize_part_password_cb = (CheckBox) findViewById(R.id.prize_part_password_cb);
-        k.a((Object) prize_part_password_cb, "prize_part_password_cb");
+        Intrinsics.checkNotNullExpressionValue((Object) prize_part_password_cb, "prize_part_password_cb");
         prize_part_password_cb.setChecked(b);
         CheckBox prize_part_share_cb = (CheckBox) findViewById(R.id.prize_part_share_cb);
-        k.a((Object) prize_part_share_cb, "prize_part_share_cb");
+        Intrinsics.checkNotNullExpressionValue((Object) prize_part_share_cb, "prize_part_share_cb");
         prize_part_share_cb.setChecked(!b);
         ConstraintLayout prize_input_pwd_cl = (ConstraintLayout) findViewById(R.id.prize_input_pwd_cl);
-        k.a((Object) prize_input_pwd_cl, "prize_input_pwd_cl");
+        Intrinsics.checkNotNullExpressionValue((Object) prize_input_pwd_cl, "prize_input_pwd_cl");
         prize_input_pwd_cl.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
@@ -139,14 +139,14 @@ public final class CmdActCreateActivity extends BaseActivity {
         // A duration of 0 min 0 s is rejected with the tip at the end of this method.
         if (this.min != 0 || this.second != 0) {
             EditText prize_content_et = (EditText) findViewById(R.id.prize_content_et);
-            k.a((Object) prize_content_et, "prize_content_et");
+            Intrinsics.checkNotNullExpressionValue((Object) prize_content_et, "prize_content_et");
             String string = prize_content_et.getText().toString();
             if (TextUtils.isEmpty(string)) {
                 TipsToast.INSTANCE.showTips((int) R.string.prize_tip_content);
                 return;
             }
             EditText prize_amount_et = (EditText) findViewById(R.id.prize_amount_et);
-            k.a((Object) prize_amount_et, "prize_amount_et");
+            Intrinsics.checkNotNullExpressionValue((Object) prize_amount_et, "prize_amount_et");
             String string2 = prize_amount_et.getText().toString();
             if (string2.length() == 0) {
                 TipsToast.INSTANCE.showTips((int) R.string.prize_tip_amount);
@@ -162,10 +162,10 @@ public final class CmdActCreateActivity extends BaseActivity {
             // In share mode this stays empty and is still passed to the view model.
             String commond = "";
             CheckBox prize_part_password_cb = (CheckBox) findViewById(R.id.prize_part_password_cb);
-            k.a((Object) prize_part_password_cb, "prize_part_password_cb");
+            Intrinsics.checkNotNullExpressionValue((Object) prize_part_password_cb, "prize_part_password_cb");
             if (prize_part_password_cb.isChecked()) {
                 EditText prize_pwd_et = (EditText) findViewById(R.id.prize_pwd_et);
-                k.a((Object) prize_pwd_et, "prize_pwd_et");
+                Intrinsics.checkNotNullExpressionValue((Object) prize_pwd_et, "prize_pwd_et");
                 commond = prize_pwd_et.getText().toString();
                 if (TextUtils.isEmpty(commond)) {
                     TipsToast.INSTANCE.showTips((int) R.string.prize_tip_command);
@@ -177,23 +177,23 @@ public final class CmdActCreateActivity extends BaseActivity {
             // The duration is sent in seconds, e.g. 2 min 30 s gives 150.
             int i = (this.min * 60) + this.second;
             CheckBox prize_partobject_visitor_cb = (CheckBox) findViewById(R.id.prize_partobject_visitor_cb);
-            k.a((Object) prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
+            Intrinsics.checkNotNullExpressionValue((Object) prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
             // The visitor box decides the audience. When it is unchecked, the value is SUBSCRIBER.
             String str = prize_partobject_visitor_cb.isChecked() ? "VISITOR" : "SUBSCRIBER";
             CheckBox prize_part_password_cb2 = (CheckBox) findViewById(R.id.prize_part_password_cb);
-            k.a((Object) prize_part_password_cb2, "prize_part_password_cb");
+            Intrinsics.checkNotNullExpressionValue((Object) prize_part_password_cb2, "prize_part_password_cb");
             // The created entity goes back under "data" with RESULT_OK, then the screen closes.
-            b_2 onSuccess = (b_2) entity -> {
+            Function1 onSuccess = (Function1) entity -> {
                 Intent intent = new Intent();
                 intent.putExtra("data", (Parcelable) entity);
                 setResult(RESULT_OK, intent);
                 finish();
-                return r.a;
+                return Unit.INSTANCE;
             };
             // On error the screen stays open with its input intact, so the user can resubmit.
-            b_2 onError = (b_2) message -> {
+            Function1 onError = (Function1) message -> {
                 TipsToast.INSTANCE.showWarningTips((String) message);
-                return r.a;
+                return Unit.INSTANCE;
             };
             viewModel.createCommandActivity(j, i, string, amount, str, prize_part_password_cb2.isChecked() ? "INPUT_COMMAND" : "SHARE_ROOM", commond, onSuccess, onError);
             return;
@@ -202,7 +202,7 @@ public final class CmdActCreateActivity extends BaseActivity {
     }
 
     private final CmdActViewModel getViewModel() {
-        return (CmdActViewModel) viewModelDelegate.a();
+        return (CmdActViewModel) viewModelDelegate.getValue();
     }
 
     public static final void startActivity(Activity activity, long j) {
@@ -229,8 +229,8 @@ public final class CmdActCreateActivity extends BaseActivity {
 
         @Override
         public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
-            k.b(charSequence, "charSequence");
-            k.b(spanned, "spanned");
+            Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+            Intrinsics.checkNotNullParameter(spanned, "spanned");
             // Returning null keeps the typed text. Returning "" drops the whole inserted chunk, so
             // a paste with one disallowed character inserts nothing. The check covers the full
             // charSequence, not just start to end.
@@ -242,12 +242,12 @@ public final class CmdActCreateActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
         public final void startActivity(Activity activity, long j) {
-            k.b(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent((Context) activity, CmdActCreateActivity.class);
             intent.putExtra("planId", j);
             // 1005 is REQUEST_CODE_CMDACT_CREATE. The caller's onActivityResult must match this

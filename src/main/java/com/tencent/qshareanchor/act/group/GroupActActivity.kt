@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.databinding.g
-import androidx.lifecycle.ai
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.group.model.GroupActEntity
@@ -49,7 +49,7 @@ class GroupActActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = g.a(this, R.layout.groupact_activity) as GroupactActivityBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.groupact_activity) as GroupactActivityBinding
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.loadmorePresenter = this
@@ -90,7 +90,7 @@ class GroupActActivity : BaseActivity(),
     }
 
     private val viewModel: GroupActViewModel by lazy {
-        ai(this).a(GroupActViewModel::class.java)
+        ViewModelProvider(this).get(GroupActViewModel::class.java)
     }
 
     override fun onLoadMore() {

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 
-import androidx.lifecycle.ai
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 
 import b.a.a.a.a
 
@@ -50,14 +50,14 @@ class GroupActCreateActivity : BaseActivity() {
     }
 
     private val viewModel: GroupActCreateViewModel by lazy {
-        ai(this).a(GroupActCreateViewModel::class.java)
+        ViewModelProvider(this).get(GroupActCreateViewModel::class.java)
     }
 
     private fun initData() {
         planId = this.intent.getLongExtra("planId", 0L)
         planTitle = this.intent.getStringExtra("planTitle")
         // A null value clears the name and hides the rule text. A non-null value shows both.
-        viewModel.preheatLiveData.observe(this, z {
+        viewModel.preheatLiveData.observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.groupact_create_preheat_tv).text = it.activityName
                 findViewById<TextView>(R.id.groupact_create_preheat_rule_tv).visible()
@@ -68,7 +68,7 @@ class GroupActCreateActivity : BaseActivity() {
                 findViewById<TextView>(R.id.groupact_create_preheat_rule_tv).text = ""
             }
         })
-        viewModel.liveLiveData.observe(this, z {
+        viewModel.liveLiveData.observe(this, Observer {
             if (it != null) {
                 findViewById<TextView>(R.id.groupact_create_live_tv).text = it.activityName
                 findViewById<TextView>(R.id.groupact_create_live_rule_tv).visible()

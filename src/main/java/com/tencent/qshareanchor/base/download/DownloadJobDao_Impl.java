@@ -2,26 +2,26 @@ package com.tencent.qshareanchor.base.download;
 
 import android.database.Cursor;
 
-import androidx.f.a.f;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("ALL")
 public final class DownloadJobDao_Impl implements DownloadJobDao {
-    private final j __db;
+    private final RoomDatabase __db;
 
-    private final c_2<DownloadJob> __insertionAdapterOfDownloadJob;
+    private final EntityInsertionAdapter<DownloadJob> __insertionAdapterOfDownloadJob;
 
-    private final b_2<DownloadJob> __deletionAdapterOfDownloadJob;
+    private final EntityDeletionOrUpdateAdapter<DownloadJob> __deletionAdapterOfDownloadJob;
 
-    public DownloadJobDao_Impl(j __db) {
+    public DownloadJobDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDownloadJob = new c_2<DownloadJob>(__db) {
+        this.__insertionAdapterOfDownloadJob = new EntityInsertionAdapter<DownloadJob>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns id 0 into NULL so AUTOINCREMENT assigns a new key; a nonzero
@@ -30,20 +30,20 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
             }
 
             @Override
-            public void bind(f stmt, DownloadJob value) {
-                stmt.a(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, DownloadJob value) {
+                stmt.bindLong(1, value.getId());
                 // Binding NULL still fails the insert, since the url column is NOT NULL.
                 if (value.getUrl() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getUrl());
+                    stmt.bindString(2, value.getUrl());
                 }
-                stmt.a(3, value.getSize());
-                stmt.a(4, value.getStart());
-                stmt.a(5, value.getDownloadSize());
+                stmt.bindLong(3, value.getSize());
+                stmt.bindLong(4, value.getStart());
+                stmt.bindLong(5, value.getDownloadSize());
             }
         };
-        this.__deletionAdapterOfDownloadJob = new b_2<DownloadJob>(__db) {
+        this.__deletionAdapterOfDownloadJob = new EntityDeletionOrUpdateAdapter<DownloadJob>(__db) {
             @Override
             public String createQuery() {
                 // A job whose id matches no row deletes nothing.
@@ -51,8 +51,8 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
             }
 
             @Override
-            public void bind(f stmt, DownloadJob value) {
-                stmt.a(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, DownloadJob value) {
+                stmt.bindLong(1, value.getId());
             }
         };
     }
@@ -85,21 +85,21 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
     @Override
     public List<DownloadJob> findJobsByUrl(String url) {
         final String _sql = "SELECT * FROM download_job WHERE url = ?";
-        final m _statement = m.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // SQL url = NULL never matches, so a null url yields an empty list.
         if (url == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, url);
+            _statement.bindString(1, url);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.b.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-            final int _cursorIndexOfUrl = androidx.room.b.b_2.a(_cursor, "url");
-            final int _cursorIndexOfSize = androidx.room.b.b_2.a(_cursor, "size");
-            final int _cursorIndexOfStart = androidx.room.b.b_2.a(_cursor, "start");
-            final int _cursorIndexOfDownloadSize = androidx.room.b.b_2.a(_cursor, "downloadSize");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+            final int _cursorIndexOfDownloadSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
             final List<DownloadJob> _result = new ArrayList<DownloadJob>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DownloadJob _item;
@@ -122,7 +122,7 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

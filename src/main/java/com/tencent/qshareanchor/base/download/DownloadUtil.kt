@@ -15,7 +15,7 @@ fun getRemoteFileLength(url: String): Long {
         .head()
         .build()
     return try {
-        HttpManager.httpClient?.newCall(request)?.execute().use {
+        HttpManager.INSTANCE.httpClient?.newCall(request)?.execute().use {
             // -1 means the length is unknown: no client, no response, or no readable
             // Content-Length.
             it?.headersContentLength() ?: -1
@@ -43,7 +43,7 @@ fun getDownloadJobsByUrl(url: String): List<DownloadJob> {
 }
 
 fun getDownloadFile(url: String): File {
-    return getDownloadFileName(url).getExternalPrivateFile(Environment.DIRECTORY_DOWNLOADS)!!
+    return getExternalPrivateFile(getDownloadFileName(url), Environment.DIRECTORY_DOWNLOADS)!!
 }
 
 fun getDownloadFileName(url: String): String {

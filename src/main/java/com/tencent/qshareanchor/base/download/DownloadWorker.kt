@@ -35,7 +35,7 @@ class DownloadWorker(
         var randomAccessFile: RandomAccessFile? = null
 
         try {
-            HttpManager.httpClient!!.newCall(request).execute().use {
+            HttpManager.INSTANCE.httpClient!!.newCall(request).execute().use {
                 randomAccessFile = RandomAccessFile(getDownloadFile(job.url), "rw")
                 // Same offset as the range start, so received bytes land in place.
                 randomAccessFile!!.seek(job.start + job.downloadSize)

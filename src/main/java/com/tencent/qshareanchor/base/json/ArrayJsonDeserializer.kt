@@ -1,18 +1,18 @@
 package com.tencent.qshareanchor.base.json
 
-import com.google.b.j
-import com.google.b.k
-import com.google.b.l
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-class ArrayJsonDeserializer : com.google.b.k<List<*>?> {
+class ArrayJsonDeserializer : com.google.gson.JsonDeserializer<List<*>?> {
 
-    override fun deserialize(json: l, typeOfT: Type, context: j): List<*> {
-        if (!json.j()) return emptyList<Any>()
-        val array = json.o()
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): List<*> {
+        if (!json.isJsonArray()) return emptyList<Any>()
+        val array = json.getAsJsonArray()
         var type: Type? = null
         // The element type is the first type argument of the declared type, or of a wildcard's
         // first upper bound; any other shape leaves it null and yields an empty list.
@@ -27,7 +27,7 @@ class ArrayJsonDeserializer : com.google.b.k<List<*>?> {
         val data = ArrayList<Any>()
         array.forEach {
             // Each element is converted separately with the same element type.
-            val convert = context.a<Any>(it, type)
+            val convert = context.deserialize<Any>(it, type)
             data.add(convert)
         }
         return data

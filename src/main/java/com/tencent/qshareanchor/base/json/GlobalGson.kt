@@ -1,11 +1,11 @@
 package com.tencent.qshareanchor.base.json
 
-import com.google.b.c.a_2
-import com.google.b.d.c_2
-import com.google.b.f
-import com.google.b.g
-import com.google.b.w
-import com.google.b.x
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonWriter
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
 import com.tencent.qshareanchor.base.log.LogUtil
 
 import java.lang.reflect.Type
@@ -13,31 +13,31 @@ import java.lang.reflect.Type
 /**
  * One shared instance; every registration below applies to all JSON read through it.
  */
-val gson: f = g()
-        .a(8,128,64)
-        .c()
-        .d()
-        .b().apply {
-            a(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
-            a(Int::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Int::class.javaPrimitiveType!!))
-            a(Long::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Long::class.javaPrimitiveType!!))
-            a(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
-            a(Double::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Double::class.javaPrimitiveType!!))
+val gson: Gson = GsonBuilder()
+        .excludeFieldsWithModifiers(8,128,64)
+        .setLenient()
+        .disableHtmlEscaping()
+        .serializeNulls().apply {
+            registerTypeAdapter(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
+            registerTypeAdapter(Int::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Int::class.javaPrimitiveType!!))
+            registerTypeAdapter(Long::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Long::class.javaPrimitiveType!!))
+            registerTypeAdapter(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
+            registerTypeAdapter(Double::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Double::class.javaPrimitiveType!!))
             // Any List target goes through ArrayJsonDeserializer, so a non-array value becomes an
             // empty list rather than an error.
-            a(List::class.java, ArrayJsonDeserializer())
+            registerTypeHierarchyAdapter(List::class.java, ArrayJsonDeserializer())
             // Wraps every adapter so that a failing read logs and yields null instead of throwing
-            a(object : x {
-                override fun <T : Any?> create(gson: f, type: a_2<T>): w<T>? {
-                    val delegate = gson.a<T>(this, type)
-                    return object : w<T>() {
+            registerTypeAdapterFactory(object : TypeAdapterFactory {
+                override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+                    val delegate = gson.getDelegateAdapter<T>(this, type)
+                    return object : TypeAdapter<T>() {
                         // Writes pass straight through, so write failures still throw; only reads
                         // are guarded.
-                        override fun write(writer: c_2?, value: T?) {
+                        override fun write(writer: JsonWriter?, value: T?) {
                             delegate.write(writer, value)
                         }
 
-                        override fun read(reader: com.google.b.d.a_2?): T? {
+                        override fun read(reader: com.google.gson.stream.JsonReader?): T? {
                             try {
                                 return delegate.read(reader)
                             } catch (e: Exception) {
@@ -51,4 +51,4 @@ val gson: f = g()
                 }
             })
         }
-        .e()
+        .create()

@@ -1,26 +1,26 @@
 package com.tencent.qshareanchor.base.json
 
-import com.google.b.j
-import com.google.b.k
-import com.google.b.l
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.tencent.qshareanchor.base.log.LogUtil
 
 import java.lang.reflect.Type
 
-class NumberJsonDeserializer(private val clazz: Class<*>) : k<Number> {
+class NumberJsonDeserializer(private val clazz: Class<*>) : JsonDeserializer<Number> {
 
-    override fun deserialize(json: l, typeOfT: Type, context: j): Number {
-        // Parses only when json.m() is false and json.c() is non-empty; otherwise the result is a
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Number {
+        // Parses only when json.isJsonNull() is false and json.getAsString() is non-empty; otherwise the result is a
         // zero of the requested type.
-        if (!json.m() && !json.c().isNullOrEmpty()) {
+        if (!json.isJsonNull() && !json.getAsString().isNullOrEmpty()) {
             try {
                 // A clazz outside these five returns Int 0.
                 when (clazz) {
-                    Short::class.javaPrimitiveType -> return json.h()
-                    Int::class.javaPrimitiveType -> return json.g()
-                    Long::class.javaPrimitiveType -> return json.f()
-                    Float::class.javaPrimitiveType -> return json.e()
-                    Double::class.javaPrimitiveType -> return json.d()
+                    Short::class.javaPrimitiveType -> return json.getAsShort()
+                    Int::class.javaPrimitiveType -> return json.getAsInt()
+                    Long::class.javaPrimitiveType -> return json.getAsLong()
+                    Float::class.javaPrimitiveType -> return json.getAsFloat()
+                    Double::class.javaPrimitiveType -> return json.getAsDouble()
                     else -> return 0
                 }
             } catch (e: NumberFormatException) {

@@ -96,10 +96,10 @@ fun Array<out Pair<String, Any?>>.toBundle(): Bundle {
             is ShortArray -> bundle.putShortArray(it.first, value)
             is BooleanArray -> bundle.putBooleanArray(it.first, value)
 
-            is Array<*> -> when (value) {
-                is Array<CharSequence> -> bundle.putCharSequenceArray(it.first, value)
-                is Array<String> -> bundle.putStringArray(it.first, value)
-                is Array<Parcelable> -> bundle.putParcelableArray(it.first, value)
+            is Array<*> -> when {
+                value.isArrayOf<CharSequence>() -> bundle.putCharSequenceArray(it.first, value as Array<CharSequence>)
+                value.isArrayOf<String>() -> bundle.putStringArray(it.first, value as Array<String>)
+                value.isArrayOf<Parcelable>() -> bundle.putParcelableArray(it.first, value as Array<Parcelable>)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.kext;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of yes or no: WithData carries a value, Otherwise carries none.
@@ -8,7 +8,7 @@ import c.f.b.g;
 public abstract class BooleanExt<T> {
     private BooleanExt(){}
 
-    public BooleanExt(g defaultConstructorMarker) {
+    public BooleanExt(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

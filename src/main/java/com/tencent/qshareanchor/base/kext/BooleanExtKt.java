@@ -1,21 +1,21 @@
 package com.tencent.qshareanchor.base.kext;
 
-import c.f.a.a_2;
-import c.f.b.k;
-import c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class BooleanExtKt {
     /**
      * The block runs only when receiver is true. Otherwise the shared Otherwise instance comes
      * back and the block never runs.
      */
-    public static final <T> BooleanExt<T> yes(boolean receiver, a_2<? extends T> block) {
-        k.b(block, "block");
+    public static final <T> BooleanExt<T> yes(boolean receiver, Function0<? extends T> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         return receiver ? (BooleanExt)(new WithData<T>(block.invoke())) : Otherwise.INSTANCE;
     }
 
-    public static final <T> BooleanExt<T> no(boolean receiver, a_2<? extends T> block) {
-        k.b(block, "block");
+    public static final <T> BooleanExt<T> no(boolean receiver, Function0<? extends T> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         return receiver ? Otherwise.INSTANCE : (BooleanExt)(new WithData<T>(block.invoke()));
     }
 
@@ -23,9 +23,9 @@ public final class BooleanExtKt {
      * The block runs only for Otherwise. A WithData returns its stored value, even when that value
      * is null.
      */
-    public static final <T> T otherwise(BooleanExt<? extends T> receiver, a_2<? extends T> block) {
-        k.b(receiver, "$this$otherwise");
-        k.b(block, "block");
+    public static final <T> T otherwise(BooleanExt<? extends T> receiver, Function0<? extends T> block) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$otherwise");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object result;
         if(receiver instanceof Otherwise) {
             result = (T) block.invoke();
@@ -35,13 +35,13 @@ public final class BooleanExtKt {
             }
 
             // Any BooleanExt that is neither Otherwise nor WithData ends in an exception here.
-            throw new i_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return (T) result;
     }
 
-    public static final <T> BooleanExt<T> invoke(boolean receiver, a_2<? extends T> block) {
+    public static final <T> BooleanExt<T> invoke(boolean receiver, Function0<? extends T> block) {
         return yes(receiver, block);
     }
 }

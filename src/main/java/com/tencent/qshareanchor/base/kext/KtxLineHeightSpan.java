@@ -3,8 +3,8 @@ package com.tencent.qshareanchor.base.kext;
 import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads a line's font metrics up to a fixed height. It never shrinks a line that is already taller.
@@ -19,7 +19,7 @@ public final class KtxLineHeightSpan implements LineHeightSpan {
      * all above.
      */
     public static final int ALIGN_CENTER = 2;
-    public static final KtxLineHeightSpan.Companion Companion = new KtxLineHeightSpan.Companion((g)null);
+    public static final KtxLineHeightSpan.Companion Companion = new KtxLineHeightSpan.Companion((DefaultConstructorMarker)null);
     public static final int ALIGN_TOP = 3;
 
     public KtxLineHeightSpan(int height, int verticalAlignment) {
@@ -34,7 +34,7 @@ public final class KtxLineHeightSpan implements LineHeightSpan {
     @Override
     public void chooseHeight(CharSequence text, int start, int end,
             int spanstartv, int v, Paint.FontMetricsInt fm) {
-        k.b(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         // Example: v=100, spanstartv=100, descent 10, ascent -30 gives 40. With height 60, delta
         // is 20, and centring adds 10 to each side. An odd delta such as 21 adds only 10 on each
         // side.
@@ -78,7 +78,7 @@ public final class KtxLineHeightSpan implements LineHeightSpan {
         private Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.kext;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stateless singleton. The private constructor keeps INSTANCE the only one, so callers test for it
@@ -10,6 +10,6 @@ public final class Otherwise extends BooleanExt {
     public static final Otherwise INSTANCE = new Otherwise();
 
     private Otherwise() {
-        super((g)null);
+        super((DefaultConstructorMarker)null);
     }
 }

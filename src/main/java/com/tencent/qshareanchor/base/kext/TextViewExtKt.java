@@ -3,9 +3,9 @@ package com.tencent.qshareanchor.base.kext;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import c.f.a.b_2;
-import c.f.b.k;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class TextViewExtKt {
         
@@ -14,9 +14,9 @@ public final class TextViewExtKt {
      * and earlier ones stay registered.
      */
     public static final void addOnTextChangedListener(TextView receiver,
-            b_2<? super TextWatcherConfiguration, r> config) {
-        k.b(receiver, "$this$addOnTextChangedListener");
-        k.b(config, "config");
+            Function1<? super TextWatcherConfiguration, Unit> config) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$addOnTextChangedListener");
+        Intrinsics.checkNotNullParameter(config, "config");
         TextWatcherConfiguration changeListener = new TextWatcherConfiguration();
         config.invoke(changeListener);
         receiver.addTextChangedListener((TextWatcher)changeListener);

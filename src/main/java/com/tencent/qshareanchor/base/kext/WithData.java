@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.kext;
 
-import c.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the value a block returned when it ran. That value may be null.
@@ -9,7 +9,7 @@ public final class WithData<T> extends BooleanExt<T> {
     private final T data;
 
     public WithData(T data) {
-        super((g)null);
+        super((DefaultConstructorMarker)null);
         this.data = data;
     }
 

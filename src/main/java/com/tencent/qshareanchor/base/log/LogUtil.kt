@@ -7,9 +7,9 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import androidx.work.ListenableWorker
-import com.d.a.a_2
-import com.d.a.d_2
-import com.d.a.h
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.LogStrategy
+import com.orhanobut.logger.PrettyFormatStrategy
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,14 +39,14 @@ object LogUtil {
 
     fun init(application: Application) {
         this.application = application
-        val formatStrategy = h.a()
-                .a(true)
-                .a(3)
-                .b(3)
-                .a("")
-                .a(d_2 { level, tag, message -> Log.println(level, tag?.replace("-", ""), message) })
-                .a()
-        com.d.a.f.a(a_2(formatStrategy))
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true)
+                .methodCount(3)
+                .methodOffset(3)
+                .tag("")
+                .logStrategy(LogStrategy { level, tag, message -> Log.println(level, tag?.replace("-", ""), message) })
+                .build()
+        com.orhanobut.logger.Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
         /**
          * 记录设备基本信息
          */
@@ -115,7 +115,7 @@ object LogUtil {
     private fun prepareLog(logLevel: Int, tag: String?, message: String, t: Throwable?, force2File: Boolean? = false) {
         if (isDebug) {
 
-            com.d.a.f.a(logLevel, tag ?: createTag(), message, t)
+            com.orhanobut.logger.Logger.log(logLevel, tag ?: createTag(), message, t)
         }
         // Errors are persisted even when isDebug is false. Lower levels reach the file only
         // through i with force2File true.
@@ -134,9 +134,9 @@ object LogUtil {
             // writes can run concurrently.
             val formatter = SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA)
             val log = "${formatter.format(Date(System.currentTimeMillis()))}:\n$content\n\n"
-            val file = File(LoggerManager.getErrorFile())
+            val file = File(LoggerManager.errorFile)
             if (!file.canWrite()) {
-                ListenableWorker.a_2.b()
+                ListenableWorker.Result.retry()
             }
             // Once the file reaches 2 MB it is emptied before appending, so all older entries are
             // lost at once.

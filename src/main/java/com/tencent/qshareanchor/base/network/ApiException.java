@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.network;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked exception carrying a string error code alongside the message.
@@ -10,8 +10,8 @@ public final class ApiException extends RuntimeException {
 
     public ApiException(String code, String message) {
         super(message);
-        k.b(code, "code");
-        k.b(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
     }
 

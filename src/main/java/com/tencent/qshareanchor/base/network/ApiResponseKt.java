@@ -4,6 +4,6 @@ public final class ApiResponseKt {
     /**
      * Both local codes are negative: -2 for JSON syntax, -1 undefined.
      */
-    private static final int LOCAL_ERROR_CODE_JSON_SYNTAX = -2;
-    private static final int LOCAL_ERROR_CODE_UNDEFINED = -1;
+    static final int LOCAL_ERROR_CODE_JSON_SYNTAX = -2;
+    static final int LOCAL_ERROR_CODE_UNDEFINED = -1;
 }

@@ -2,7 +2,7 @@ package com.tencent.qshareanchor.base.network;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public class BaseResponse {
@@ -42,7 +42,7 @@ public class BaseResponse {
     }
 
     public final void setCode(String code) {
-        k.b(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
@@ -51,7 +51,7 @@ public class BaseResponse {
     }
 
     public final void setMsg(String msg) {
-        k.b(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -60,7 +60,7 @@ public class BaseResponse {
     }
 
     public final void setTraceId(String traceId) {
-        k.b(traceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(traceId, "<set-?>");
         this.traceId = traceId;
     }
 
@@ -69,7 +69,7 @@ public class BaseResponse {
     }
 
     public final void setRequestId(String requestId) {
-        k.b(requestId, "<set-?>");
+        Intrinsics.checkNotNullParameter(requestId, "<set-?>");
         this.requestId = requestId;
     }
 
@@ -78,7 +78,7 @@ public class BaseResponse {
     }
 
     public final void setClientIp(String clientIp) {
-        k.b(clientIp, "<set-?>");
+        Intrinsics.checkNotNullParameter(clientIp, "<set-?>");
         this.clientIp = clientIp;
     }
 
@@ -95,7 +95,7 @@ public class BaseResponse {
     }
 
     public final void setServerTime(String serverTime) {
-        k.b(serverTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverTime, "<set-?>");
         this.serverTime = serverTime;
     }
 

@@ -3,8 +3,8 @@ package com.tencent.qshareanchor.base.network;
 import android.os.Build;
 import android.webkit.CookieManager;
 
-import c.f.b.k;
-import c.j.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,11 +24,11 @@ public final class CookiesKt {
     }
 
     public static final void setCookie(String url, String value) {
-        k.b(url, "url");
-        k.b(value, "value");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Blank parts are skipped, and each remaining part is given to the WebView separately.
-        for (String part : g.b((CharSequence) value, new String[]{";"}, false, 0, 6, (Object) null)) {
-            if (!g.a((CharSequence) part)) {
+        for (String part : StringsKt.split((CharSequence) value, new String[]{";"}, false, 0)) {
+            if (!StringsKt.isBlank((CharSequence) part)) {
                 CookieManager.getInstance().setCookie(url, part);
             }
         }
@@ -60,7 +60,7 @@ public final class CookiesKt {
      * Removes only the stored entry; the WebView and listeners keep their cookies.
      */
     public static final void removeCookie(String url) {
-        k.b(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         globalCookies.remove(url);
     }
 
@@ -68,7 +68,7 @@ public final class CookiesKt {
      * Registering the same listener twice has no effect.
      */
     public static final void registerThirdCookieManager(ThirdCookieManagerListener third) {
-        k.b(third, "third");
+        Intrinsics.checkNotNullParameter(third, "third");
         if (!thirdCookieManagerList.contains(third)) {
             thirdCookieManagerList.add(third);
         }

@@ -1,23 +1,23 @@
 package com.tencent.qshareanchor.base.network;
 
-import c.a.j;
-import c.f.b.k;
-import c.j.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.l;
-import okhttp3.m;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-public final class HttpCookieHandler implements m {
+public final class HttpCookieHandler implements CookieJar {
     // Cookies are only kept in the global cookie map; responses are not stored
     @Override
-    public void saveFromResponse(t url, List<l> cookies) {
-        k.b(url, "url");
-        k.b(cookies, "cookies");
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
     }
 
     /**
@@ -25,23 +25,23 @@ public final class HttpCookieHandler implements m {
      * so URLs inserted earlier take priority.
      */
     @Override
-    public List<l> loadForRequest(t url) {
-        k.b(url, "url");
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         Map.Entry<String, String> match = null;
         for (Map.Entry<String, String> entry : CookiesKt.getGlobalCookies().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            if (g.c((CharSequence) url.toString(), (CharSequence) key, false, 2, (Object) null) && value.length() > 0) {
+            if (StringsKt.contains((CharSequence) url.toString(), (CharSequence) key, false) && value.length() > 0) {
                 match = entry;
                 break;
             }
         }
         if (match == null) {
-            return j.a();
+            return CollectionsKt.emptyList();
         }
-        ArrayList<l> cookieList = new ArrayList<>();
-        for (String part : g.b((CharSequence) match.getValue(), new String[]{";"}, false, 0, 6, (Object) null)) {
-            l cookie = l.a.a(url, part);
+        ArrayList<Cookie> cookieList = new ArrayList<>();
+        for (String part : StringsKt.split((CharSequence) match.getValue(), new String[]{";"}, false, 0)) {
+            Cookie cookie = Cookie.parse(url, part);
             // A part that yields null is skipped, and the other parts still apply.
             if (cookie != null) {
                 cookieList.add(cookie);

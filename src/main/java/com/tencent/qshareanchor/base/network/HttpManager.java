@@ -2,15 +2,15 @@ package com.tencent.qshareanchor.base.network;
 
 import android.app.Application;
 
-import c.f.b.k;
-import c.j.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import com.tencent.qshareanchor.base.json.GlobalGsonKt;
 import com.tencent.qshareanchor.base.utils.DebugConfig;
 
-import e.a.a.a_2;
-import e.f;
-import e.s;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -19,46 +19,46 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.e_2;
-import okhttp3.u;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Singleton holding the shared client and retrofit fields; every init call replaces both.
  */
 public final class HttpManager {
-    private static u debugInterceptor = null;
+    private static Interceptor debugInterceptor = null;
     public static final HttpManager INSTANCE = new HttpManager();
-    private static List<u> debugInterceptors = new ArrayList<>();
-    private static x httpClient;
-    private static s retrofit;
+    private static List<Interceptor> debugInterceptors = new ArrayList<>();
+    private static OkHttpClient httpClient;
+    private static Retrofit retrofit;
 
     private HttpManager() {
     }
 
-    public final u getDebugInterceptor() {
+    public final Interceptor getDebugInterceptor() {
         return debugInterceptor;
     }
 
-    public final void setDebugInterceptor(u debugInterceptor) {
+    public final void setDebugInterceptor(Interceptor debugInterceptor) {
         HttpManager.debugInterceptor = debugInterceptor;
     }
 
-    public final x getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         return httpClient;
     }
 
-    public final void setHttpClient(x httpClient) {
+    public final void setHttpClient(OkHttpClient httpClient) {
         HttpManager.httpClient = httpClient;
     }
 
-    public final s getRetrofit() {
+    public final Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public final void setRetrofit(s retrofit) {
+    public final void setRetrofit(Retrofit retrofit) {
         HttpManager.retrofit = retrofit;
     }
 
@@ -67,36 +67,36 @@ public final class HttpManager {
      * interceptors are read only here, so set them before calling.
      */
     public final Object init(Application application, HttpConfig config) {
-        k.b(application, "application");
-        k.b(config, "config");
-        x.a_2 builder = new x.a_2();
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(config, "config");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The debug interceptor is added only in debug builds and only if it was set before init.
         if (DebugConfig.Companion.getDEBUG()) {
-            u currentDebugInterceptor = debugInterceptor;
+            Interceptor currentDebugInterceptor = debugInterceptor;
             if (currentDebugInterceptor != null) {
-                builder.b(currentDebugInterceptor);
+                builder.addNetworkInterceptor(currentDebugInterceptor);
             }
         }
         // Adds the configured headers to every request, values URL-encoded as UTF-8
-        builder.a(new u() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public ab intercept(u.a_2 chain) throws IOException {
-                k.b(chain, "chain");
-                z.a_2 requestBuilder = chain.a().c();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Intrinsics.checkNotNullParameter(chain, "chain");
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 for (Map.Entry<String, String> entry : config.getHeaderMap().entrySet()) {
                     // URLEncoder turns spaces into "+", so a header value "a b" is sent as "a+b".
-                    requestBuilder.b(entry.getKey(), URLEncoder.encode(entry.getValue(), d_2.a.name()));
+                    requestBuilder.addHeader(entry.getKey(), URLEncoder.encode(entry.getValue(), Charsets.UTF_8.name()));
                 }
-                return chain.a(requestBuilder.c());
+                return chain.proceed(requestBuilder.build());
             }
         });
         // Fails fast when there is no network connection
-        builder.a(new u() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public ab intercept(u.a_2 chain) throws IOException {
-                k.b(chain, "chain");
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Intrinsics.checkNotNullParameter(chain, "chain");
                 if (NetworkStatus.INSTANCE.isConnected(application)) {
-                    return chain.a(chain.a());
+                    return chain.proceed(chain.request());
                 }
                 // NoNetWorkException extends IOException, so it reaches callers like any other I/O
                 // failure.
@@ -104,30 +104,30 @@ public final class HttpManager {
             }
         });
         // Added after the header and network-check interceptors, in list order.
-        for (u interceptor : config.getCustomInterceptor()) {
-            builder.a(interceptor);
+        for (Interceptor interceptor : config.getCustomInterceptor()) {
+            builder.addInterceptor(interceptor);
         }
         // The extra debug interceptors and the logging interceptor are added last, and only in
         // debug builds.
         if (DebugConfig.Companion.getDEBUG()) {
-            for (u interceptor : debugInterceptors) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : debugInterceptors) {
+                builder.addInterceptor(interceptor);
             }
-            builder.a(new HttpLoggingInterceptor());
+            builder.addInterceptor(new HttpLoggingInterceptor());
         }
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(15, TimeUnit.SECONDS);
-        builder.a(new HttpCookieHandler());
-        httpClient = builder.E();
-        retrofit = new s.a_2().a(config.getBaseUrl()).a((e_2.a_2) httpClient).a((f.a_2) a_2.a(GlobalGsonKt.getGson())).a();
-        s currentRetrofit = retrofit;
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.cookieJar(new HttpCookieHandler());
+        httpClient = builder.build();
+        retrofit = new Retrofit.Builder().baseUrl(config.getBaseUrl()).callFactory((Call.Factory) httpClient).addConverterFactory((Converter.Factory) GsonConverterFactory.create(GlobalGsonKt.getGson())).build();
+        Retrofit currentRetrofit = retrofit;
         // retrofit was assigned just above, so it is non-null here.
         if (currentRetrofit == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        Object service = currentRetrofit.a(config.getRequestInterfaces());
-        k.a(service, "retrofit!!.create(config.requestInterfaces)");
+        Object service = currentRetrofit.create(config.getRequestInterfaces());
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit!!.create(config.requestInterfaces)");
         return service;
     }
 }

@@ -2,12 +2,12 @@ package com.tencent.qshareanchor.base.network;
 
 import androidx.lifecycle.LiveData;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.b_2;
-import e.c_2;
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,11 +16,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Adapts each call into LiveData that receives exactly one ApiResponse, built from either the
  * response or the failure.
  */
-public final class LiveDataCallAdapter<R extends BaseResponse> implements c_2<R, LiveData<ApiResponse<R>>> {
+public final class LiveDataCallAdapter<R extends BaseResponse> implements CallAdapter<R, LiveData<ApiResponse<R>>> {
     private final Type responseType;
 
     public LiveDataCallAdapter(Type responseType) {
-        k.b(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
         this.responseType = responseType;
     }
 
@@ -30,8 +30,8 @@ public final class LiveDataCallAdapter<R extends BaseResponse> implements c_2<R,
     }
 
     @Override
-    public LiveData<ApiResponse<R>> adapt(final b_2<R> call) {
-        k.b(call, "call");
+    public LiveData<ApiResponse<R>> adapt(final Call<R> call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         return new LiveData<ApiResponse<R>>() {
             // Atomic, so the call starts only once per LiveData; later reactivations post nothing
             // new.
@@ -47,20 +47,20 @@ public final class LiveDataCallAdapter<R extends BaseResponse> implements c_2<R,
             }
 
             private final void enqueue() {
-                call.a(new d_2<R>() {
+                call.enqueue(new Callback<R>() {
                     @Override
-                    public void onResponse(b_2<R> call, r<R> response) {
-                        k.b(call, "call");
-                        k.b(response, "response");
+                    public void onResponse(Call<R> call, Response<R> response) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         // postValue works from any thread, so it does not matter which thread runs
                         // the callback.
                         postValue(ApiResponse.Companion.create(response));
                     }
 
                     @Override
-                    public void onFailure(b_2<R> call, Throwable t) {
-                        k.b(call, "call");
-                        k.b(t, "t");
+                    public void onFailure(Call<R> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         postValue(ApiResponse.Companion.create(t));
                     }
                 });

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import c.f.a.a_2;
-import c.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.base.R;
 
@@ -17,10 +17,10 @@ import com.tencent.qshareanchor.base.R;
  */
 public final class AppSettingDialog extends DialogFragment {
     private final String message;
-    private final a_2<r> position;
-    private final a_2<r> negative;
+    private final Function0<Unit> position;
+    private final Function0<Unit> negative;
 
-    public AppSettingDialog(String message, a_2<r> position, a_2<r> negative) {
+    public AppSettingDialog(String message, Function0<Unit> position, Function0<Unit> negative) {
         this.message = message;
         this.position = position;
         this.negative = negative;
@@ -33,17 +33,17 @@ public final class AppSettingDialog extends DialogFragment {
         if (context == null){
             throw new NullPointerException();
         }
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.b(message)
-                .a(R.string.base_setting, (dialog, position) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message)
+                .setPositiveButton(R.string.base_setting, (dialog, position) -> {
                     this.position.invoke();
                 })
-                .b(R.string.base_cancel, (dialog, position) -> {
+                .setNegativeButton(R.string.base_cancel, (dialog, position) -> {
                     // Allowing state loss keeps dismissal from throwing after state is saved.
                     dismissAllowingStateLoss();
                     negative.invoke();
                 });
-        b_2 dialog = builder.b();
+        AlertDialog dialog = builder.create();
 
         return dialog;
     }

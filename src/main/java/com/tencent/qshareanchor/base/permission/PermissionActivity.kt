@@ -21,7 +21,7 @@ class PermissionActivity: AppCompatActivity() {
         // A missing extra makes this cast throw.
         val data = intent.getSerializableExtra(PARAM_INPUT_DATA) as InputData
 
-        handleRequestPermission(this,data.permissions, data.explains) {
+        handleRequestPermission(data.permissions, data.explains) {
                 granted, denied ->
             finish()
             // finish() runs before the callback, so the activity is already closing when the

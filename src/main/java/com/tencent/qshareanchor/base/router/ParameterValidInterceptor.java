@@ -1,9 +1,9 @@
 package com.tencent.qshareanchor.base.router;
 
-import c.j.f;
+import kotlin.text.Regex;
 
 public final class ParameterValidInterceptor implements Interceptor {
-    private final f uriRegex = new f("^"
+    private final Regex uriRegex = new Regex("^"
             + "(\\w+):"                        // scheme
             + "[/]{0,2}"                       // //
             + "([^/:]+)"                       // host
@@ -13,7 +13,7 @@ public final class ParameterValidInterceptor implements Interceptor {
 
     @Override
     public void intercept(RouteRequest request, HandlerCallback callback) {
-        if (uriRegex.a(request.getRouteUri().getUri())){
+        if (uriRegex.matches(request.getRouteUri().getUri())){
             callback.onNext(request);
         }else {
             // A failed match ends routing here with URI_ERROR.

@@ -6,9 +6,9 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.j;
-import c.f.a.m;
-import c.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.base.permission.PermissionUtilKt;
 
@@ -39,14 +39,14 @@ public final class PermissionInterceptor implements Interceptor {
             fragmentActivity = (FragmentActivity)null;
         }
         if (fragmentActivity != null){
-            PermissionUtilKt.handleRequestPermission((Context) fragmentActivity, j.a(Manifest.permission.CAMERA), j.a("使用照相机需要授予权限"), (m<List<String>, List<String>, r>) (granted, denied) -> {
+            PermissionUtilKt.handleRequestPermission((Context) fragmentActivity, CollectionsKt.listOf(Manifest.permission.CAMERA), CollectionsKt.listOf("使用照相机需要授予权限"), (Function2<List<String>, List<String>, Unit>) (granted, denied) -> {
                 // Any denied entry ends the request as FORBIDDEN; only a full grant continues.
                 if (!denied.isEmpty()) {
                     callback.onComplete(request, Result.FORBIDDEN);
                 } else {
                     callback.onNext(request);
                 }
-                return r.a;
+                return Unit.INSTANCE;
             });
         }else {
             // Without an activity no permission can be asked, so the request is refused.

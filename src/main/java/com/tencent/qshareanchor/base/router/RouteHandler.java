@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.router;
 
-import c.a.j;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ public abstract class RouteHandler {
     private final List<Interceptor> interceptors = new ArrayList<>();
 
     public final void addInterceptors(Interceptor... interceptor){
-        j.a(interceptors, interceptor);
+        CollectionsKt.addAll(interceptors, interceptor);
     }
 
     public final void handle(RouteRequest request, HandlerCallback callback){

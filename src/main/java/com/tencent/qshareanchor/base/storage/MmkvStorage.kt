@@ -1,7 +1,7 @@
 package com.tencent.qshareanchor.base.storage
 
 import android.app.Application
-import com.a.a.c_2
+import com.getkeepsafe.relinker.ReLinker
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.tencent.qshareanchor.base.utils.DebugConfig
@@ -14,7 +14,7 @@ object MmkvStorage {
         val file = getExternalPrivateFile("mmkv")
         MMKV.initialize(file?.absolutePath, object : MMKV.LibLoader {
             override fun loadLibrary(libName: String) {
-                c_2.a(application, libName)
+                ReLinker.loadLibrary(application, libName)
             }
         })
         MMKV.setLogLevel(if (DebugConfig.DEBUG) MMKVLogLevel.LevelDebug else MMKVLogLevel.LevelError)

@@ -3,7 +3,7 @@ package com.tencent.qshareanchor.base.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.base.system.BaseApplication;
 
@@ -21,10 +21,10 @@ public final class SharePreferenceCus {
      * same name within one process.
      */
     public final SharedPreferences instance(String name) {
-        k.b(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         SharedPreferences sharedPreferences = BaseApplication.Companion.getInstance().getSharedPreferences(name,
                 Context.MODE_PRIVATE);
-        k.a(sharedPreferences, "BaseApplication.instance\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "BaseApplication.instance\u2026me, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 }

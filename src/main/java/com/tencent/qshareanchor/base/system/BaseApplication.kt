@@ -15,7 +15,10 @@ import com.tencent.qshareanchor.base.utils.isMainProcess
 abstract class BaseApplication : Application() {
 
     companion object {
-        private lateinit var instance: Application
+        @get:JvmName("instance")
+        @set:JvmName("instance")
+        lateinit var instance: Application
+            private set
 
         @JvmStatic
         fun getInstance() = instance
@@ -38,9 +41,9 @@ abstract class BaseApplication : Application() {
         instance = this@BaseApplication
 
         // Logging, the network listener and MMKV storage are set up only in the main process.
-        if (isMainProcess(this)) {
+        if (isMainProcess()) {
             LoggerManager(this, getExternalPrivateFile("error.log")?.absolutePath ?: "")
-            LogUtil.setDebug(true)
+            LogUtil.isDebug = true
             GlobalNetworkChangeManager.initNetworkGlobalListener(this@BaseApplication)
             MmkvStorage.init(this)
         }

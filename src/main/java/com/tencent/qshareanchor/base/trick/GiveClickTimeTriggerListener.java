@@ -2,14 +2,14 @@ package com.tencent.qshareanchor.base.trick;
 
 import android.view.View;
 
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class GiveClickTimeTriggerListener implements View.OnClickListener {
     private final int givenTime;
-    private final b_2<View, r> listener;
+    private final Function1<View, Unit> listener;
     /**
      * Starts at 0, so the first click is always far enough from it to set the count to 1.
      */
@@ -19,7 +19,7 @@ public final class GiveClickTimeTriggerListener implements View.OnClickListener 
     /**
      * If bit 1 of mask is set, givenTime is replaced by 1, so a single click triggers.
      */
-    public GiveClickTimeTriggerListener(int givenTime, b_2 listener, int mask, g marker) {
+    public GiveClickTimeTriggerListener(int givenTime, Function1 listener, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 1 : givenTime, listener);
     }
     
@@ -27,7 +27,7 @@ public final class GiveClickTimeTriggerListener implements View.OnClickListener 
         return this.givenTime;
     }
     
-    public final b_2<View, r> getListener() {
+    public final Function1<View, Unit> getListener() {
         return this.listener;
     }
     
@@ -49,7 +49,7 @@ public final class GiveClickTimeTriggerListener implements View.OnClickListener 
     
     @Override
     public void onClick(View v) {
-        k.b(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // clicks more than 500 ms apart restart the count
         if (System.currentTimeMillis() - this.clickTime > (long) 500) {
             this.clickCount = 1;
@@ -66,10 +66,10 @@ public final class GiveClickTimeTriggerListener implements View.OnClickListener 
         
     }
     
-    public GiveClickTimeTriggerListener(int givenTime, b_2<? super View, r> listener) {
-        k.b(listener, "listener");
+    public GiveClickTimeTriggerListener(int givenTime, Function1<? super View, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.givenTime = givenTime;
-        this.listener = (b_2) listener;
+        this.listener = (Function1) listener;
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 监听前后台切换
@@ -37,8 +37,8 @@ public final class AppFrontBack {
      * stop moves it by two.
      */
     public final void register(Application application, final AppFrontBackListener listener) {
-        k.b(application, "application");
-        k.b(listener, "listener");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // When moving between activities, the next one starts before the last one stops, so the
         // count stays above 0 and neither callback fires.
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -60,11 +60,11 @@ private fun String?.checkAndroidId(): Boolean {
 }
 
 private fun getPersistGuid(): String? {
-    return SharePreferenceSys.getString("guid", "")
+    return SharePreferenceSys.INSTANCE.getString("guid", "")
 }
 
 private fun persist(guid: String) {
-    SharePreferenceSys.edit().putString("guid", guid).apply()
+    SharePreferenceSys.INSTANCE.edit().putString("guid", guid).apply()
 }
 
 /**

@@ -1,20 +1,20 @@
 package com.tencent.qshareanchor.base.utils;
 
-import c.a.j;
-import c.f.b.g;
-import c.f.b.k;
-import c.j_2;
-import c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +32,8 @@ public final class HttpParams {
         return this.params;
     }
 
-    public final aa body() {
-        return aa.Companion.a(this.toJson(this.params), v.a.b("application/json;charset=utf-8"));
+    public final RequestBody body() {
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), this.toJson(this.params));
     }
 
     public final String string() {
@@ -49,13 +49,13 @@ public final class HttpParams {
         if (map.isEmpty()) {
             return "{}";
         } else {
-            String json = (new f()).a(map);
-            k.a(json, "Gson().toJson(this)");
+            String json = (new Gson()).toJson(map);
+            Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
             return json;
         }
     }
 
-    public HttpParams(Map map, g marker) {
+    public HttpParams(Map map, DefaultConstructorMarker marker) {
         this(map);
     }
 
@@ -64,17 +64,17 @@ public final class HttpParams {
         /**
          * Stack of open paramStart blocks. The last entry is the innermost.
          */
-        private List<j_2<String, Map<String, Object>>> paramChild;
+        private List<Pair<String, Map<String, Object>>> paramChild;
 
         /**
          * A key repeated at the same level replaces the earlier value.
          */
         public final Builder param(String key, Object value) {
-            k.b(key, "key");
-            k.b(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             // inside an open paramStart block, values go to the innermost child map
             if (!this.paramChild.isEmpty()) {
-                j.e(this.paramChild).b().put(key, value);
+                CollectionsKt.last(this.paramChild).getSecond().put(key, value);
             } else {
                 this.params.put(key, value);
             }
@@ -83,8 +83,8 @@ public final class HttpParams {
         }
 
         public final Builder paramStart(String key) {
-            k.b(key, "key");
-            j_2 child = n.a(key, (Map) (new LinkedHashMap()));
+            Intrinsics.checkNotNullParameter(key, "key");
+            Pair child = TuplesKt.to(key, (Map) (new LinkedHashMap()));
             this.paramChild.add(child);
             return this;
         }
@@ -95,8 +95,8 @@ public final class HttpParams {
          * {"b":{"x":1},"a":{}}. With no open block, the remove throws.
          */
         public final Builder paramEnd() {
-            j_2<String, Map<String, Object>> child = this.paramChild.remove(this.paramChild.size() - 1);
-            this.params.put(child.a(), child.b());
+            Pair<String, Map<String, Object>> child = this.paramChild.remove(this.paramChild.size() - 1);
+            this.params.put(child.getFirst(), child.getSecond());
             return this;
         }
 
@@ -107,7 +107,7 @@ public final class HttpParams {
             return new HttpParams(this.params);
         }
 
-        public final aa buildBody() {
+        public final RequestBody buildBody() {
             return this.build().body();
         }
 

@@ -1,14 +1,14 @@
 package com.tencent.qshareanchor.base.utils;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RunnableWrapper implements Runnable {
     private final String name;
     private final Runnable runnable;
 
     public RunnableWrapper(String name, Runnable runnable) {
-        k.b(name, "name");
-        k.b(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.name = name;
         this.runnable = runnable;
     }
@@ -16,7 +16,7 @@ final class RunnableWrapper implements Runnable {
     @Override
     public void run() {
         Thread thread = Thread.currentThread();
-        k.a(thread, "Thread.currentThread()");
+        Intrinsics.checkNotNullExpressionValue(thread, "Thread.currentThread()");
         // The name is not restored after run, so a reused thread keeps it until something renames
         // it.
         thread.setName(this.name);

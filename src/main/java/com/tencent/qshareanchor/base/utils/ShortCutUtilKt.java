@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.core.content.a.a_2;
-import androidx.core.content.a.c_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.base.R;
 import com.tencent.qshareanchor.base.storage.SharePreferenceSys;
@@ -19,8 +19,8 @@ import com.tencent.qshareanchor.base.system.BaseApplication;
 public final class ShortCutUtilKt {
     // pins a launcher shortcut once; the created flag is kept in the system preferences
     public static final void initLauncherShortcut(Class<?> launcherActivity, int iconRes, String shortLabel) {
-        k.b(launcherActivity, "launcherActivity");
-        k.b(shortLabel, "shortLabel");
+        Intrinsics.checkNotNullParameter(launcherActivity, "launcherActivity");
+        Intrinsics.checkNotNullParameter(shortLabel, "shortLabel");
         Application instance = BaseApplication.Companion.getInstance();
         // Once the flag is true, later calls return at once.
         if (SharePreferenceSys.INSTANCE.getBoolean("is_shortcut_created", false)) {
@@ -30,23 +30,23 @@ public final class ShortCutUtilKt {
         Context context = (Context) instance;
 
         // When this check fails, nothing is stored, so a later call tries again.
-        if (c_2.a(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             // The shortcut opens launcherActivity as a MAIN launcher entry.
             Intent intentShortcut = new Intent(context, launcherActivity);
             intentShortcut.addCategory("android.intent.category.LAUNCHER");
             intentShortcut.setAction("android.intent.action.MAIN");
             intentShortcut.addFlags(268435456);
             intentShortcut.addFlags(2097152);
-            a_2 shortcutInfo = (new a_2.a_3(context, instance.getPackageName())).a(IconCompat.a(context, iconRes)).a(intentShortcut).a((CharSequence) shortLabel).b((CharSequence) instance.getString(R.string.shortcut_disable_tip)).a();
-            k.a(shortcutInfo, "ShortcutInfoCompat.Build\u2026ip))\n            .build()");
+            ShortcutInfoCompat shortcutInfo = (new ShortcutInfoCompat.Builder(context, instance.getPackageName())).setIcon(IconCompat.createWithResource(context, iconRes)).setIntent(intentShortcut).setShortLabel((CharSequence) shortLabel).setDisabledMessage((CharSequence) instance.getString(R.string.shortcut_disable_tip)).build();
+            Intrinsics.checkNotNullExpressionValue(shortcutInfo, "ShortcutInfoCompat.Build\u2026ip))\n            .build()");
             // The flag is stored before the pin request is made, so a later call returns early
             // whatever that request does.
             SharedPreferences.Editor editor = ((SharedPreferences) SharePreferenceSys.INSTANCE).edit();
             editor.putBoolean("is_shortcut_created", true);
             editor.apply();
-            PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, c_2.a(context, shortcutInfo), 134217728);
-            k.a(shortcutCallbackIntent, "shortcutCallbackIntent");
-            c_2.a(context, shortcutInfo, shortcutCallbackIntent.getIntentSender());
+            PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, ShortcutManagerCompat.createShortcutResultIntent(context, shortcutInfo), 134217728);
+            Intrinsics.checkNotNullExpressionValue(shortcutCallbackIntent, "shortcutCallbackIntent");
+            ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo, shortcutCallbackIntent.getIntentSender());
         }
 
     }

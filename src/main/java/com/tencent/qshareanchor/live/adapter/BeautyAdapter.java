@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.m;
-import c.f.b.g;
-import c.f.b.k;
-import c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.model.BeautyFilterData;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
     @Nullable
-    private m<? super Integer, ? super BeautyFilterData, r> itemClick;
+    private Function2<? super Integer, ? super BeautyFilterData, Unit> itemClick;
     @NotNull
     private ArrayList<BeautyFilterData> data;
     private int layoutId;
@@ -35,7 +35,7 @@ public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
         return this.data;
     }
     public final void setData(@NotNull ArrayList<BeautyFilterData> param) {
-        k.b(param, "<set-?>");
+        Intrinsics.checkNotNullParameter(param, "<set-?>");
         this.data =  param;
     }
     public final int getLayoutId() {
@@ -47,23 +47,23 @@ public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
 
     public BeautyAdapter(@NotNull ArrayList<BeautyFilterData> data, int layoutId) {
         super();
-        k.b(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data =  data;
         this.layoutId =  layoutId;
     }
 
     @Nullable
-    public final m<Integer, BeautyFilterData, r> getItemClick() {
-        return (m<Integer, BeautyFilterData, r>) this.itemClick;
+    public final Function2<Integer, BeautyFilterData, Unit> getItemClick() {
+        return (Function2<Integer, BeautyFilterData, Unit>) this.itemClick;
     }
-    public final void setItemClick(@Nullable m<? super Integer, ? super BeautyFilterData, r> itemClick) {
+    public final void setItemClick(@Nullable Function2<? super Integer, ? super BeautyFilterData, Unit> itemClick) {
         this.itemClick = itemClick;
     }
     @NotNull
     public BeautyHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        k.b(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View rootView = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
-        k.a(rootView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         return new BeautyHolder(rootView);
     }
 
@@ -71,7 +71,7 @@ public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
         return this.data.size();
     }
     public void onBindViewHolder(@NotNull BeautyHolder holder, int position) {
-        k.b( holder, "holder");
+        Intrinsics.checkNotNullParameter( holder, "holder");
         BeautyFilterData it = data.get(position);
         holder.bindData(position, it);
         // A fresh listener is attached on every bind. It captures this bind's position and reads
@@ -80,11 +80,11 @@ public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
             public final void onClick(View view) {
                 // The callback is looked up on each click, so setting it after binding still takes
                 // effect.
-                m<Integer, BeautyFilterData, r> listener = getItemClick();
+                Function2<Integer, BeautyFilterData, Unit> listener = getItemClick();
                 if (listener != null) {
                     Integer clickedPosition = position;
                     BeautyFilterData clickedItem = data.get(position);
-                    k.a(clickedItem, "data[position]");
+                    Intrinsics.checkNotNullExpressionValue(clickedItem, "data[position]");
                     listener.invoke(clickedPosition, clickedItem);
                 }
             }
@@ -94,22 +94,22 @@ public final class BeautyAdapter extends RecyclerView.Adapter<BeautyHolder> {
      * Keeps the given list itself rather than a copy and redraws every row.
      */
     public final void setNewData(@NotNull ArrayList<BeautyFilterData> mData) {
-        k.b(mData, "mData");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         this.data = mData;
         this.notifyDataSetChanged();
     }
-    public final void setOnItemClick(@NotNull m<? super Integer, ? super BeautyFilterData, r> call) {
-        k.b(call, "call");
+    public final void setOnItemClick(@NotNull Function2<? super Integer, ? super BeautyFilterData, Unit> call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         this.itemClick = call;
     }
     /**
      * Mask 3 sets both bits, so both defaults apply: an empty list and R.layout.item_beauty_view.
      */
     public BeautyAdapter() {
-        this((ArrayList)null, 0, 3, (g)null);
+        this((ArrayList)null, 0, 3, (DefaultConstructorMarker)null);
     }
     // Bits of mask tell which arguments take their default value
-    public BeautyAdapter(ArrayList list, int layoutId, int mask, g marker) {
+    public BeautyAdapter(ArrayList list, int layoutId, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces the list with a new empty one and bit 2 replaces the layout with
         // item_beauty_view. For example, mask 2 keeps the given list but uses the default layout.
         this((mask & 1) != 0 ? new ArrayList() : list, (mask & 2) != 0 ? R.layout.item_beauty_view : layoutId);

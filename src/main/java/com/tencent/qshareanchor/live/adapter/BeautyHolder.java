@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.model.BeautyFilterData;
@@ -33,10 +33,10 @@ public final class BeautyHolder extends RecyclerView.ViewHolder {
         // drawables and colours switch together.
         titleIv = this.itemView.findViewById(R.id.beauty_filter_item_title_iv);
         ImageView it = titleIv;
-        k.a(it, "itemView.beauty_filter_item_title_iv");
+        Intrinsics.checkNotNullExpressionValue(it, "itemView.beauty_filter_item_title_iv");
         it.setSelected(data.isSelector());
         titleTv = this.itemView.findViewById(R.id.beauty_filter_item_title_tv);
-        k.a(titleTv, "itemView.beauty_filter_item_title_tv");
+        Intrinsics.checkNotNullExpressionValue(titleTv, "itemView.beauty_filter_item_title_tv");
         titleTv.setSelected(data.isSelector());
     }
 
@@ -47,6 +47,6 @@ public final class BeautyHolder extends RecyclerView.ViewHolder {
 
     public BeautyHolder(@NotNull View itemView) {
         super(itemView);
-        k.b(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

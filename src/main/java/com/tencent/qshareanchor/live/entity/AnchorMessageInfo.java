@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel holds type, from, message in that order. createFromParcel reads them back in the same
@@ -18,8 +18,8 @@ public final class AnchorMessageInfo implements Parcelable {
     private final String message;
 
     public AnchorMessageInfo(int type, String from, String message) {
-        k.b(from, "from");
-        k.b(message, "message");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.type = type;
         this.from = from;
         this.message = message;
@@ -42,7 +42,7 @@ public final class AnchorMessageInfo implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.type);
         parcel.writeString(this.from);
         parcel.writeString(this.message);
@@ -57,7 +57,7 @@ public final class AnchorMessageInfo implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<AnchorMessageInfo> {
 
         public AnchorMessageInfo createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new AnchorMessageInfo(parcel.readInt(), parcel.readString(), parcel.readString());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parceled as two longs, qid then roomId. Both have the same type, so changing the order on only
@@ -37,7 +37,7 @@ public final class LiveAnchorQidEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.qid);
         parcel.writeLong(this.roomId);
     }
@@ -47,7 +47,7 @@ public final class LiveAnchorQidEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveAnchorQidEntity> {
 
         public LiveAnchorQidEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveAnchorQidEntity(parcel.readLong(), parcel.readLong());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ten fields are parceled in constructor order: anchorId, planId, activityId, lotteryTime, prize,
@@ -26,11 +26,11 @@ public final class LiveEventInfoImEntity implements Parcelable {
     private final int status;
 
     public LiveEventInfoImEntity(long anchorId, long planId, String activityId, long lotteryTime, String prize, int num, String user, String way, String command, int status) {
-        k.b(activityId, "activityId");
-        k.b(prize, "prize");
-        k.b(user, "user");
-        k.b(way, "way");
-        k.b(command, "command");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(prize, "prize");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(way, "way");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.anchorId = anchorId;
         this.planId = planId;
         this.activityId = activityId;
@@ -88,7 +88,7 @@ public final class LiveEventInfoImEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.anchorId);
         parcel.writeLong(this.planId);
         parcel.writeString(this.activityId);
@@ -111,7 +111,7 @@ public final class LiveEventInfoImEntity implements Parcelable {
          * if their order changed.
          */
         public LiveEventInfoImEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveEventInfoImEntity(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
         }
 

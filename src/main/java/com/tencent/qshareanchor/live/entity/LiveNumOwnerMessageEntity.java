@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like AnchorMessageInfo, but type is a long here. The two parcel layouts differ and cannot read
@@ -18,8 +18,8 @@ public final class LiveNumOwnerMessageEntity implements Parcelable {
     private final String message;
 
     public LiveNumOwnerMessageEntity(long type, String from, String message) {
-        k.b(from, "from");
-        k.b(message, "message");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.type = type;
         this.from = from;
         this.message = message;
@@ -42,7 +42,7 @@ public final class LiveNumOwnerMessageEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Written as a long to match readLong in createFromParcel. Changing either side to an int
         // would misalign from and message.
         parcel.writeLong(this.type);
@@ -55,7 +55,7 @@ public final class LiveNumOwnerMessageEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveNumOwnerMessageEntity> {
 
         public LiveNumOwnerMessageEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveNumOwnerMessageEntity(parcel.readLong(), parcel.readString(), parcel.readString());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parceled as op then pkId, both longs. Because the types match, reordering only one side swaps
@@ -37,7 +37,7 @@ public final class LivePkListImEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.op);
         parcel.writeLong(this.pkId);
     }
@@ -47,7 +47,7 @@ public final class LivePkListImEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LivePkListImEntity> {
 
         public LivePkListImEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LivePkListImEntity(parcel.readLong(), parcel.readLong());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel holds only the url string. A new field must be added at the same position in both
@@ -16,7 +16,7 @@ public final class LivePullUrlEntity implements Parcelable {
     private final String url;
 
     public LivePullUrlEntity(String url) {
-        k.b(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -29,7 +29,7 @@ public final class LivePullUrlEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.url);
     }
 
@@ -38,7 +38,7 @@ public final class LivePullUrlEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LivePullUrlEntity> {
 
         public LivePullUrlEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The value read back goes through the same constructor as direct construction.
             return new LivePullUrlEntity(parcel.readString());
         }

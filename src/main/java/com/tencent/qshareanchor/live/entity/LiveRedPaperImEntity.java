@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class LiveRedPaperImEntity implements Parcelable {
@@ -13,8 +13,8 @@ public final class LiveRedPaperImEntity implements Parcelable {
     private final LiveEventInfoImEntity eventInfo;
 
     public LiveRedPaperImEntity(String eventType, LiveEventInfoImEntity eventInfo) {
-        k.b(eventType, "eventType");
-        k.b(eventInfo, "eventInfo");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventInfo, "eventInfo");
         this.eventType = eventType;
         this.eventInfo = eventInfo;
     }
@@ -32,7 +32,7 @@ public final class LiveRedPaperImEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.eventType);
         // The nested entity is written inline, with no class name or length in front. So
         // createFromParcel calls LiveEventInfoImEntity.CREATOR directly.
@@ -44,7 +44,7 @@ public final class LiveRedPaperImEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveRedPaperImEntity> {
 
         public LiveRedPaperImEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // eventType is read first because it was written first. readParcelable would not work
             // here, since no class name was written.
             return new LiveRedPaperImEntity(parcel.readString(), (LiveEventInfoImEntity) LiveEventInfoImEntity.CREATOR.createFromParcel(parcel));

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class LiveRoomPersonActionEntity implements Parcelable {
@@ -28,8 +28,8 @@ public final class LiveRoomPersonActionEntity implements Parcelable {
     }
 
     public LiveRoomPersonActionEntity(int type, String nick, String ext) {
-        k.b(nick, "nick");
-        k.b(ext, "ext");
+        Intrinsics.checkNotNullParameter(nick, "nick");
+        Intrinsics.checkNotNullParameter(ext, "ext");
         this.type = type;
         this.nick = nick;
         this.ext = ext;
@@ -48,7 +48,7 @@ public final class LiveRoomPersonActionEntity implements Parcelable {
     }
 
     // Bits in mask select default values for type, nick and ext
-    public LiveRoomPersonActionEntity(int type, String nick, String ext, int mask, g marker) {
+    public LiveRoomPersonActionEntity(int type, String nick, String ext, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (bits 1 and 4) gives type 0 and ext "" but keeps nick. The marker
         // argument is never read.
         this((mask & 1) != 0 ? 0 : type, (mask & 2) != 0 ? "" : nick, (mask & 4) != 0 ? "" : ext);
@@ -65,7 +65,7 @@ public final class LiveRoomPersonActionEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.type);
         parcel.writeString(this.nick);
         parcel.writeString(this.ext);
@@ -76,7 +76,7 @@ public final class LiveRoomPersonActionEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveRoomPersonActionEntity> {
 
         public LiveRoomPersonActionEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveRoomPersonActionEntity(parcel.readInt(), parcel.readString(), parcel.readString());
         }
 

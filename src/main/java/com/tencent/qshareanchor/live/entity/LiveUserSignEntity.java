@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parceled as sdkAppId then userSig, both strings. Reordering only one side swaps them without a
@@ -17,8 +17,8 @@ public final class LiveUserSignEntity implements Parcelable {
     private final String userSig;
 
     public LiveUserSignEntity(String sdkAppId, String userSig) {
-        k.b(sdkAppId, "sdkAppId");
-        k.b(userSig, "userSig");
+        Intrinsics.checkNotNullParameter(sdkAppId, "sdkAppId");
+        Intrinsics.checkNotNullParameter(userSig, "userSig");
         this.sdkAppId = sdkAppId;
         this.userSig = userSig;
     }
@@ -36,7 +36,7 @@ public final class LiveUserSignEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.sdkAppId);
         parcel.writeString(this.userSig);
     }
@@ -46,7 +46,7 @@ public final class LiveUserSignEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveUserSignEntity> {
 
         public LiveUserSignEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveUserSignEntity(parcel.readString(), parcel.readString());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The layout is four longs (anchorId, saasId, planId, widgetId), then an int pos, then title and
@@ -23,8 +23,8 @@ public final class LiveWidgetEntity implements Parcelable {
     private final String content;
 
     public LiveWidgetEntity(long anchorId, long saasId, long planId, long widgetId, int pos, String title, String content) {
-        k.b(title, "title");
-        k.b(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.anchorId = anchorId;
         this.saasId = saasId;
         this.planId = planId;
@@ -67,7 +67,7 @@ public final class LiveWidgetEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.anchorId);
         parcel.writeLong(this.saasId);
         parcel.writeLong(this.planId);
@@ -82,7 +82,7 @@ public final class LiveWidgetEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveWidgetEntity> {
 
         public LiveWidgetEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The four leading longs look identical in the parcel. Only their read order decides
             // which id lands in which field.
             return new LiveWidgetEntity(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readString());

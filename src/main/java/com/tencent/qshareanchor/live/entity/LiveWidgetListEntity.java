@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class LiveWidgetListEntity implements Parcelable {
     private final List<LiveWidgetEntity> widgets;
 
     public LiveWidgetListEntity(List<LiveWidgetEntity> widgets) {
-        k.b(widgets, "widgets");
+        Intrinsics.checkNotNullParameter(widgets, "widgets");
         this.widgets = widgets;
     }
 
@@ -28,7 +28,7 @@ public final class LiveWidgetListEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List<LiveWidgetEntity> list = this.widgets;
         // The count is written first so the reader knows how many inline widgets follow. The
         // elements have no separators or tags.
@@ -43,7 +43,7 @@ public final class LiveWidgetListEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveWidgetListEntity> {
 
         public LiveWidgetListEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Counts down from the stored size, so a zero count gives an empty list. A negative

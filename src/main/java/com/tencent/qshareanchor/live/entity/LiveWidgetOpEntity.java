@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The layout is the msgId string, the op long, and then the full LiveWidgetEntity layout.
@@ -17,8 +17,8 @@ public final class LiveWidgetOpEntity implements Parcelable {
     private final LiveWidgetEntity widget;
 
     public LiveWidgetOpEntity(String msgId, long op, LiveWidgetEntity widget) {
-        k.b(msgId, "msgId");
-        k.b(widget, "widget");
+        Intrinsics.checkNotNullParameter(msgId, "msgId");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.msgId = msgId;
         this.op = op;
         this.widget = widget;
@@ -41,7 +41,7 @@ public final class LiveWidgetOpEntity implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.msgId);
         parcel.writeLong(this.op);
         // The widget is written last and inline. createFromParcel must read msgId and op before
@@ -54,7 +54,7 @@ public final class LiveWidgetOpEntity implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<LiveWidgetOpEntity> {
 
         public LiveWidgetOpEntity createFromParcel(Parcel parcel) {
-            k.b(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new LiveWidgetOpEntity(parcel.readString(), parcel.readLong(), (LiveWidgetEntity) LiveWidgetEntity.CREATOR.createFromParcel(parcel));
         }
 

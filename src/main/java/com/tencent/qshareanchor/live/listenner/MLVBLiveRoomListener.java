@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.log.LogUtil;
 import com.tencent.qshareanchor.live.entity.LiveNumOwnerMessageEntity;
@@ -150,7 +150,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
         case "PERSON_MESSAGE":
           // If parsing gives null, the event is skipped. Once parsed, personProfile and
           // msgElementList must be present, as they are read without checks.
-          LiveRoomCommentEntity liveRoomCommentEntity = new f().a(tipsMessage, LiveRoomCommentEntity.class);
+          LiveRoomCommentEntity liveRoomCommentEntity = new Gson().fromJson(tipsMessage, LiveRoomCommentEntity.class);
           if (liveRoomCommentEntity != null) {
             LogUtil.INSTANCE.i("liveRoomCommentEntity=" + liveRoomCommentEntity);
             List<LiveRoomCommentEntity.MsgElementListBean> msgElementList = liveRoomCommentEntity.msgElementList;
@@ -172,7 +172,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
         case "CLIENT_ACTION":
           // Parsed results here and in the cases below reach their listener only when both the
           // result and the listener are non-null.
-          LiveRoomPersonActionEntity liveRoomPersonActionEntity = new f().a(tipsMessage, LiveRoomPersonActionEntity.class);
+          LiveRoomPersonActionEntity liveRoomPersonActionEntity = new Gson().fromJson(tipsMessage, LiveRoomPersonActionEntity.class);
           if (liveRoomPersonActionEntity != null) {
             if (actionListener != null) {
               actionListener.onAction(liveRoomPersonActionEntity);
@@ -180,7 +180,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
           }
           break;
         case "WIDGET_OP":
-          LiveWidgetOpEntity widgetOpEntity = new f().a(tipsMessage, LiveWidgetOpEntity.class);
+          LiveWidgetOpEntity widgetOpEntity = new Gson().fromJson(tipsMessage, LiveWidgetOpEntity.class);
           if (widgetOpEntity != null) {
             if (widgetOpListener != null) {
               widgetOpListener.onWidgetOp(widgetOpEntity);
@@ -188,7 +188,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
           }
           break;
         case "REAL_TIME_CREATE_PK":
-          LivePkListImEntity pkListImEntity = new f().a(tipsMessage, LivePkListImEntity.class);
+          LivePkListImEntity pkListImEntity = new Gson().fromJson(tipsMessage, LivePkListImEntity.class);
           if (pkListImEntity != null) {
             if (pkListListener != null) {
               pkListListener.onPkList(pkListImEntity);
@@ -212,7 +212,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
           }
           break;
         case "COMMAND_ACTIVITY_EVENT":
-          LiveRedPaperImEntity redPaperImEntity = new f().a(tipsMessage, LiveRedPaperImEntity.class);
+          LiveRedPaperImEntity redPaperImEntity = new Gson().fromJson(tipsMessage, LiveRedPaperImEntity.class);
           if (redPaperImEntity != null) {
             if (redPaperListener != null) {
               redPaperListener.onRedPaper(redPaperImEntity);
@@ -222,7 +222,7 @@ public class MLVBLiveRoomListener implements IMLVBLiveRoomListener {
         //主播公告
         case "ANCHOR_ANNOUNCE":
         case "QSHARE_ANNOUNCE":
-          LiveNumOwnerMessageEntity liveRoomNumOwnerEntity = new f().a(tipsMessage, LiveNumOwnerMessageEntity.class);
+          LiveNumOwnerMessageEntity liveRoomNumOwnerEntity = new Gson().fromJson(tipsMessage, LiveNumOwnerMessageEntity.class);
           if (liveRoomNumOwnerEntity != null) {
             String from = liveRoomNumOwnerEntity.getFrom();
             String message = liveRoomNumOwnerEntity.getMessage();

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.live.viewmodel;
 
-import c.a.j;
+import kotlin.collections.CollectionsKt;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.model.BeautyFilterData;
@@ -26,7 +26,7 @@ public final class SkinCareFilterViewModel {
 	 * uses as theme fallbacks.
 	 */
 	public final ArrayList<BeautyFilterData> getSkinCareItem() {
-		return j.d(
+		return CollectionsKt.arrayListOf(
 				new BeautyFilterData(SkinCareFilterPanelEventType.BEAUTY, R.drawable.beauty_panel_beauty_select,
 					R.string.beauty_setting_pannel_beauty, 0, 4, false, 0, 96, null),
 				new BeautyFilterData(SkinCareFilterPanelEventType.BEAUTY, R.drawable.beauty_panel_white_select,
@@ -47,7 +47,7 @@ public final class SkinCareFilterViewModel {
 	 * Code that reads these items must therefore accept 0 in both places.
 	 */
 	public final ArrayList<BeautyFilterData> getFilterItem() {
-		return j.d(
+		return CollectionsKt.arrayListOf(
 				new BeautyFilterData(SkinCareFilterPanelEventType.FILTER, R.drawable.beauty_ic_common_none,
 					R.string.beauty_setting_pannel_filter_none, 0, 0, false, 0, 40, null),
 				new BeautyFilterData(SkinCareFilterPanelEventType.FILTER, R.drawable.beauty_biaozhun,

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
@@ -31,7 +31,7 @@ public final class LiveActivityDialog extends BaseDialogFragment {
      * Receives the chosen item type after the dialog has started dismissing itself. It may stay
      * null, in which case a tap only closes the dialog.
      */
-    private b_2<? super LiveActivityDialogClickType, r> activityClickCall;
+    private Function1<? super LiveActivityDialogClickType, Unit> activityClickCall;
 
     /**
      * Create instances through Companion.newInstance so the training flag reaches the fragment in
@@ -45,9 +45,9 @@ public final class LiveActivityDialog extends BaseDialogFragment {
         if (getDialog() != null) {
             Dialog dialog = getDialog();
             if (dialog == null) {
-                k.a();
+                Intrinsics.throwJavaNpe();
             }
-            k.a((Object)dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue((Object)dialog, "dialog!!");
             Window window = dialog.getWindow();
             if (window != null) {
                 LayoutParams layoutParams = window.getAttributes();
@@ -71,12 +71,12 @@ public final class LiveActivityDialog extends BaseDialogFragment {
     /**
      * Unchecked cast from the wildcard field type to the exact callback type.
      */
-    public final b_2<LiveActivityDialogClickType, r> getActivityClickCall() {
-        b_2<? super LiveActivityDialogClickType, r> clickCall = this.activityClickCall;
-        return (b_2<LiveActivityDialogClickType, r>)clickCall;
+    public final Function1<LiveActivityDialogClickType, Unit> getActivityClickCall() {
+        Function1<? super LiveActivityDialogClickType, Unit> clickCall = this.activityClickCall;
+        return (Function1<LiveActivityDialogClickType, Unit>)clickCall;
     }
 
-    public final void setActivityClickCall(b_2<? super LiveActivityDialogClickType, r> activityClickCall) {
+    public final void setActivityClickCall(Function1<? super LiveActivityDialogClickType, Unit> activityClickCall) {
         this.activityClickCall = activityClickCall;
     }
 
@@ -100,14 +100,14 @@ public final class LiveActivityDialog extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(g constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached here because the dialog fragment attaches the returned view
         // itself.
         View view = inflater.inflate(R.layout.dialog_live_activity, container, false);
@@ -116,7 +116,7 @@ public final class LiveActivityDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((ImageView)this.getView().findViewById(R.id.live_online_activity_back_iv)).setOnClickListener((OnClickListener)(new OnClickListener() {
             public final void onClick(View it) {
@@ -147,15 +147,15 @@ public final class LiveActivityDialog extends BaseDialogFragment {
         Bundle arguments = getArguments();
         // Missing arguments count as false, so the tips view and the activity group keep their
         // layout state.
-        if (k.a(arguments != null ? arguments.getBoolean("isTraining", false)
+        if (Intrinsics.areEqual(arguments != null ? arguments.getBoolean("isTraining", false)
                 : false,true)) {
             TextView training_tips_tv = (TextView) this.getView().findViewById(R.id.live_training_activity_tips_tv);
-            k.a((Object) training_tips_tv, "live_training_activity_tips_tv");
+            Intrinsics.checkNotNullExpressionValue((Object) training_tips_tv, "live_training_activity_tips_tv");
             ViewExtKt.visible(training_tips_tv);
 
             //隐藏组
             ConstraintLayout online_activity_group_cl = (ConstraintLayout) this.getView().findViewById(R.id.live_online_activity_group_cl);
-            k.a((Object) online_activity_group_cl, "live_online_activity_group_cl");
+            Intrinsics.checkNotNullExpressionValue((Object) online_activity_group_cl, "live_online_activity_group_cl");
             ViewExtKt.invisible(online_activity_group_cl);
         }
     }
@@ -166,7 +166,7 @@ public final class LiveActivityDialog extends BaseDialogFragment {
      */
     private final void dialogItemClick(LiveActivityDialogClickType activityDialogClickType) {
         dismiss();
-        b_2<? super LiveActivityDialogClickType, r> clickCall = this.activityClickCall;
+        Function1<? super LiveActivityDialogClickType, Unit> clickCall = this.activityClickCall;
         if (clickCall != null) {
             clickCall.invoke(activityDialogClickType);
         }

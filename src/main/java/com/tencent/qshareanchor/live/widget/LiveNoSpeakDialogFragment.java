@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ai;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.log.LogUtil;
@@ -69,8 +69,8 @@ public class LiveNoSpeakDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewDataBinding dataBinding = g.b(view);
-        mLiveGoodsViewModel = new ai(this).a(LiveGoodsViewModel.class);
+        ViewDataBinding dataBinding = DataBindingUtil.getBinding(view);
+        mLiveGoodsViewModel = new ViewModelProvider(this).get(LiveGoodsViewModel.class);
         if (dataBinding != null) {
             dataBinding.setLifecycleOwner(this);
         }

@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.databinding.m;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableList;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ai;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +65,8 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewDataBinding dataBinding = g.b(view);
-        LiveGoodsViewModel mLiveGoodsViewModel = new ai(this).a(LiveGoodsViewModel.class);
+        ViewDataBinding dataBinding = DataBindingUtil.getBinding(view);
+        LiveGoodsViewModel mLiveGoodsViewModel = new ViewModelProvider(this).get(LiveGoodsViewModel.class);
         if (dataBinding != null) {
             dataBinding.setLifecycleOwner(this);
         }
@@ -82,7 +82,7 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
         // 80% of the decor height, truncated. For example, 2,000 px gives 1,600. If the activity
         // window has not been laid out yet, the height and the result are both 0.
         int percent = (int) (height * 0.8f);
-        layoutParams.N = percent;
+        layoutParams.matchConstraintMaxHeight = percent;
         recyclerView.setLayoutParams(layoutParams);
         LiveRoomUtil.setRecyclerViewLayoutManager(getActivity(), GridLayoutManager.VERTICAL, recyclerView);
         mLiveNoSpeakManagerAdapter = new LiveNoSpeakManagerAdapter(getActivity(), mCommentList);
@@ -120,9 +120,9 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
                 mLiveGoodsViewModel.getLiveRoomMutePersonList(roomId);
                 // Only onChanged updates the screen. The range callbacks just log, so changes
                 // reported as ranges leave the list untouched.
-                mLiveGoodsViewModel.getLiveNoSpeakManagerList().addOnListChangedCallback(new m.a_2<m<LiveRoomCommentEntity>>() {
+                mLiveGoodsViewModel.getLiveNoSpeakManagerList().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<LiveRoomCommentEntity>>() {
                     @Override
-                    public void onChanged(@NonNull m<LiveRoomCommentEntity> sender) {
+                    public void onChanged(@NonNull ObservableList<LiveRoomCommentEntity> sender) {
                         LogUtil.INSTANCE.i("===onChange=sender=" + sender);
                         // An empty result only shows the empty text. Rows from an earlier load
                         // stay in the list.
@@ -139,22 +139,22 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onItemRangeChanged(@NonNull m<LiveRoomCommentEntity> sender, int start, int count) {
+                    public void onItemRangeChanged(@NonNull ObservableList<LiveRoomCommentEntity> sender, int start, int count) {
                         LogUtil.INSTANCE.i("===onItemRangeChanged=sender=" + sender);
                     }
 
                     @Override
-                    public void onItemRangeInserted(@NonNull m<LiveRoomCommentEntity> sender, int start, int count) {
+                    public void onItemRangeInserted(@NonNull ObservableList<LiveRoomCommentEntity> sender, int start, int count) {
                         LogUtil.INSTANCE.i("===onItemRangeInserted=sender=" + sender);
                     }
 
                     @Override
-                    public void onItemRangeMoved(@NonNull m<LiveRoomCommentEntity> sender, int fromPosition, int toPosition, int count) {
+                    public void onItemRangeMoved(@NonNull ObservableList<LiveRoomCommentEntity> sender, int fromPosition, int toPosition, int count) {
                         LogUtil.INSTANCE.i("===onItemRangeMoved=sender=" + sender);
                     }
 
                     @Override
-                    public void onItemRangeRemoved(@NonNull m<LiveRoomCommentEntity> sender, int start, int count) {
+                    public void onItemRangeRemoved(@NonNull ObservableList<LiveRoomCommentEntity> sender, int start, int count) {
                         LogUtil.INSTANCE.i("===onItemRangeRemoved=sender=" + sender);
                     }
                 });

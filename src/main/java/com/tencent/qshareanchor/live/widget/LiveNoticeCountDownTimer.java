@@ -2,7 +2,7 @@ package com.tencent.qshareanchor.live.widget;
 
 import android.os.CountDownTimer;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveNoticeCountDownTimer extends CountDownTimer {
     private final LiveTimerListener listener;
@@ -12,7 +12,7 @@ public final class LiveNoticeCountDownTimer extends CountDownTimer {
      */
     public LiveNoticeCountDownTimer(long millisInFuture, long countDownInterval, LiveTimerListener listener) {
         super(millisInFuture, countDownInterval);
-        k.b(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 
@@ -33,25 +33,25 @@ public final class LiveWidgetDialogFragment extends DialogFragment {
      * field at tap time.
      */
     public final void setLiveWidgetListener(LiveWidgetListener listener) {
-        k.b(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.layout_widget_dialog_fragment, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.live_online_widget_back_iv);
-        k.a(findViewById, "view.findViewById(R.id.live_online_widget_back_iv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.live_online_widget_back_iv)");
         ImageView backIv = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.live_online_only_word_cl);
-        k.a(findViewById2, "view.findViewById(R.id.live_online_only_word_cl)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.live_online_only_word_cl)");
         ConstraintLayout wordCl = (ConstraintLayout) findViewById2;
 
         wordCl.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public final class LiveWidgetDialogFragment extends DialogFragment {
                 if (listener != null) {
                     LiveWidgetListener liveWidgetListener = listener;
                     if (liveWidgetListener == null) {
-                        k.a();
+                        Intrinsics.throwJavaNpe();
                     }
                     liveWidgetListener.onClick(wordCl);
                 }
@@ -77,13 +77,13 @@ public final class LiveWidgetDialogFragment extends DialogFragment {
                 if (getDialog() != null) {
                     Dialog dialog = getDialog();
                     if (dialog == null) {
-                        k.a();
+                        Intrinsics.throwJavaNpe();
                     }
-                    k.a(dialog, "dialog!!");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
                     if (dialog.isShowing()) {
                         Dialog dialog2 = getDialog();
                         if (dialog2 == null) {
-                            k.a();
+                            Intrinsics.throwJavaNpe();
                         }
                         dialog2.dismiss();
                     }
@@ -101,9 +101,9 @@ public final class LiveWidgetDialogFragment extends DialogFragment {
         if (getDialog() != null) {
             Dialog dialog = getDialog();
             if (dialog == null) {
-                k.a();
+                Intrinsics.throwJavaNpe();
             }
-            k.a(dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams mParams = window.getAttributes();

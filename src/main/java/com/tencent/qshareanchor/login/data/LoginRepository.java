@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.login.data;
 
-import c.c.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.tencent.qshareanchor.base.network.DataResponse;
 import com.tencent.qshareanchor.base.utils.HttpParams;
@@ -18,7 +18,7 @@ public final class LoginRepository {
      * Sends the phone number with the fixed saasId as the request body. The return value and the
      * continuation pass straight through to the API call.
      */
-    public final Object getPhoneCaptcha(String phone, d_2<? super DataResponse<? extends Object>> continuation) {
+    public final Object getPhoneCaptcha(String phone, Continuation<? super DataResponse<? extends Object>> continuation) {
         return ApiInterfaceKt.getApiInterface().getPhoneCaptcha(
             new HttpParams.Builder()
                 .param("saasId", saasId)

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.f.a.a_2;
-import c.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
@@ -27,9 +27,9 @@ public final class BindingAccountHintDialog extends BaseDialogFragment {
     private String leftButtonContent;
     private String rightButtonContent;
 
-    private a_2<r> leftClickListener;
+    private Function0<Unit> leftClickListener;
 
-    private a_2<r> rightClickListener;
+    private Function0<Unit> rightClickListener;
 
     public BindingAccountHintDialog(
         String title,
@@ -86,22 +86,22 @@ public final class BindingAccountHintDialog extends BaseDialogFragment {
         this.rightButtonContent = rightButtonContent;
     }
 
-    public final a_2<r> getLeftClickListener() {
+    public final Function0<Unit> getLeftClickListener() {
         return leftClickListener;
     }
 
     /**
      * Listeners are read at click time, so they can be set or replaced even after the view exists.
      */
-    public final void setLeftClickListener(a_2<r> leftClickListener) {
+    public final void setLeftClickListener(Function0<Unit> leftClickListener) {
         this.leftClickListener = leftClickListener;
     }
 
-    public final a_2<r> getRightClickListener() {
+    public final Function0<Unit> getRightClickListener() {
         return rightClickListener;
     }
 
-    public final void setRightClickListener(a_2<r> rightClickListener) {
+    public final void setRightClickListener(Function0<Unit> rightClickListener) {
         this.rightClickListener = rightClickListener;
     }
 
@@ -143,7 +143,7 @@ public final class BindingAccountHintDialog extends BaseDialogFragment {
         // opens another dialog.
         view.findViewById(R.id.hint_dialog_left_button).setOnClickListener(v -> {
             dismiss();
-            a_2<r> listener = leftClickListener;
+            Function0<Unit> listener = leftClickListener;
             if (listener != null) {
                 listener.invoke();
             }
@@ -151,7 +151,7 @@ public final class BindingAccountHintDialog extends BaseDialogFragment {
 
         view.findViewById(R.id.hint_dialog_right_button).setOnClickListener(v -> {
             dismiss();
-            a_2<r> listener = rightClickListener;
+            Function0<Unit> listener = rightClickListener;
             if (listener != null) {
                 listener.invoke();
             }

@@ -7,7 +7,7 @@ import com.tencent.qshareanchor.base.network.DataResponse
 import com.tencent.qshareanchor.base.utils.HttpParams
 import com.tencent.qshareanchor.network.apiInterface
 import com.tencent.qshareanchor.utils.TipsToast
-import e.h
+import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +31,7 @@ suspend fun LiveDataScope<Any>.wxLogin(wxCode: String?) {
     } catch (e: Throwable) {
         // Only these two types show a tip. Any other throwable is caught without one.
         when (e) {
-            is h -> {
+            is HttpException -> {
                 TipsToast.showTips(R.string.network_error)
             }
             is ApiException -> {

@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import c.e_2;
-import c.f.a.a_2;
-import c.f.a.b_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
-import c.i_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -55,7 +55,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
      */
     private int mHeight;
     private int mWidth;
-    private final e_2 viewmodel$delegate;
+    private final Lazy viewmodel$delegate;
 
     /**
      * The model may be null. In that case initUi leaves the poster empty and no QR request is
@@ -65,7 +65,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         this.data = liveShareModel;
         // The view model is created lazily on the first getViewmodel call, after the fragment
         // exists.
-        this.viewmodel$delegate = f_2.a((a_2) new ViewmodelInitializer());
+        this.viewmodel$delegate = LazyKt.lazy((Function0) new ViewmodelInitializer());
     }
 
     public final LiveShareModel getData() {
@@ -78,9 +78,9 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.b(layoutInflater, "inflater");
-        DialogLivePostersShareBinding binding = (DialogLivePostersShareBinding) g.a(layoutInflater, R.layout.dialog_live_posters_share, viewGroup, false);
-        k.a(binding, "binding");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DialogLivePostersShareBinding binding = (DialogLivePostersShareBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_live_posters_share, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         // A lifecycle owner is required so that LiveData bound in the layout updates the views.
         binding.setLifecycleOwner(this);
         binding.setVm(getViewmodel());
@@ -89,7 +89,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        k.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initUi();
     }
@@ -103,26 +103,26 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         LiveShareModel liveShareModel = this.data;
         if (liveShareModel != null) {
             TextView textView = (TextView) getView().findViewById(R.id.share_posters_title);
-            k.a((Object) textView, "share_posters_title");
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "share_posters_title");
             textView.setText(liveShareModel.getLiveTitle());
             ((AsyncImageView) getView().findViewById(R.id.share_code_header)).setUrl(liveShareModel.getAnchorHeader());
             ((AsyncImageView) getView().findViewById(R.id.share_image_header)).setUrl(liveShareModel.getLiveCover());
             TextView textView2 = (TextView) getView().findViewById(R.id.share_user_name);
-            k.a((Object) textView2, "share_user_name");
+            Intrinsics.checkNotNullExpressionValue((Object) textView2, "share_user_name");
             textView2.setText(liveShareModel.getAnchorNickName());
             TextView textView3 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
-            k.a((Object) textView3, "share_posters_start_time_view");
+            Intrinsics.checkNotNullExpressionValue((Object) textView3, "share_posters_start_time_view");
             // The start time shows only for the anchor's own trailer, not for
             // SHARE_CODE_PUSH_TRAILER.
             textView3.setVisibility(getViewVisibility(liveShareModel.getShareType() == ShareLiveType.SHARE_MINE_LIVE_TRAILER));
             TextView textView4 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
-            k.a((Object) textView4, "share_posters_start_time_view");
+            Intrinsics.checkNotNullExpressionValue((Object) textView4, "share_posters_start_time_view");
             textView4.setText(liveShareModel.getStartTime());
             // The result arrives in GetPositionObserver, which unlocks saving and Moments sharing.
             getShapePosters(liveShareModel.getQid(), liveShareModel.getRoomId());
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-        k.a((Object) constraintLayout, "share_posters");
+        Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "share_posters");
         // Remember the poster's laid-out size for rendering it to a bitmap
         constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -130,21 +130,21 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
                 // Runs on every layout pass because the listener is never removed, so the sizes
                 // track the latest layout.
                 ConstraintLayout posters = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-                k.a((Object) posters, "share_posters");
+                Intrinsics.checkNotNullExpressionValue((Object) posters, "share_posters");
                 mWidth = posters.getWidth();
                 ConstraintLayout posters2 = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-                k.a((Object) posters2, "share_posters");
+                Intrinsics.checkNotNullExpressionValue((Object) posters2, "share_posters");
                 mHeight = posters2.getHeight();
             }
         });
         View findViewById = getView().findViewById(R.id.share_top_bg);
-        k.a((Object) findViewById, "share_top_bg");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "share_top_bg");
         Context context = getContext();
         if (context == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         // The header background depends on the share type. See getTopBGDrawablId.
-        findViewById.setBackground(androidx.core.content.a_2.a(context, getTopBGDrawablId()));
+        findViewById.setBackground(androidx.core.content.ContextCompat.getDrawable(context, getTopBGDrawablId()));
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -152,9 +152,9 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         super.onResume();
         Dialog dialog = getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        k.a((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT for both width and height, and 80 is Gravity.BOTTOM. This needs
@@ -174,7 +174,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
             return R.drawable.bg_share_posters_top;
         }
         if (liveShareModel == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         switch (liveShareModel.getShareType()) {
             case SHARE_MINE_LIVE_IN:
@@ -187,7 +187,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
             case SHARE_MINE_LIVE_PLAYBACK:
                 return R.drawable.share_live_posters_playback_top_bg;
             default:
-                throw new i_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -196,7 +196,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
             ShareLiveViewModel viewmodel = getViewmodel();
             LiveShareModel liveShareModel = this.data;
             if (liveShareModel == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             // Observing with the view's lifecycle stops delivery once the dialog view is
             // destroyed.
@@ -215,9 +215,9 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         }
         Context context = getContext();
         if (context == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        k.a((Object) context, "context!!");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "context!!");
         Bitmap viewBitmap = ImageUtils.getViewBitmap((ConstraintLayout) getView().findViewById(R.id.share_posters), this.mWidth, this.mHeight);
         if (ImageUtils.saveImageToGallery(context, viewBitmap)) {
             TipsToast.INSTANCE.showTips(R.string.share_posters_save_successful);
@@ -240,7 +240,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
                 LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
                 LiveShareModel liveShareModel2 = this.data;
                 AsyncImageView asyncImageView = (AsyncImageView) getView().findViewById(R.id.share_image_header);
-                k.a((Object) asyncImageView, "share_image_header");
+                Intrinsics.checkNotNullExpressionValue((Object) asyncImageView, "share_image_header");
                 ShareContentEntity shareContentBitmapEntity = liveShareManager.getShareContentBitmapEntity(liveShareModel2, asyncImageView);
                 wXManager.share(shareSceneType, shareContentType, shareContentBitmapEntity);
             } else {
@@ -264,7 +264,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
         LiveShareModel liveShareModel = this.data;
         ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-        k.a((Object) constraintLayout, "share_posters");
+        Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "share_posters");
         wXManager.share(shareSceneType, shareContentType, liveShareManager.getImageCircleEntity(liveShareModel, constraintLayout, this.mWidth, this.mHeight));
     }
 
@@ -274,24 +274,24 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
     }
 
     private final ShareLiveViewModel getViewmodel() {
-        return (ShareLiveViewModel) this.viewmodel$delegate.a();
+        return (ShareLiveViewModel) this.viewmodel$delegate.getValue();
     }
 
-    private final class ViewmodelInitializer extends l<ShareLiveViewModel> implements a_2<ShareLiveViewModel> {
+    private final class ViewmodelInitializer extends Lambda<ShareLiveViewModel> implements Function0<ShareLiveViewModel> {
         ViewmodelInitializer() {
             super(0);
         }
 
         @Override
         public final ShareLiveViewModel invoke() {
-            return new ai(LivePostersShareDialog.this).a(ShareLiveViewModel.class);
+            return new ViewModelProvider(LivePostersShareDialog.this).get(ShareLiveViewModel.class);
         }
     }
 
     /**
      * The top close icon and the bottom delete button both just dismiss the dialog.
      */
-    private final class DeleteClickAction extends l implements b_2 {
+    private final class DeleteClickAction extends Lambda implements Function1 {
         DeleteClickAction() {
             super(1);
         }
@@ -299,7 +299,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         @Override
         public Object invoke(Object o) {
             invoke((ImageView) o);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(ImageView view) {
@@ -307,7 +307,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         }
     }
 
-    private final class BottomDeleteClickAction extends l implements b_2 {
+    private final class BottomDeleteClickAction extends Lambda implements Function1 {
         BottomDeleteClickAction() {
             super(1);
         }
@@ -315,7 +315,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         @Override
         public Object invoke(Object o) {
             invoke((ImageView) o);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(ImageView view) {
@@ -323,7 +323,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         }
     }
 
-    private final class SharePeopleClickAction extends l implements b_2 {
+    private final class SharePeopleClickAction extends Lambda implements Function1 {
         SharePeopleClickAction() {
             super(1);
         }
@@ -331,7 +331,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         @Override
         public Object invoke(Object o) {
             invoke((LinearLayout) o);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(LinearLayout layout) {
@@ -339,7 +339,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         }
     }
 
-    private final class ShareFriendsCircleClickAction extends l implements b_2 {
+    private final class ShareFriendsCircleClickAction extends Lambda implements Function1 {
         ShareFriendsCircleClickAction() {
             super(1);
         }
@@ -347,7 +347,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         @Override
         public Object invoke(Object o) {
             invoke((LinearLayout) o);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(LinearLayout layout) {
@@ -355,7 +355,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         }
     }
 
-    private final class SavePostersClickAction extends l implements b_2 {
+    private final class SavePostersClickAction extends Lambda implements Function1 {
         SavePostersClickAction() {
             super(1);
         }
@@ -363,7 +363,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         @Override
         public Object invoke(Object o) {
             invoke((LinearLayout) o);
-            return r.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(LinearLayout layout) {
@@ -374,7 +374,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
     /**
      * Marks the poster as ready before showing the QR bitmap in the poster.
      */
-    private static final class GetPositionObserver implements z<Bitmap> {
+    private static final class GetPositionObserver implements Observer<Bitmap> {
         private final LivePostersShareDialog dialog;
 
         GetPositionObserver(LivePostersShareDialog dialog) {

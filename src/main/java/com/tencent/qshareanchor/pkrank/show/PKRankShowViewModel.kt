@@ -21,8 +21,8 @@ import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import org.a.a.i
-import org.a.a.b.b
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
 
 class PKRankShowViewModel : BaseViewModel() {
     private var pkId: Long? = null
@@ -39,7 +39,7 @@ class PKRankShowViewModel : BaseViewModel() {
     val rankTypeLiveData: MutableLiveData<List<Int>> by lazy { MutableLiveData<List<Int>>() }
     val rankDetailLiveData: MutableLiveData<ActDetailEntity> by lazy { MutableLiveData<ActDetailEntity>() }
     val updateTime: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    private val timeFormat = b.a("HH:mm")
+    private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
     val isUpdateRunning: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>().apply {
             // Starts true so the first loop fetches at once.
@@ -158,7 +158,7 @@ class PKRankShowViewModel : BaseViewModel() {
                 }
                 refreshRankingData()
                 // Formatted with the HH:mm pattern, so only hours and minutes are shown.
-                updateTime.value = i.a().a(timeFormat)
+                updateTime.value = LocalTime.now().format(timeFormat)
             }
         } else {
             // An API failure is reported without throwing, so the loop keeps polling; an exception

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
-import androidx.lifecycle.q;
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e_2;
-import c.f.a.a_2;
-import c.f.a.b_2;
-import c.f.a.m;
-import c.f.b.k;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -48,10 +48,10 @@ public final class PKRankViewActivity extends BaseActivity {
     /**
      * Built on first use by getViewModel, not when the activity is constructed.
      */
-    private final e_2 viewModelLazy = f_2.a((a_2) new a_2<PKRankShowViewModel>() {
+    private final Lazy viewModelLazy = LazyKt.lazy((Function0) new Function0<PKRankShowViewModel>() {
         @Override
         public PKRankShowViewModel invoke() {
-            return new ai((ak) PKRankViewActivity.this).a(PKRankShowViewModel.class);
+            return new ViewModelProvider((ViewModelStoreOwner) PKRankViewActivity.this).get(PKRankShowViewModel.class);
         }
     });
 
@@ -64,13 +64,13 @@ public final class PKRankViewActivity extends BaseActivity {
         /**
          * The argument is ignored; this overload only lets the static field create the companion.
          */
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void startActivity(Activity activity, ActDetailEntity actDetailEntity) {
-            k.b(activity, "act");
-            k.b(actDetailEntity, "actDetail");
+            Intrinsics.checkNotNullParameter(activity, "act");
+            Intrinsics.checkNotNullParameter(actDetailEntity, "actDetail");
             Intent intent = new Intent((Context) activity, PKRankViewActivity.class);
             // The key "actDetail" must match the one read back in onCreate.
             intent.putExtra("actDetail", (Parcelable) actDetailEntity);
@@ -81,14 +81,14 @@ public final class PKRankViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PkRankViewActivityBinding pkRankViewActivityBinding = (PkRankViewActivityBinding) g.a((Activity) this, R.layout.pk_rank_view_activity);
-        k.a((Object) pkRankViewActivityBinding, "binding");
-        q lifecycleOwner = this;
+        PkRankViewActivityBinding pkRankViewActivityBinding = (PkRankViewActivityBinding) DataBindingUtil.setContentView((Activity) this, R.layout.pk_rank_view_activity);
+        Intrinsics.checkNotNullExpressionValue((Object) pkRankViewActivityBinding, "binding");
+        LifecycleOwner lifecycleOwner = this;
         pkRankViewActivityBinding.setLifecycleOwner(lifecycleOwner);
         pkRankViewActivityBinding.setViewModel(getViewModel());
         // Each new value rebuilds the lists only for the categories it contains. Lists for absent
         // categories keep whatever adapter they had before.
-        getViewModel().getRankDetailLiveData().observe(lifecycleOwner, new z<ActDetailEntity>() {
+        getViewModel().getRankDetailLiveData().observe(lifecycleOwner, new Observer<ActDetailEntity>() {
             @Override
             public void onChanged(ActDetailEntity entity) {
                 // Rank categories: 1 = popularity, 2 = new followers, 3 = interaction
@@ -114,7 +114,7 @@ public final class PKRankViewActivity extends BaseActivity {
     }
 
     public final PKRankShowViewModel getViewModel() {
-        return (PKRankShowViewModel) this.viewModelLazy.a();
+        return (PKRankShowViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -128,12 +128,12 @@ public final class PKRankViewActivity extends BaseActivity {
         }
         // Orientation 1 is vertical, and false keeps the normal item order.
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this, 1, false));
-        recyclerView.setAdapter(new BindViewAdapter(this, R.layout.edit_pk_template_item, observableAdapterList, (b_2) new b_2<BindViewAdapterExt, r>() {
+        recyclerView.setAdapter(new BindViewAdapter(this, R.layout.edit_pk_template_item, observableAdapterList, (Function1) new Function1<BindViewAdapterExt, Unit>() {
             @Override
-            public r invoke(BindViewAdapterExt adapterExt) {
-                adapterExt.setOnBindViewHolder((m) new m<BindingViewHolder<? extends ViewDataBinding>, Integer, r>() {
+            public Unit invoke(BindViewAdapterExt adapterExt) {
+                adapterExt.setOnBindViewHolder((Function2) new Function2<BindingViewHolder<? extends ViewDataBinding>, Integer, Unit>() {
                     @Override
-                    public r invoke(BindingViewHolder<? extends ViewDataBinding> holder, Integer position) {
+                    public Unit invoke(BindingViewHolder<? extends ViewDataBinding> holder, Integer position) {
                         // The position indexes the list built above, which is never changed
                         // afterwards, so it stays in step with the adapter.
                         EditPKTemplateRuleEntity entity = (EditPKTemplateRuleEntity) observableAdapterList.get(position);
@@ -152,10 +152,10 @@ public final class PKRankViewActivity extends BaseActivity {
                         AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.rule_content_icon_iv);
                         // The icon is hidden on every bind, so a recycled view never shows it.
                         ViewExtKt.gone((View) iconView);
-                        return r.a;
+                        return Unit.INSTANCE;
                     }
                 });
-                return r.a;
+                return Unit.INSTANCE;
             }
         }));
     }

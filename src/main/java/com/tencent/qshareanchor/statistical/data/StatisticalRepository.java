@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.statistical.data;
 
-import c.a.j;
+import kotlin.collections.CollectionsKt;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.statistical.model.LivePlan;
@@ -23,11 +23,11 @@ public final class StatisticalRepository {
      * Each entry pairs a label from string resources with an empty second field.
      */
     public final ArrayList<LiveSingleDataStatisticalModel> getLiveDataAll() {
-        return j.d(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_time_length), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_online_people_peak), "")});
+        return CollectionsKt.arrayListOf(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_time_length), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_online_people_peak), "")});
     }
 
     public final ArrayList<LiveSingleDataStatisticalModel> getLiveData() {
-        return j.d(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_show_people_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_viewer_count), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_peak_online_population), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_average_viewing_time), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_new_followers), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_barrage_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_thumb_up), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_thumb_up_m), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_items_clicked), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_click_on_product_person), "")});
+        return CollectionsKt.arrayListOf(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_show_people_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_viewer_count), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_peak_online_population), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_average_viewing_time), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_new_followers), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_barrage_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_thumb_up), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_thumb_up_m), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_items_clicked), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_click_on_product_person), "")});
     }
 
     /**
@@ -35,7 +35,7 @@ public final class StatisticalRepository {
      * followers, barrage and both thumb-up entries.
      */
     public final ArrayList<LiveSingleDataStatisticalModel> getPlaybackData() {
-        return j.d(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_show_people_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_viewer_count), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_average_viewing_time), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_items_clicked), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_click_on_product_person), "")});
+        return CollectionsKt.arrayListOf(new LiveSingleDataStatisticalModel[]{new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_show_people_number), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_viewer_count), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_average_viewing_time), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_number_of_items_clicked), ""), new LiveSingleDataStatisticalModel(CodeUtil.getStringFromResource(R.string.statistical_click_on_product_person), "")});
     }
 
     public final ArrayList<Ranking> getHoursRankingData() {
@@ -53,7 +53,7 @@ public final class StatisticalRepository {
 
     public final ArrayList<String> getTimeData() {
         // Twelve fixed labels, returned in this order.
-        return j.d(new String[]{"10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "16:00", "19:00", "20:00", "21:00", "22:00"});
+        return CollectionsKt.arrayListOf(new String[]{"10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "16:00", "19:00", "20:00", "21:00", "22:00"});
     }
 
     public final ArrayList<LivePlan> getMonthLiveTotal() {

@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.e_2;
-import c.f.a.a_2;
-import c.f.a.b_2;
-import c.f.b.g;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
@@ -39,12 +39,12 @@ import java.util.List;
  * is the index currently tagged and starts at 0.
  */
 public final class QShareCodeSelectorDialog extends BaseDialogFragment implements LoadMorePresenter, RefreshPresenter {
-    private final e_2 adapterDelegate;
-    private b_2<? super QShareCodeDataModel, r> mCall;
+    private final Lazy adapterDelegate;
+    private Function1<? super QShareCodeDataModel, Unit> mCall;
     private String planId;
     private String qId;
     private int uopPosition;
-    private final e_2 viewmodelDelegate;
+    private final Lazy viewmodelDelegate;
 
     public QShareCodeSelectorDialog() {
         // Mask 3 has both low bits set, so planId and qId both take the "" default from the next
@@ -53,11 +53,11 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
     }
 
     public QShareCodeSelectorDialog(String planId, String qId) {
-        k.b(planId, "planId");
-        k.b(qId, "qId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(qId, "qId");
         this.planId = planId;
         this.qId = qId;
-        final class ViewmodelInitializer extends l<QCodeListViewModel> implements a_2<QCodeListViewModel> {
+        final class ViewmodelInitializer extends Lambda<QCodeListViewModel> implements Function0<QCodeListViewModel> {
             ViewmodelInitializer() {
                 super(0);
             }
@@ -65,12 +65,12 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
             @Override
             public final QCodeListViewModel invoke() {
                 // Only runs when getViewmodel() is first read, not at construction.
-                return new ai((ak) QShareCodeSelectorDialog.this).a(QCodeListViewModel.class);
+                return new ViewModelProvider((ViewModelStoreOwner) QShareCodeSelectorDialog.this).get(QCodeListViewModel.class);
             }
         }
-        this.viewmodelDelegate = f_2.a((a_2) new ViewmodelInitializer());
-        final class AdapterInitializer extends l<BindViewAdapter<QShareCodeDataModel>>
-                implements a_2<BindViewAdapter<QShareCodeDataModel>> {
+        this.viewmodelDelegate = LazyKt.lazy((Function0) new ViewmodelInitializer());
+        final class AdapterInitializer extends Lambda<BindViewAdapter<QShareCodeDataModel>>
+                implements Function0<BindViewAdapter<QShareCodeDataModel>> {
             AdapterInitializer() {
                 super(0);
             }
@@ -81,28 +81,28 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
                 // be reached from onCreateView or later.
                 Context context = QShareCodeSelectorDialog.this.getContext();
                 if (context == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
-                k.a(context, "context!!");
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 ObservableAdapterList obserList = QShareCodeSelectorDialog.this.getViewmodel().getObserList();
                 // The adapter shows the view model's own obserList, so changes the view model
                 // makes to that list are what the adapter displays.
                 return new BindViewAdapter<>(context, R.layout.item_q_code, obserList, null, 8, null);
             }
         }
-        this.adapterDelegate = f_2.a((a_2) new AdapterInitializer());
+        this.adapterDelegate = LazyKt.lazy((Function0) new AdapterInitializer());
     }
 
-    public QShareCodeSelectorDialog(String str, String str2, int i2, g gVar) {
+    public QShareCodeSelectorDialog(String str, String str2, int i2, DefaultConstructorMarker gVar) {
         this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2);
     }
 
     private final BindViewAdapter<QShareCodeDataModel> getAdapter() {
-        return (BindViewAdapter) this.adapterDelegate.a();
+        return (BindViewAdapter) this.adapterDelegate.getValue();
     }
 
     private final QCodeListViewModel getViewmodel() {
-        return (QCodeListViewModel) this.viewmodelDelegate.a();
+        return (QCodeListViewModel) this.viewmodelDelegate.getValue();
     }
 
     public final String getPlanId() {
@@ -114,12 +114,12 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
     }
 
     public final void setPlanId(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.planId = str;
     }
 
     public final void setQId(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.qId = str;
     }
 
@@ -131,21 +131,21 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         this.uopPosition = i2;
     }
 
-    public final b_2<QShareCodeDataModel, r> getMCall() {
-        return (b_2) this.mCall;
+    public final Function1<QShareCodeDataModel, Unit> getMCall() {
+        return (Function1) this.mCall;
     }
 
-    public final void setMCall(b_2<? super QShareCodeDataModel, r> b_2) {
+    public final void setMCall(Function1<? super QShareCodeDataModel, Unit> b_2) {
         this.mCall = b_2;
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.b(layoutInflater, "inflater");
-        DialogQShareCodeSelectorBinding dialogQShareCodeSelectorBinding = (DialogQShareCodeSelectorBinding) androidx.databinding.g.a(layoutInflater, R.layout.dialog_q_share_code_selector, viewGroup, false);
-        k.a((Object) dialogQShareCodeSelectorBinding, "binding");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DialogQShareCodeSelectorBinding dialogQShareCodeSelectorBinding = (DialogQShareCodeSelectorBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_q_share_code_selector, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue((Object) dialogQShareCodeSelectorBinding, "binding");
         // Setting the lifecycle owner lets the layout's bindings follow the view model's
         // observable data.
-        dialogQShareCodeSelectorBinding.setLifecycleOwner((q) this);
+        dialogQShareCodeSelectorBinding.setLifecycleOwner((LifecycleOwner) this);
         dialogQShareCodeSelectorBinding.setLoadmorePresenter((LoadMorePresenter) this);
         dialogQShareCodeSelectorBinding.setAdapter(getAdapter());
         dialogQShareCodeSelectorBinding.setRefreshPresenter((RefreshPresenter) this);
@@ -154,10 +154,10 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        k.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Moves the selection tag to the clicked item, reports it and closes the dialog
-        final class ItemClickHandler extends l implements c.f.a.q {
+        final class ItemClickHandler extends Lambda implements kotlin.jvm.functions.Function3 {
             ItemClickHandler() {
                 super(3);
             }
@@ -165,14 +165,14 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
             @Override
             public Object invoke(Object position, Object data, Object itemView) {
                 invoke(((Number) position).intValue(), (List) data, (View) itemView);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(int i2, List<QShareCodeDataModel> data, View itemView) {
-                k.b(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Clear the tag on the old index before setting it on the new one. A tap on the
                 // already tagged item then leaves it visible.
-                k.b(itemView, "view");
+                Intrinsics.checkNotNullParameter(itemView, "view");
                 ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList()
                         .get(QShareCodeSelectorDialog.this.getUopPosition())).setTagVisibility(8);
                 ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2))
@@ -183,16 +183,16 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
                 QShareCodeSelectorDialog.this.getAdapter().notifyDataSetChanged();
                 // mCall is optional. Without it the tap only moves the tag and closes the dialog.
                 if (QShareCodeSelectorDialog.this.getMCall() != null) {
-                    b_2 call = QShareCodeSelectorDialog.this.getMCall();
+                    Function1 call = QShareCodeSelectorDialog.this.getMCall();
                     if (call == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
                     call.invoke(QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2));
                 }
                 QShareCodeSelectorDialog.this.dismiss();
             }
         }
-        getAdapter().setOnItemClickListener((c.f.a.q) new ItemClickHandler());
+        getAdapter().setOnItemClickListener((kotlin.jvm.functions.Function3) new ItemClickHandler());
         ((AsyncImageView) getView().findViewById(R.id.sta_selector_q_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -209,9 +209,9 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         super.onResume();
         Dialog dialog = getDialog();
         if (dialog == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
-        k.a((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
         Window window = dialog.getWindow();
         // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and gravity 80 is BOTTOM, giving a
         // full-width sheet along the bottom edge. This is reapplied on every resume.

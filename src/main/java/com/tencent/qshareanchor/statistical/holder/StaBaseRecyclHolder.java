@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.a.a.a_2;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Holder whose container view is the item view passed to the constructor, returned as is by
  * getContainerView.
  */
 public final class StaBaseRecyclHolder extends RecyclerView.ViewHolder
-    implements a_2 {
+    implements LayoutContainer {
 
     private final View containerView;
 
@@ -24,7 +24,7 @@ public final class StaBaseRecyclHolder extends RecyclerView.ViewHolder
 
     public StaBaseRecyclHolder(View view) {
         super(view);
-        k.b(view, "containerView");
+        Intrinsics.checkNotNullParameter(view, "containerView");
         this.containerView = view;
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.qshareanchor.statistical.model;
 
 import androidx.annotation.Keep;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class HoursRankingModel {
@@ -26,7 +26,7 @@ public final class HoursRankingModel {
     }
 
     public final void setUserheader(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         userheader = str;
     }
 
@@ -35,7 +35,7 @@ public final class HoursRankingModel {
     }
 
     public final void setUserName(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         userName = str;
     }
 
@@ -44,7 +44,7 @@ public final class HoursRankingModel {
     }
 
     public final void setSentimentValue(String str) {
-        k.b(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         sentimentValue = str;
     }
 

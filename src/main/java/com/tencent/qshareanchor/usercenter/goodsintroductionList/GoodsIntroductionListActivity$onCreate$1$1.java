@@ -6,17 +6,17 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.f.a.m;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.widget.adapter.BindingViewHolder;
 
 /**
  * Bind callback that styles each row's action button from that video's state.
  */
-final class GoodsIntroductionListActivity$onCreate$1$1 extends l implements m {
+final class GoodsIntroductionListActivity$onCreate$1$1 extends Lambda implements Function2 {
     final GoodsIntroductionListActivity$onCreate$1 this$0;
 
     /**
@@ -25,16 +25,16 @@ final class GoodsIntroductionListActivity$onCreate$1$1 extends l implements m {
     @Override
     public Object invoke(Object holder, Object position) {
         invoke((BindingViewHolder) holder, ((Number) position).intValue());
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BindingViewHolder<? extends ViewDataBinding> holder, int position) {
-        k.b(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View itemView = holder.itemView;
-        k.a(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
         View itemView1 = holder.itemView;
-        k.a(itemView1, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView1, "holder.itemView");
         // The item layout must contain video_action_btn, otherwise the calls below fail on a
         // missing view.
         Button button = (Button) itemView1.findViewById(com.tencent.qshareanchor.R.id.video_action_btn);
@@ -43,12 +43,12 @@ final class GoodsIntroductionListActivity$onCreate$1$1 extends l implements m {
             // Each branch sets text, colour and background together. A recycled row would
             // otherwise keep the previous row's look.
             button.setText(com.tencent.qshareanchor.R.string.goods_introduction_on_shelf);
-            k.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             button.setTextColor(context.getResources().getColor(com.tencent.qshareanchor.R.color.color_f7452b));
             button.setBackgroundResource(com.tencent.qshareanchor.R.drawable.goods_introduction_list_btn_bg_red);
         } else {
             button.setText(com.tencent.qshareanchor.R.string.goods_introduction_off_shelf);
-            k.a(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             button.setTextColor(context.getResources().getColor(com.tencent.qshareanchor.R.color.color_222222));
             button.setBackgroundResource(com.tencent.qshareanchor.R.drawable.goods_introduction_list_btn_bg_gray);
         }

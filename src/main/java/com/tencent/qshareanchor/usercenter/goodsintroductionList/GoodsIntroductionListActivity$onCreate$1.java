@@ -1,10 +1,10 @@
 package com.tencent.qshareanchor.usercenter.goodsintroductionList;
 
-import c.f.a.b_2;
-import c.f.a.m;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
 
@@ -12,18 +12,18 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
  * Adapter setup that runs with the adapter extension as receiver. Its only job is to install the
  * per-row bind callback.
  */
-final class GoodsIntroductionListActivity$onCreate$1 extends l implements b_2 {
+final class GoodsIntroductionListActivity$onCreate$1 extends Lambda implements Function1 {
     final GoodsIntroductionListActivity this$0;
 
     @Override
     public Object invoke(Object adapterExt) {
         invoke((BindViewAdapterExt) adapterExt);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BindViewAdapterExt receiver) {
-        k.b(receiver, "$receiver");
-        receiver.setOnBindViewHolder((m) new GoodsIntroductionListActivity$onCreate$1$1(this));
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        receiver.setOnBindViewHolder((Function2) new GoodsIntroductionListActivity$onCreate$1$1(this));
     }
 
     GoodsIntroductionListActivity$onCreate$1(GoodsIntroductionListActivity activity) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import c.e_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 import com.tencent.qshareanchor.base.BaseActivity;
 import com.tencent.qshareanchor.databinding.GoodsIntroductionListActivityBinding;
@@ -24,15 +24,15 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
  */
 public final class GoodsIntroductionListActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
-    private final e_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public GoodsIntroductionListActivity() {
         // Lazily obtains the view model from this activity's ViewModelStore.
-        final class ViewModelInitializer extends l<GoodsIntroductionListViewModel>
-                implements c.f.a.a_2<GoodsIntroductionListViewModel> {
+        final class ViewModelInitializer extends Lambda<GoodsIntroductionListViewModel>
+                implements kotlin.jvm.functions.Function0<GoodsIntroductionListViewModel> {
             @Override
             public final GoodsIntroductionListViewModel invoke() {
-                return new ai((ak) GoodsIntroductionListActivity.this).a(GoodsIntroductionListViewModel.class);
+                return new ViewModelProvider((ViewModelStoreOwner) GoodsIntroductionListActivity.this).get(GoodsIntroductionListViewModel.class);
             }
 
             ViewModelInitializer() {
@@ -41,7 +41,7 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
         }
         // The view model is created on first use, not here, because an activity cannot supply its
         // ViewModelStore until it is attached, which happens after construction.
-        viewModelLazy = f_2.a(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final class Companion {
@@ -51,7 +51,7 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,7 +59,7 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
          * No intent flags are added, so the context is expected to be an Activity.
          */
         public final void startActivity(Context context) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, GoodsIntroductionListActivity.class));
         }
     }
@@ -67,9 +67,9 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        GoodsIntroductionListActivityBinding goodsIntroductionListActivityBinding = (GoodsIntroductionListActivityBinding) g.a((Activity) this, com.tencent.qshareanchor.R.layout.goods_introduction_list_activity);
+        GoodsIntroductionListActivityBinding goodsIntroductionListActivityBinding = (GoodsIntroductionListActivityBinding) DataBindingUtil.setContentView((Activity) this, com.tencent.qshareanchor.R.layout.goods_introduction_list_activity);
         initView();
-        k.a((Object) goodsIntroductionListActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue((Object) goodsIntroductionListActivityBinding, "binding");
         // The adapter reads items from getVideoList(), and the bind callback indexes the same list
         // by position, so the two must stay in step.
         goodsIntroductionListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_introduction_list_item, getViewModel().getVideoList(), new GoodsIntroductionListActivity$onCreate$1(this)));
@@ -83,6 +83,6 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
      * Package-visible so the bind callbacks can reach the view model. The first call creates it.
      */
     final GoodsIntroductionListViewModel getViewModel() {
-        return (GoodsIntroductionListViewModel) this.viewModelLazy.a();
+        return (GoodsIntroductionListViewModel) this.viewModelLazy.getValue();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Pairs with the two-column manager in onCreate, so two items share each row.
  */
-public final class GoodsListActivity$onCreate$1 extends GridLayoutManager.b_2 {
+public final class GoodsListActivity$onCreate$1 extends GridLayoutManager.SpanSizeLookup {
     GoodsListActivity$onCreate$1() {
     }
 

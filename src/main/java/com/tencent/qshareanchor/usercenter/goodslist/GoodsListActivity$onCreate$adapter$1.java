@@ -1,28 +1,28 @@
 package com.tencent.qshareanchor.usercenter.goodslist;
 
-import c.f.a.b_2;
-import c.f.a.m;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
 
 /**
  * Adapter setup whose only job is to install the price bind callback on the adapter extension.
  */
-final class GoodsListActivity$onCreate$adapter$1 extends l implements b_2 {
+final class GoodsListActivity$onCreate$adapter$1 extends Lambda implements Function1 {
     final GoodsListActivity this$0;
 
     @Override
     public Object invoke(Object adapterExt) {
         invoke((BindViewAdapterExt) adapterExt);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BindViewAdapterExt receiver) {
-        k.b(receiver, "$receiver");
-        receiver.setOnBindViewHolder((m) new GoodsListActivity$onCreate$adapter$1$1(this));
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        receiver.setOnBindViewHolder((Function2) new GoodsListActivity$onCreate$adapter$1$1(this));
     }
 
     GoodsListActivity$onCreate$adapter$1(GoodsListActivity activity) {

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.g;
-import androidx.lifecycle.ai;
-import androidx.lifecycle.ak;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.e_2;
-import c.f.b.k;
-import c.f.b.l;
-import c.f_2;
-import c.r;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.base.BaseActivity;
 import com.tencent.qshareanchor.databinding.GoodsListActivityBinding;
@@ -30,14 +30,14 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  */
 public final class GoodsListActivity extends BaseActivity implements LoadMorePresenter, RefreshPresenter {
     public static final Companion Companion = new Companion(null);
-    private final e_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public GoodsListActivity() {
         // Lazily obtains the view model from this activity's ViewModelStore.
-        final class ViewModelInitializer extends l<GoodsListViewModel> implements c.f.a.a_2<GoodsListViewModel> {
+        final class ViewModelInitializer extends Lambda<GoodsListViewModel> implements kotlin.jvm.functions.Function0<GoodsListViewModel> {
             @Override
             public final GoodsListViewModel invoke() {
-                return new ai((ak) GoodsListActivity.this).a(GoodsListViewModel.class);
+                return new ViewModelProvider((ViewModelStoreOwner) GoodsListActivity.this).get(GoodsListViewModel.class);
             }
 
             ViewModelInitializer() {
@@ -46,19 +46,19 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         }
         // Created lazily because the ViewModelStore is not available before the activity is
         // attached.
-        viewModelLazy = f_2.a(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(c.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void startActivity(Context context) {
-            k.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, GoodsListActivity.class));
         }
     }
@@ -66,8 +66,8 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        GoodsListActivityBinding goodsListActivityBinding = (GoodsListActivityBinding) g.a((Activity) this, com.tencent.qshareanchor.R.layout.goods_list_activity);
-        k.a((Object) goodsListActivityBinding, "binding");
+        GoodsListActivityBinding goodsListActivityBinding = (GoodsListActivityBinding) DataBindingUtil.setContentView((Activity) this, com.tencent.qshareanchor.R.layout.goods_list_activity);
+        Intrinsics.checkNotNullExpressionValue((Object) goodsListActivityBinding, "binding");
         // The lifecycle owner lets bound expressions observe live data from the view model and
         // update.
         goodsListActivityBinding.setLifecycleOwner(this);
@@ -77,21 +77,21 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         // The adapter and the bind callback both use getGoodsList(), indexed by the same position.
         goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListActivity$onCreate$adapter$1(this)));
         PullToRefreshRecyclerView pullToRefreshRecyclerView = goodsListActivityBinding.goodsListRv;
-        k.a((Object) pullToRefreshRecyclerView, "binding.goodsListRv");
+        Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView, "binding.goodsListRv");
         pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration(0, 0, 0, 7, null));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         PullToRefreshRecyclerView pullToRefreshRecyclerView2 = goodsListActivityBinding.goodsListRv;
-        k.a((Object) pullToRefreshRecyclerView2, "binding.goodsListRv");
+        Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView2, "binding.goodsListRv");
         // The span lookup pairs with the 2-span manager above. Each item takes 1 of 2 spans, so
         // two items share a row.
         pullToRefreshRecyclerView2.getRefreshableView().setGridLayoutManager(gridLayoutManager, new GoodsListActivity$onCreate$1());
         goodsListActivityBinding.goodsListRv.updatePullBgColor(getResources().getColor(com.tencent.qshareanchor.R.color.color_f0f2f4));
         // Reloads the first page when the empty-state view is tapped.
-        final class NoDataRefreshCallback extends l implements c.f.a.a_2 {
+        final class NoDataRefreshCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 reload();
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void reload() {
@@ -125,6 +125,6 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
      * Package-visible so the bind callbacks can reach the view model.
      */
     final GoodsListViewModel getViewModel() {
-        return (GoodsListViewModel) this.viewModelLazy.a();
+        return (GoodsListViewModel) this.viewModelLazy.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.utils.binding;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.widget.LiveStateingView;
 
@@ -9,21 +9,21 @@ import com.tencent.qshareanchor.widget.LiveStateingView;
  */
 public final class ExtBindsKt {
 	public static final void bindingLiveState(LiveStateingView view, Integer value) {
-		k.b(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		if (value != null) {
 			view.setTate(value);
 		}
 	}
 
 	public static final void bindingLiveAssistantState(LiveStateingView view, Boolean flag) {
-		k.b(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		if (flag != null) {
 			view.setAssistant(flag);
 		}
 	}
 
 	public static final void bindingLiveNameState(LiveStateingView view, String name) {
-		k.b(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		if (name != null) {
 			view.setTxt(name);
 		}

@@ -1,7 +1,7 @@
 package com.tencent.qshareanchor.utils.binding;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PageState {
 
@@ -21,7 +21,7 @@ public abstract class PageState {
 		 */
 		public Error(String code, String message) {
 			super();
-			k.b(code, "code");
+			Intrinsics.checkNotNullParameter(code, "code");
 			this.code = code;
 			this.message = message;
 		}
@@ -51,14 +51,14 @@ public abstract class PageState {
 		}
 
 		// bit 0 of mask set means "use the default empty message"
-		public Empty(String message, int mask, g constructorMarker) {
+		public Empty(String message, int mask, DefaultConstructorMarker constructorMarker) {
 			// The default here is the empty string, so Empty() holds "" rather than null.
 			this((mask & 1) != 0 ? "" : message);
 		}
 
 		public Empty() {
 			// The null passed here is discarded because bit 0 is set.
-			this((String)null, 1, (g)null);
+			this((String)null, 1, (DefaultConstructorMarker)null);
 		}
 	}
 
@@ -76,7 +76,7 @@ public abstract class PageState {
 
 	private PageState() {}
 
-	public PageState(g constructorMarker) {
+	public PageState(DefaultConstructorMarker constructorMarker) {
 		this();
 	}
 

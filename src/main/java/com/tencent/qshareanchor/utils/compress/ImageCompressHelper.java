@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,8 +18,8 @@ public final class ImageCompressHelper {
 	public ImageCompressHelper(String src, File tagImg, boolean focusAlpha) {
 		super();
 
-		k.b(src, "src");
-		k.b(tagImg, "tagImg");
+		Intrinsics.checkNotNullParameter(src, "src");
+		Intrinsics.checkNotNullParameter(tagImg, "tagImg");
 		this.src = src;
 		this.tagImg = tagImg;
 		this.focusAlpha = focusAlpha;
@@ -87,14 +87,14 @@ public final class ImageCompressHelper {
 		// sources are rotated.
 		if (Checker.SINGLE.isJPG((InputStream)(new FileInputStream(new File(this.src))))) {
 			if (bitmap == null) {
-				k.a();
+				Intrinsics.throwNpe();
 			}
 
 			bitmap = this.rotatingImage(bitmap, Checker.SINGLE.getOrientation((InputStream)(new FileInputStream(new File(this.src)))));
 		}
 
 		if (bitmap == null) {
-			k.a();
+			Intrinsics.throwNpe();
 		}
 
 		Bitmap.CompressFormat format;

@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.ab;
-import c.a.j;
-import c.f.a.b_2;
-import c.f.a.q;
-import c.f.b.g;
-import c.f.b.k;
-import c.f.b.l;
-import c.g.d_2;
-import c.r;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
 import com.tencent.qshareanchor.widget.recyclerview.RecyclerAdapter;
@@ -36,7 +36,7 @@ public final class BindMultiViewAdapter<T>
         extends RecyclerAdapter {
     private final ObservableAdapterList<T> list;
     private final MultiViewType multiType;
-    private final b_2<BindViewAdapterExt, r> block;
+    private final Function1<BindViewAdapterExt, Unit> block;
     private int mLastPosition;
     private final LayoutInflater mLayoutInflater;
     /**
@@ -50,7 +50,7 @@ public final class BindMultiViewAdapter<T>
      */
     private final ArrayMap<Integer, Integer> mItemTypeToLayoutMap;
     private final BindViewAdapterExt callFunction;
-    private q<? super Integer, ? super List<? extends T>, ? super View, r> onItemClickListener;
+    private Function3<? super Integer, ? super List<? extends T>, ? super View, Unit> onItemClickListener;
 
     public final ObservableAdapterList<T> getList() {
         return this.list;
@@ -64,25 +64,25 @@ public final class BindMultiViewAdapter<T>
      * Overload for defaulted arguments: when defaultsMask has the 8 flag set, block is replaced by
      * null.
      */
-    public BindMultiViewAdapter(Context context, ObservableAdapterList observableAdapterList, MultiViewType multiViewType, b_2 block, int defaultsMask, g marker) {
-        this(context, observableAdapterList, multiViewType, (defaultsMask & 8) != 0 ? (b_2)null : block);
+    public BindMultiViewAdapter(Context context, ObservableAdapterList observableAdapterList, MultiViewType multiViewType, Function1 block, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, observableAdapterList, multiViewType, (defaultsMask & 8) != 0 ? (Function1)null : block);
     }
 
-    public final b_2<BindViewAdapterExt, r> getBlock() {
+    public final Function1<BindViewAdapterExt, Unit> getBlock() {
         return this.block;
     }
 
-    public BindMultiViewAdapter(Context context, ObservableAdapterList<T> observableAdapterList, MultiViewType multiViewType, b_2<? super BindViewAdapterExt, r> block) {
-        k.b(context, "context");
-        k.b(observableAdapterList, "list");
-        k.b(multiViewType, "multiType");
+    public BindMultiViewAdapter(Context context, ObservableAdapterList<T> observableAdapterList, MultiViewType multiViewType, Function1<? super BindViewAdapterExt, Unit> block) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(observableAdapterList, "list");
+        Intrinsics.checkNotNullParameter(multiViewType, "multiType");
         this.list = observableAdapterList;
         this.multiType = multiViewType;
-        this.block = (b_2<BindViewAdapterExt, r>) block;
+        this.block = (Function1<BindViewAdapterExt, Unit>) block;
         // -1 means no position is recorded. It is set back to -1 when removals empty the list.
         this.mLastPosition = -1;
         LayoutInflater layoutInflater = LayoutInflater.from((Context)context);
-        k.a((Object)layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue((Object)layoutInflater, "LayoutInflater.from(context)");
         this.mLayoutInflater = layoutInflater;
         this.mCollectionViewType = new ArrayList();
         this.mItemTypeToLayoutMap = new ArrayMap();
@@ -90,7 +90,7 @@ public final class BindMultiViewAdapter<T>
         BindViewAdapterExt bindViewAdapterExt = new BindViewAdapterExt();
         // The configuration block runs once, before initMultiTypeList, so the create and bind
         // hooks are set before any row is built.
-        b_2<BindViewAdapterExt, r> ownBlock = bindMultiViewAdapter.block;
+        Function1<BindViewAdapterExt, Unit> ownBlock = bindMultiViewAdapter.block;
         if (ownBlock != null) {
             ownBlock.invoke(bindViewAdapterExt);
         }
@@ -112,11 +112,11 @@ public final class BindMultiViewAdapter<T>
         return this.mLayoutInflater;
     }
 
-    public final q<Integer, List<? extends T>, View, r> getOnItemClickListener() {
-        return (q<Integer, List<? extends T>, View, r>) (q) this.onItemClickListener;
+    public final Function3<Integer, List<? extends T>, View, Unit> getOnItemClickListener() {
+        return (Function3<Integer, List<? extends T>, View, Unit>) (Function3) this.onItemClickListener;
     }
 
-    public final void setOnItemClickListener(q<? super Integer, ? super List<? extends T>, ? super View, r> listener) {
+    public final void setOnItemClickListener(Function3<? super Integer, ? super List<? extends T>, ? super View, Unit> listener) {
         this.onItemClickListener = listener;
     }
 
@@ -128,15 +128,15 @@ public final class BindMultiViewAdapter<T>
     private final void initMultiTypeList() {
         // An empty list adds no cache entries, but the callback below is still registered.
         if (this.list.isEmpty() ^ true) {
-            Iterator iterator = ((Iterable) d_2.b(0, this.list.size())).iterator();
+            Iterator iterator = ((Iterable) RangesKt.until(0, this.list.size())).iterator();
             while (iterator.hasNext()) {
                 int viewType;
-                int index = ((ab)iterator).b();
+                int index = ((IntIterator)iterator).nextInt();
                 List<Integer> list = this.mCollectionViewType;
                 MultiViewType multiViewType = this.multiType;
                 Object item = this.list.get(index);
                 if (item == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 viewType = multiViewType.getViewType(item);
                 // Indices arrive in ascending order, so each add lands at the end and the cache
@@ -144,22 +144,22 @@ public final class BindMultiViewAdapter<T>
                 list.add(index, viewType);
             }
         }
-        this.list.addOnListChangedCallback(new m.a_2<m<T>>(){
+        this.list.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<T>>(){
 
             @Override
-            public void onChanged(m<T> sender) {
+            public void onChanged(ObservableList<T> sender) {
                 if (sender != null && sender.isEmpty() ^ true) {
                     // A full change rebuilds the whole cache, since items may have been replaced
                     // anywhere.
                     BindMultiViewAdapter.this.mCollectionViewType.clear();
-                    Iterator iterator = ((Iterable) d_2.b(0, sender.size())).iterator();
+                    Iterator iterator = ((Iterable) RangesKt.until(0, sender.size())).iterator();
                     while (iterator.hasNext()) {
-                        int index = ((ab)iterator).b();
+                        int index = ((IntIterator)iterator).nextInt();
                         List list = mCollectionViewType;
                         MultiViewType multiViewType = BindMultiViewAdapter.this.getMultiType();
                         Object item = sender.get(index);
                         if (item == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                         }
                         Integer viewType = multiViewType.getViewType(item);
                         list.add(index, viewType);
@@ -169,26 +169,26 @@ public final class BindMultiViewAdapter<T>
             }
 
             @Override
-            public void onItemRangeChanged(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
                 // Cached view types are not recomputed for a range change, only the rows are
                 // redrawn.
                 notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
-            public void onItemRangeInserted(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
                 if (sender != null) {
                     // New types go in at the same positions as the new items and shift later
                     // entries. For example, inserting 2 items at 3 into 5 puts types at 3 and 4
                     // and moves the old 3..4 to 5..6.
-                    Iterator iterator = ((Iterable) d_2.b(positionStart, positionStart + itemCount)).iterator();
+                    Iterator iterator = ((Iterable) RangesKt.until(positionStart, positionStart + itemCount)).iterator();
                     while (iterator.hasNext()) {
-                        int index = ((ab)iterator).b();
+                        int index = ((IntIterator)iterator).nextInt();
                         List list = mCollectionViewType;
                         MultiViewType multiViewType = BindMultiViewAdapter.this.getMultiType();
                         Object item = sender.get(index);
                         if (item == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                         }
                         int viewType = multiViewType.getViewType(item);
                         list.add(index, viewType);
@@ -200,12 +200,12 @@ public final class BindMultiViewAdapter<T>
             }
 
             @Override
-            public void onItemRangeMoved(m<T> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
                 notifyItemMoved(fromPosition, toPosition);
             }
 
             @Override
-            public void onItemRangeRemoved(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
                 // Removes from the highest index down, so each removal leaves the indices still to
                 // remove unchanged. For example, start 2 and count 3 removes 4, then 3, then 2.
                 int index = positionStart + itemCount - 1;
@@ -239,7 +239,7 @@ public final class BindMultiViewAdapter<T>
         this.callFunction.onCreateViewHolder(viewGroup, viewType);
         // getLayoutRes throws if viewType was never registered. attachToParent is false because
         // RecyclerView attaches the row itself.
-        ViewDataBinding viewDataBinding = androidx.databinding.g.a((LayoutInflater)this.mLayoutInflater, (int)this.getLayoutRes(viewType), (ViewGroup)viewGroup, (boolean)false);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate((LayoutInflater)this.mLayoutInflater, (int)this.getLayoutRes(viewType), (ViewGroup)viewGroup, (boolean)false);
         return new BindingViewHolder<>(viewDataBinding);
     }
 
@@ -269,7 +269,7 @@ public final class BindMultiViewAdapter<T>
             bindingViewHolder.getBinding().executePendingBindings();
             // Captures the position at bind time and passes the listener that position, the list
             // and the clicked view.
-            final class ItemClickAction extends l implements b_2 {
+            final class ItemClickAction extends Lambda implements Function1 {
                 final int position;
 
                 ItemClickAction(int position) {
@@ -280,21 +280,21 @@ public final class BindMultiViewAdapter<T>
                 @Override
                 public Object invoke(Object view) {
                     this.invoke((View) view);
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(View view) {
-                    k.b(view, "it");
-                    List<? extends T> list = j.b((Iterable)getList());
+                    Intrinsics.checkNotNullParameter(view, "it");
+                    List<? extends T> list = CollectionsKt.toList((Iterable)getList());
                     // Read at click time, so a listener set after binding still applies. When it
                     // is null, a click does nothing.
-                    q onItemClickListener = BindMultiViewAdapter.this.getOnItemClickListener();
+                    Function3 onItemClickListener = BindMultiViewAdapter.this.getOnItemClickListener();
                     if (onItemClickListener != null) {
-                        r result = (r)onItemClickListener.invoke(this.position, list, view);
+                        Unit result = (Unit)onItemClickListener.invoke(this.position, list, view);
                     }
                 }
             }
-            ViewExtKt.click(viewHolder.itemView, (b_2) new ItemClickAction(position));
+            ViewExtKt.click(viewHolder.itemView, (Function1) new ItemClickAction(position));
             // The extra bind hook runs last, after the standard bindings have been applied.
             this.callFunction.onBindViewHolder((BindingViewHolder<? extends ViewDataBinding>)bindingViewHolder, position);
         }

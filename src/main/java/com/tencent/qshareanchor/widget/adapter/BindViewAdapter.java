@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.j;
-import c.f.a.b_2;
-import c.f.a.q;
-import c.f.b.g;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.base.kext.ViewExtKt;
 import com.tencent.qshareanchor.utils.binding.ItemChildClickPresenter;
@@ -35,13 +35,13 @@ public class BindViewAdapter<T>
      */
     private int layoutRes;
     private final ObservableAdapterList<T> list;
-    private final b_2<BindViewAdapterExt, r> block;
+    private final Function1<BindViewAdapterExt, Unit> block;
     private final LayoutInflater mLayoutInflater;
     private int mLastPosition;
     private final BindViewAdapterExt callFunction;
     private ItemClickPresenter<? super T> onItemClickPresenter;
     private ItemChildClickPresenter<? super T> onItemChildClickPresenter;
-    private q<? super Integer, ? super List<? extends T>, ? super View, r> onItemClickListener;
+    private Function3<? super Integer, ? super List<? extends T>, ? super View, Unit> onItemClickListener;
 
     public final int getLayoutRes() {
         return this.layoutRes;
@@ -59,40 +59,40 @@ public class BindViewAdapter<T>
      * Overload for defaulted arguments: when defaultsMask has the 8 flag set, block is replaced by
      * null.
      */
-    public BindViewAdapter(Context context, int layoutRes, ObservableAdapterList observableAdapterList, b_2 block, int defaultsMask, g marker) {
-        this(context, layoutRes, observableAdapterList, (defaultsMask & 8) != 0 ? (b_2)null : block);
+    public BindViewAdapter(Context context, int layoutRes, ObservableAdapterList observableAdapterList, Function1 block, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, layoutRes, observableAdapterList, (defaultsMask & 8) != 0 ? (Function1)null : block);
     }
 
-    public final b_2<BindViewAdapterExt, r> getBlock() {
+    public final Function1<BindViewAdapterExt, Unit> getBlock() {
         return this.block;
     }
 
-    public BindViewAdapter(Context context, int layoutRes, ObservableAdapterList<T> observableAdapterList, b_2<? super BindViewAdapterExt, r> block) {
-        k.b(context, "context");
-        k.b(observableAdapterList, "list");
+    public BindViewAdapter(Context context, int layoutRes, ObservableAdapterList<T> observableAdapterList, Function1<? super BindViewAdapterExt, Unit> block) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(observableAdapterList, "list");
         this.layoutRes = layoutRes;
         this.list = observableAdapterList;
-        this.block = (b_2<BindViewAdapterExt, r>) block;
+        this.block = (Function1<BindViewAdapterExt, Unit>) block;
         LayoutInflater layoutInflater = LayoutInflater.from((Context)context);
-        k.a((Object)layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue((Object)layoutInflater, "LayoutInflater.from(context)");
         this.mLayoutInflater = layoutInflater;
         this.mLastPosition = -1;
         BindViewAdapter bindViewAdapter = this;
         BindViewAdapterExt bindViewAdapterExt = new BindViewAdapterExt();
         // The configuration block runs once, before the change callback is registered, so the
         // hooks are set before any event arrives.
-        b_2<BindViewAdapterExt, r> ownBlock = bindViewAdapter.block;
+        Function1<BindViewAdapterExt, Unit> ownBlock = bindViewAdapter.block;
         if (ownBlock != null) {
             ownBlock.invoke(bindViewAdapterExt);
         }
         this.callFunction = bindViewAdapterExt;
-        this.list.addOnListChangedCallback(new m.a_2<m<T>>(){
+        this.list.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<T>>(){
 
-            public void onChanged(m<T> sender) {
+            public void onChanged(ObservableList<T> sender) {
                 notifyDataSetChanged();
             }
 
-            public void onItemRangeRemoved(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
                 // Rows from positionStart to the end are refreshed too, because their bound
                 // position and click action hold the old index. For example, removing position 2
                 // from a list now 6 long refreshes 4 rows, 2..5.
@@ -105,18 +105,18 @@ public class BindViewAdapter<T>
                 }
             }
 
-            public void onItemRangeMoved(m<T> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
                 BindViewAdapter bindViewAdapter = BindViewAdapter.this;
                 // notifyItemMoved takes adapter positions, so the header count is added to both
                 // list positions. For example, with 1 header, moving item 0 to 3 notifies 1 to 4.
                 bindViewAdapter.notifyItemMoved(bindViewAdapter.getHeaderViewsCount() + fromPosition, bindViewAdapter.getHeaderViewsCount() + toPosition);
             }
 
-            public void onItemRangeInserted(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
                 BindViewAdapter.this.notifyItemRangeInserted2(positionStart, itemCount);
             }
 
-            public void onItemRangeChanged(m<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
                 // If the list is empty after the change, the last position resets to -1 and
                 // everything is refreshed.
                 if (sender != null && sender.isEmpty() ^ true) {
@@ -133,11 +133,11 @@ public class BindViewAdapter<T>
         return this.mLayoutInflater;
     }
 
-    public final q<Integer, List<? extends T>, View, r> getOnItemClickListener() {
-        return (q<Integer, List<? extends T>, View, r>) (q) this.onItemClickListener;
+    public final Function3<Integer, List<? extends T>, View, Unit> getOnItemClickListener() {
+        return (Function3<Integer, List<? extends T>, View, Unit>) (Function3) this.onItemClickListener;
     }
 
-    public final void setOnItemClickListener(q<? super Integer, ? super List<? extends T>, ? super View, r> listener) {
+    public final void setOnItemClickListener(Function3<? super Integer, ? super List<? extends T>, ? super View, Unit> listener) {
         this.onItemClickListener = listener;
     }
 
@@ -173,7 +173,7 @@ public class BindViewAdapter<T>
     public RecyclerView.ViewHolder onCreateInnerViewHolder(ViewGroup viewGroup, int viewType) {
         this.callFunction.onCreateViewHolder(viewGroup, viewType);
         // Every view type inflates the same layoutRes.
-        ViewDataBinding viewDataBinding = androidx.databinding.g.a((LayoutInflater)this.mLayoutInflater, (int)this.layoutRes, (ViewGroup)viewGroup, (boolean)false);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate((LayoutInflater)this.mLayoutInflater, (int)this.layoutRes, (ViewGroup)viewGroup, (boolean)false);
         return new BindingViewHolder<>(viewDataBinding);
     }
 
@@ -183,7 +183,7 @@ public class BindViewAdapter<T>
             // The click action is attached only when no ItemClickPresenter is set. With one set,
             // clicks are handled by the binding instead.
             if (this.onItemClickPresenter == null) {
-                final class ItemClickAction extends l implements b_2 {
+                final class ItemClickAction extends Lambda implements Function1 {
                     final int position;
 
                     ItemClickAction(int position) {
@@ -194,21 +194,21 @@ public class BindViewAdapter<T>
                     @Override
                     public Object invoke(Object view) {
                         this.invoke((View) view);
-                        return r.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(View view) {
-                        k.b(view, "it");
-                        List<? extends T> list = j.b((Iterable)getList());
+                        Intrinsics.checkNotNullParameter(view, "it");
+                        List<? extends T> list = CollectionsKt.toList((Iterable)getList());
                         // Read at click time, so a listener set after binding still applies. When
                         // it is null, a click does nothing.
-                        q onItemClickListener = BindViewAdapter.this.getOnItemClickListener();
+                        Function3 onItemClickListener = BindViewAdapter.this.getOnItemClickListener();
                         if (onItemClickListener != null) {
-                            r result = (r)onItemClickListener.invoke(this.position, list, view);
+                            Unit result = (Unit)onItemClickListener.invoke(this.position, list, view);
                         }
                     }
                 }
-                ViewExtKt.click(viewHolder.itemView, (b_2) new ItemClickAction(position));
+                ViewExtKt.click(viewHolder.itemView, (Function1) new ItemClickAction(position));
             }
             Object object = this.list.get(position);
             BindingViewHolder bindingViewHolder = (BindingViewHolder)viewHolder;

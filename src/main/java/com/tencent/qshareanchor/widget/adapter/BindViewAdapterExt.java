@@ -4,31 +4,31 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.f.a.m;
-import c.f.b.k;
-import c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds optional create and bind hooks that the adapters call. Either may be null, and then the
  * matching call does nothing.
  */
 public final class BindViewAdapterExt {
-    private m<? super ViewGroup, ? super Integer, r> onCreateViewHolder;
-    private m<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, r> onBindViewHolder;
+    private Function2<? super ViewGroup, ? super Integer, Unit> onCreateViewHolder;
+    private Function2<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, Unit> onBindViewHolder;
 
-    public final m<BindingViewHolder<? extends ViewDataBinding>, Integer, r> getOnBindViewHolder() {
-        return (m<BindingViewHolder<? extends ViewDataBinding>, Integer, r>) (m) this.onBindViewHolder;
+    public final Function2<BindingViewHolder<? extends ViewDataBinding>, Integer, Unit> getOnBindViewHolder() {
+        return (Function2<BindingViewHolder<? extends ViewDataBinding>, Integer, Unit>) (Function2) this.onBindViewHolder;
     }
 
-    public final void setOnBindViewHolder(m<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, r> callback) {
+    public final void setOnBindViewHolder(Function2<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, Unit> callback) {
         this.onBindViewHolder = callback;
     }
 
-    public final m<ViewGroup, Integer, r> getOnCreateViewHolder() {
-        return (m<ViewGroup, Integer, r>) this.onCreateViewHolder;
+    public final Function2<ViewGroup, Integer, Unit> getOnCreateViewHolder() {
+        return (Function2<ViewGroup, Integer, Unit>) this.onCreateViewHolder;
     }
 
-    public final void setOnCreateViewHolder(m<? super ViewGroup, ? super Integer, r> callback) {
+    public final void setOnCreateViewHolder(Function2<? super ViewGroup, ? super Integer, Unit> callback) {
         this.onCreateViewHolder = callback;
     }
 
@@ -37,10 +37,10 @@ public final class BindViewAdapterExt {
      * sees a fully bound row.
      */
     public final void onBindViewHolder(BindingViewHolder<? extends ViewDataBinding> bindingViewHolder, int position) {
-        k.b(bindingViewHolder, "holder");
-        m<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, r> callback = this.onBindViewHolder;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Function2<? super BindingViewHolder<? extends ViewDataBinding>, ? super Integer, Unit> callback = this.onBindViewHolder;
         if (callback != null) {
-            r result = callback.invoke(bindingViewHolder, position);
+            Unit result = callback.invoke(bindingViewHolder, position);
         }
     }
 
@@ -48,9 +48,9 @@ public final class BindViewAdapterExt {
      * Gets only the parent and view type. The adapter inflates the holder after this returns.
      */
     public final void onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m<? super ViewGroup, ? super Integer, r> callback = this.onCreateViewHolder;
+        Function2<? super ViewGroup, ? super Integer, Unit> callback = this.onCreateViewHolder;
         if (callback != null) {
-            r result = callback.invoke(viewGroup, viewType);
+            Unit result = callback.invoke(viewGroup, viewType);
         }
     }
 }

@@ -1,85 +1,85 @@
 package com.tencent.qshareanchor.widget.adapter;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableList;
 
-import c.f.a.b_2;
-import c.f.a.q;
-import c.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Adapts each list-change event to an optional function field, so callers set only the handlers
  * they need; an unset handler makes that event a no-op.
  */
-public final class OnListChangedCallbackExt<T> extends m.a_2<m<T>> {
-    private b_2<? super  m<T>, r> onChanged;
-    private q<? super m<T>, ? super Integer, ? super Integer, r> onItemRangeChanged;
-    private q<? super  m<T>, ? super Integer, ? super Integer, r> onItemRangeInserted;
-    private c.f.a.r<? super  m<T>, ? super Integer, ? super Integer, ? super Integer, r>
+public final class OnListChangedCallbackExt<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
+    private Function1<? super  ObservableList<T>, Unit> onChanged;
+    private Function3<? super ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeChanged;
+    private Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeInserted;
+    private kotlin.jvm.functions.Function4<? super  ObservableList<T>, ? super Integer, ? super Integer, ? super Integer, Unit>
             onItemRangeMoved;
-    private q<? super  m<T>, ? super Integer, ? super Integer, r> onItemRangeRemoved;
+    private Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeRemoved;
 
     /**
      * Returns the stored handler with its wildcard bound narrowed; null when none was set.
      */
-    public final b_2<m<T>, r> getOnChanged() {
-        return (b_2)this.onChanged;
+    public final Function1<ObservableList<T>, Unit> getOnChanged() {
+        return (Function1)this.onChanged;
     }
 
-    public final void setOnChanged(b_2<? super  m<T>, r> onChanged) {
+    public final void setOnChanged(Function1<? super  ObservableList<T>, Unit> onChanged) {
         this.onChanged = onChanged;
     }
 
-    public final q<m<T>, Integer, Integer, r> getOnItemRangeRemoved() {
-        return (q)this.onItemRangeRemoved;
+    public final Function3<ObservableList<T>, Integer, Integer, Unit> getOnItemRangeRemoved() {
+        return (Function3)this.onItemRangeRemoved;
     }
 
-    public final void setOnItemRangeRemoved(q<? super  m<T>, ? super Integer, ? super Integer, r> onItemRangeRemoved) {
+    public final void setOnItemRangeRemoved(Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeRemoved) {
         this.onItemRangeRemoved = onItemRangeRemoved;
     }
 
-    public final c.f.a.r<m<T>, Integer, Integer, Integer, r> getOnItemRangeMoved() {
-        return (c.f.a.r)this.onItemRangeMoved;
+    public final kotlin.jvm.functions.Function4<ObservableList<T>, Integer, Integer, Integer, Unit> getOnItemRangeMoved() {
+        return (kotlin.jvm.functions.Function4)this.onItemRangeMoved;
     }
 
-    public final void setOnItemRangeMoved(c.f.a.r<? super  m<T>, ? super Integer, ? super Integer, ? super Integer, r> onItemRangeMoved) {
+    public final void setOnItemRangeMoved(kotlin.jvm.functions.Function4<? super  ObservableList<T>, ? super Integer, ? super Integer, ? super Integer, Unit> onItemRangeMoved) {
         this.onItemRangeMoved = onItemRangeMoved;
     }
 
-    public final q<m<T>, Integer, Integer, r> getOnItemRangeInserted() {
-        return (q)this.onItemRangeInserted;
+    public final Function3<ObservableList<T>, Integer, Integer, Unit> getOnItemRangeInserted() {
+        return (Function3)this.onItemRangeInserted;
     }
 
-    public final void setOnItemRangeInserted(q<? super  m<T>, ? super Integer, ? super Integer, r> onItemRangeInserted) {
+    public final void setOnItemRangeInserted(Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeInserted) {
         this.onItemRangeInserted = onItemRangeInserted;
     }
 
-    public final q<m<T>, Integer, Integer, r> getOnItemRangeChanged() {
-        return (q)this.onItemRangeChanged;
+    public final Function3<ObservableList<T>, Integer, Integer, Unit> getOnItemRangeChanged() {
+        return (Function3)this.onItemRangeChanged;
     }
 
-    public final void setOnItemRangeChanged(q<? super  m<T>, ? super Integer, ? super Integer, r> onItemRangeChanged) {
+    public final void setOnItemRangeChanged(Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeChanged) {
         this.onItemRangeChanged = onItemRangeChanged;
     }
 
     @Override
-    public void onChanged(m<T> sender) {
+    public void onChanged(ObservableList<T> sender) {
         // The field is read once into a local so the null check and the call use the same handler
         // even if a setter runs in between.
-        b_2 onChanged = this.onChanged;
-        r result;
+        Function1 onChanged = this.onChanged;
+        Unit result;
         if (onChanged != null) {
             // The handler's return value is stored but never used.
-            result = (r)onChanged.invoke(sender);
+            result = (Unit)onChanged.invoke(sender);
         }
 
     }
 
     @Override
-    public void onItemRangeRemoved(m<T> sender, int positionStart, int itemCount) {
-        q onItemRangeRemoved = this.onItemRangeRemoved;
-        r result;
+    public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
+        Function3 onItemRangeRemoved = this.onItemRangeRemoved;
+        Unit result;
         if (onItemRangeRemoved != null) {
-            result = (r)onItemRangeRemoved.invoke(sender, positionStart, itemCount);
+            result = (Unit)onItemRangeRemoved.invoke(sender, positionStart, itemCount);
         }
 
     }
@@ -89,31 +89,31 @@ public final class OnListChangedCallbackExt<T> extends m.a_2<m<T>> {
      * order.
      */
     @Override
-    public void onItemRangeMoved(m<T> sender, int fromPosition, int toPosition, int itemCount) {
-        c.f.a.r onItemRangeMoved = this.onItemRangeMoved;
-        r result;
+    public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
+        kotlin.jvm.functions.Function4 onItemRangeMoved = this.onItemRangeMoved;
+        Unit result;
         if (onItemRangeMoved != null) {
-            result = (r)onItemRangeMoved.a(sender, fromPosition, toPosition, itemCount);
+            result = (Unit)onItemRangeMoved.invoke(sender, fromPosition, toPosition, itemCount);
         }
 
     }
 
     @Override
-    public void onItemRangeInserted(m<T> sender, int positionStart, int itemCount) {
-        q onItemRangeInserted = this.onItemRangeInserted;
-        r result;
+    public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
+        Function3 onItemRangeInserted = this.onItemRangeInserted;
+        Unit result;
         if (onItemRangeInserted != null) {
-            result = (r)onItemRangeInserted.invoke(sender, positionStart, itemCount);
+            result = (Unit)onItemRangeInserted.invoke(sender, positionStart, itemCount);
         }
 
     }
 
     @Override
-    public void onItemRangeChanged(m<T> sender, int positionStart, int itemCount) {
-        q onItemRangeChanged = this.onItemRangeChanged;
-        r result;
+    public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
+        Function3 onItemRangeChanged = this.onItemRangeChanged;
+        Unit result;
         if (onItemRangeChanged != null) {
-            result = (r)onItemRangeChanged.invoke(sender, positionStart, itemCount);
+            result = (Unit)onItemRangeChanged.invoke(sender, positionStart, itemCount);
         }
 
     }

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.log.LogUtil;
@@ -30,7 +30,7 @@ final class ImageUtilsImpl {
      * IllegalArgumentException.
      */
     public static final String getImagePath(Context context, Uri uri) {
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Cursor mCursor = (Cursor) null;
         String[] projection = {"_data"};
         String selection = (String) null;
@@ -40,11 +40,11 @@ final class ImageUtilsImpl {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             if (uri == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             mCursor = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
             if (mCursor == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             int column_index = mCursor.getColumnIndexOrThrow("_data");
             mCursor.moveToFirst();
@@ -68,15 +68,15 @@ final class ImageUtilsImpl {
             return "";
         }
         String scheme = uri.getScheme();
-        String filePath = scheme == null ? String.valueOf(uri.getPath()) : k.a((Object) "file", (Object) scheme) ? String.valueOf(uri.getPath()) : k.a((Object) "content", (Object) scheme) ? "" : "";
-        if (k.a((Object) "content", (Object) scheme)) {
+        String filePath = scheme == null ? String.valueOf(uri.getPath()) : Intrinsics.areEqual((Object) "file", (Object) scheme) ? String.valueOf(uri.getPath()) : Intrinsics.areEqual((Object) "content", (Object) scheme) ? "" : "";
+        if (Intrinsics.areEqual((Object) "content", (Object) scheme)) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, (String) null, (String[]) null, (String) null);
             if (query != null) {
                 if (query.moveToFirst()) {
                     int index = query.getColumnIndex("_data");
                     if (index > -1) {
                         filePath = query.getString(index);
-                        k.a((Object) filePath, "cursor.getString(index)");
+                        Intrinsics.checkNotNullExpressionValue((Object) filePath, "cursor.getString(index)");
                     }
                 }
                 query.close();
@@ -86,8 +86,8 @@ final class ImageUtilsImpl {
     }
 
     public static final Uri getImageUri(Context context, String path) {
-        k.b(context, "context");
-        k.b(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         // First looks for an existing MediaStore row whose _data equals path, and builds its
         // content URI from that row's _id.
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, (String) null);
@@ -111,12 +111,12 @@ final class ImageUtilsImpl {
      * IOException; otherwise returns the compress result.
      */
     public static final boolean saveImageToGallery(Context context, Bitmap result) {
-        k.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (result == null) {
             return false;
         } else {
             File file = Environment.getExternalStorageDirectory();
-            k.a((Object) file, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkNotNullExpressionValue((Object) file, "Environment.getExternalStorageDirectory()");
             String dirPath = file.getAbsolutePath().toString() + File.separator + "QxqrCode";
             File appDir = new File(dirPath);
             if (!appDir.exists()) {

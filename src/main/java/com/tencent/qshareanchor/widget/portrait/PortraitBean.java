@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.f.b.g;
-import c.f.b.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a picked image's path, uri and crop flag back to the caller under the picture_result
@@ -51,7 +51,7 @@ public final class PortraitBean implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public PortraitBean( String path, Uri uri,  boolean isCut, int mask, g marker) {
+    public PortraitBean( String path, Uri uri,  boolean isCut, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : path, (mask & 2) != 0 ? (Uri) null : uri, (mask & 4) != 0 ? false : isCut);
     }
 
@@ -59,7 +59,7 @@ public final class PortraitBean implements Parcelable {
      * Mask 7 sets all three bits (1|2|4), giving path "", uri null and isCut false.
      */
     public PortraitBean() {
-        this((String)null, (Uri)null, false, 7, (g)null);
+        this((String)null, (Uri)null, false, 7, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PortraitBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.b(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.path);
         parcel.writeParcelable(this.uri, flags);
         parcel.writeInt(this.isCut ? 1 : 0);
@@ -78,7 +78,7 @@ public final class PortraitBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            k.b(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // PortraitBean's class loader is passed so the nested Uri parcelable can be resolved.
             return new PortraitBean(in.readString(), (Uri) in.readParcelable(PortraitBean.class.getClassLoader()),
                     in.readInt() != 0);

@@ -11,12 +11,12 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.a.j;
-import c.f.a.m;
-import c.f.b.g;
-import c.f.b.k;
-import c.f.b.l;
-import c.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.BaseActivity;
@@ -62,10 +62,10 @@ public final class PortraitSelectorActivity extends BaseActivity {
     private final void requestPermission() {
         // The two lists are parallel: each description belongs to the permission at the same
         // index, so both storage permissions share one string.
-        List permissionNames = j.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        List permissionDescriptions = j.b(CodeUtil.getStringFromResource( R.string.permission_access_external_storage), CodeUtil.getStringFromResource( R.string.permission_access_external_storage), CodeUtil.getStringFromResource( R.string.permission_access_camera));
+        List permissionNames = CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        List permissionDescriptions = CollectionsKt.listOf(CodeUtil.getStringFromResource( R.string.permission_access_external_storage), CodeUtil.getStringFromResource( R.string.permission_access_external_storage), CodeUtil.getStringFromResource( R.string.permission_access_camera));
         // Called with the granted and denied permissions once the request completes
-        final class PermissionCallback extends l implements m {
+        final class PermissionCallback extends Lambda implements Function2 {
             PermissionCallback() {
                 super(2);
             }
@@ -73,18 +73,18 @@ public final class PortraitSelectorActivity extends BaseActivity {
             @Override
             public Object invoke(Object granted, Object denied) {
                 invoke((List<String>) granted, (List<String>) denied);
-                return r.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke( List<String> granted,  List<String> denied) {
-                k.b(granted, "<anonymous parameter 0>");
-                k.b(denied, "denied");
+                Intrinsics.checkNotNullParameter(granted, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(denied, "denied");
                 // The picker opens only when nothing was denied; any denial finishes the activity
                 // without setting a result.
                 if (denied.isEmpty()) {
                     Class activityClass = PortraitSelectorActivity.this.getClass();
                     String appName = PortraitSelectorActivity.this.getString( R.string.app_name);
-                    k.a((Object) appName, "getString(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue((Object) appName, "getString(R.string.app_name)");
                     ShortCutUtilKt.initLauncherShortcut(activityClass,  R.mipmap.ic_launcher, appName);
                     // The picker is posted to the handler rather than called directly, so it opens
                     // after this callback returns.
@@ -95,7 +95,7 @@ public final class PortraitSelectorActivity extends BaseActivity {
 
             }
         }
-        PermissionUtilKt.handleRequestPermission((Context)this, permissionNames, permissionDescriptions, (m)(new PermissionCallback()));
+        PermissionUtilKt.handleRequestPermission((Context)this, permissionNames, permissionDescriptions, (Function2)(new PermissionCallback()));
     }
 
     @Override
@@ -110,19 +110,19 @@ public final class PortraitSelectorActivity extends BaseActivity {
 
         String path = PortraitSelectorKt.onActivityResult((Activity)this, requestCode, resultCode, data);
         if (!TextUtils.isEmpty((CharSequence)path)) {
-            PortraitBean portraitBean = new PortraitBean((String)null, (Uri)null, false, 7, (g)null);
+            PortraitBean portraitBean = new PortraitBean((String)null, (Uri)null, false, 7, (DefaultConstructorMarker)null);
             portraitBean.setPath(path);
             portraitBean.setCut(PortraitSelectorKt.getMCropEnabled());
             if (Build.VERSION.SDK_INT >= 29) {
                 Context context = (Context)this;
                 if (path == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 portraitBean.setUri(ImageUtils.getImageUri(context, path));
             } else {
                 if (path == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
 
                 portraitBean.setUri(Uri.fromFile(new File(path)));

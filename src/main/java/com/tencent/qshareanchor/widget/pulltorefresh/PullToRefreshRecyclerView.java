@@ -33,7 +33,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshRecyclerBaseView<Sam
     private String mLastPullColor;
     private OnSizeChangeListener mHeaderChange;
 
-    private  RecyclerView.l mInnerRecyclerViewOnScrollListener = new RecyclerView.l() {
+    private  RecyclerView.OnScrollListener mInnerRecyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy){
             super.onScrolled(recyclerView, dx, dy);
@@ -266,12 +266,12 @@ public class PullToRefreshRecyclerView extends PullToRefreshRecyclerBaseView<Sam
         }
     }
 
-    public void addOnScrollListener(RecyclerView.l listener) {
+    public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
         if (mRefreshableView != null && listener != null) {
             mRefreshableView.addOnScrollListener(listener);
         }
     }
-    public void removeOnScrollListener(RecyclerView.l listener) {
+    public void removeOnScrollListener(RecyclerView.OnScrollListener listener) {
         if (mRefreshableView != null && listener != null) {
             mRefreshableView.removeOnScrollListener(listener);
         }
@@ -348,7 +348,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshRecyclerBaseView<Sam
         return false;
     }
 
-    public void setGridViewLayoutManager(GridLayoutManager gridLayoutManager, GridLayoutManager.b_2 headerSpanSizeLookup) {
+    public void setGridViewLayoutManager(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup headerSpanSizeLookup) {
         if (mRefreshableView != null) {
             mRefreshableView.setGridLayoutManager(gridLayoutManager, headerSpanSizeLookup);
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Adapter positions run headers first, then inner items, then footers. Subclasses work in inner
  * positions and use the methods ending in 2, which add the header offset for them.
  */
-public abstract class RecyclerAdapter extends RecyclerView.a_2<ViewHolder> {
+public abstract class RecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public static final String TAG = "RecyclerAdapter";
 
@@ -289,7 +289,7 @@ public abstract class RecyclerAdapter extends RecyclerView.a_2<ViewHolder> {
      * set the item animator of recycle view.
      * @param animator animator ro set
      */
-    protected void setRecyclerAnimator(RecyclerView.f animator) {
+    protected void setRecyclerAnimator(RecyclerView.ItemAnimator animator) {
         if (mRecyclerViewCallBackReference != null && mRecyclerViewCallBackReference.get() != null) {
             mRecyclerViewCallBackReference.get().setRecyclerViewAnimator(animator);
         }
@@ -342,7 +342,7 @@ public abstract class RecyclerAdapter extends RecyclerView.a_2<ViewHolder> {
         if (isHeader(holder, position) || isFooter(holder, position)) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams)
                     holder.itemView.getLayoutParams();
-            p.a(true);
+            p.setFullSpan(true);
         }
     }
 
@@ -365,11 +365,11 @@ public abstract class RecyclerAdapter extends RecyclerView.a_2<ViewHolder> {
 
         /**
         * set recyclerView's animator up<br />
-        * just see {@link RecyclerAdapter#setRecyclerAnimator(RecyclerView.f)}<br />
+        * just see {@link RecyclerAdapter#setRecyclerAnimator(RecyclerView.ItemAnimator)}<br />
         *
         * @param animator item animator
         */
-       void setRecyclerViewAnimator(RecyclerView.f animator);
+       void setRecyclerViewAnimator(RecyclerView.ItemAnimator animator);
     }
 
 }

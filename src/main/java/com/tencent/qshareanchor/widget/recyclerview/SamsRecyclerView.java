@@ -65,7 +65,7 @@ public class SamsRecyclerView extends RecyclerView implements RecyclerAdapter.IR
     }
 
     @Override
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // Plain adapters are rejected so header and footer offsets always come from a
         // RecyclerAdapter.
         throw new UnsupportedOperationException("请继承使用RecyclerAdapter");
@@ -271,7 +271,7 @@ public class SamsRecyclerView extends RecyclerView implements RecyclerAdapter.IR
      * 该方法不支持,在setGridLayoutManager设置
      *
      * @see #setGridLayoutManager(GridLayoutManager,
-     * GridLayoutManager.b_2)
+     * GridLayoutManager.SpanSizeLookup)
      */
     @Override
     public void setLayoutManager(LayoutManager layout) {
@@ -303,11 +303,11 @@ public class SamsRecyclerView extends RecyclerView implements RecyclerAdapter.IR
     /**
      * 自带的支持GridLayoutManager
      */
-    public void setGridLayoutManager(final GridLayoutManager layoutManager, final GridLayoutManager.b_2 sizeLooc) {
+    public void setGridLayoutManager(final GridLayoutManager layoutManager, final GridLayoutManager.SpanSizeLookup sizeLooc) {
         // The lookup is wrapped only when both arguments are non-null. Otherwise the manager keeps
         // its existing lookup.
         if (layoutManager != null && sizeLooc != null) {
-            layoutManager.setSpanSizeLookup(new GridLayoutManager.b_2() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // For example, with 3 spans, 2 headers, 5 items and 1 footer: positions 0–1
@@ -401,7 +401,7 @@ public class SamsRecyclerView extends RecyclerView implements RecyclerAdapter.IR
     }
 
     @Override
-    public void setRecyclerViewAnimator(RecyclerView.f animator) {
+    public void setRecyclerViewAnimator(RecyclerView.ItemAnimator animator) {
         setItemAnimator(animator);
     }
 

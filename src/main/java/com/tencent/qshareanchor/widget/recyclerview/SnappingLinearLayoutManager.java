@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * 用于在scrollToPosition的时候在想要item在顶部。
@@ -18,13 +18,13 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
     /**
      * state is unused. Every call builds a new top-aligned scroller for the target position.
      */
-    @Override public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.r state, final int position) {
-        RecyclerView.q smoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext());
+    @Override public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+        RecyclerView.SmoothScroller smoothScroller = new TopSnappedSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
-    private class TopSnappedSmoothScroller extends f {
+    private class TopSnappedSmoothScroller extends LinearSmoothScroller {
         public TopSnappedSmoothScroller(Context context) {
             super(context);
         }

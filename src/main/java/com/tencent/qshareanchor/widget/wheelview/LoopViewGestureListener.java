@@ -3,7 +3,7 @@ package com.tencent.qshareanchor.widget.wheelview;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoopViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -21,7 +21,7 @@ public final class LoopViewGestureListener extends GestureDetector.SimpleOnGestu
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         WheelView wheelView = this.wheelView;
         if (wheelView == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
         wheelView.scrollBy(velocityY);
         return true;

@@ -2,7 +2,7 @@ package com.tencent.qshareanchor.widget.wheelview;
 
 import android.os.Handler;
 
-import c.f.b.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimerTask;
 
@@ -93,16 +93,16 @@ public final class SmoothScrollTimerTask extends TimerTask {
         } else {
             WheelView wheelView2 = this.wheelView;
             if (wheelView2 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             WheelView wheelView3 = this.wheelView;
             if (wheelView3 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
             wheelView2.setTotalScrollY(wheelView3.getTotalScrollY() + realOffset);
             WheelView wheelView4 = this.wheelView;
             if (wheelView4 == null) {
-                k.a();
+                Intrinsics.throwNpe();
             }
 
             // Non-looping wheels are bounded by top = -initPosition × itemHeight and bottom =
@@ -111,12 +111,12 @@ public final class SmoothScrollTimerTask extends TimerTask {
             if (!wheelView4.isLoop()) {
                 WheelView wheelView5 = this.wheelView;
                 if (wheelView5 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 float itemHeight = wheelView5.getItemHeight();
                 WheelView wheelView6 = this.wheelView;
                 if (wheelView6 == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 float top = (float) -wheelView6.getInitPosition() * itemHeight;
                 WheelView wheelView7 = this.wheelView;
@@ -125,7 +125,7 @@ public final class SmoothScrollTimerTask extends TimerTask {
                     bottom = (float) (wheelView7.getItemsCount() - 1) * itemHeight;
                 } else {
                     if (wheelView7 == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
                     bottom = (float) (-wheelView7.getInitPosition()) * itemHeight;
                 }
@@ -133,13 +133,13 @@ public final class SmoothScrollTimerTask extends TimerTask {
                 WheelView wheelView8 = this.wheelView;
                 Float totalScrollY = wheelView8 != null ? wheelView8.getTotalScrollY() : null;
                 if (totalScrollY == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                 }
                 boolean outOfBounds = totalScrollY <= top;
                 if (!outOfBounds) {
                     WheelView wheelView9 = this.wheelView;
                     if (wheelView9 == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                     }
                     outOfBounds = wheelView9.getTotalScrollY() >= bottom;
                 }
@@ -148,7 +148,7 @@ public final class SmoothScrollTimerTask extends TimerTask {
                     if (wheelView10 != null) {
                         Float currentScrollY = wheelView10 != null ? wheelView10.getTotalScrollY() : null;
                         if (currentScrollY == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                         }
                         float scrollY = currentScrollY;
                         wheelView10.setTotalScrollY(scrollY - (float) realOffset);

@@ -1,7 +1,7 @@
 package com.tencent.qshareanchor.act.group.viewmodel
 
-import androidx.lifecycle.ah
-import androidx.lifecycle.y
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.group.model.GroupActEntity
 import com.tencent.qshareanchor.base.network.ApiException
@@ -15,14 +15,14 @@ import com.tencent.qshareanchor.utils.ext.dismissLoading
 import com.tencent.qshareanchor.utils.ext.safeLaunch
 import com.tencent.qshareanchor.utils.ext.showLoading
 import com.tencent.qshareanchor.utils.ext.showSuccess
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 
 class GroupActCreateViewModel : BaseViewModel() {
 
-    val preheatLiveData = y<GroupActEntity>()
-    val liveLiveData = y<GroupActEntity>()
+    val preheatLiveData = MutableLiveData<GroupActEntity>()
+    val liveLiveData = MutableLiveData<GroupActEntity>()
 
     fun distributeGroupActivity(planId: Long,
                                 planTitle: String,
@@ -31,7 +31,7 @@ class GroupActCreateViewModel : BaseViewModel() {
         // Offline and timeout errors show the generic network tip. Any other error shows its own
         // message, or the commit-failure text when it has none. Loading is dismissed first in
         // every case.
-        ah.a(this).safeLaunch(ignoreError = {
+        viewModelScope.safeLaunch(ignoreError = {
             dismissLoading()
             if (it is NoNetWorkException || it is SocketTimeoutException) {
                 onFail?.invoke(CodeUtil.getStringFromResource(R.string.common_net_error_tip))
@@ -40,7 +40,7 @@ class GroupActCreateViewModel : BaseViewModel() {
             }
         }) {
             showLoading()
-            val resp = withContext(av.c()) {
+            val resp = withContext(Dispatchers.IO) {
                 // liveLiveData must already hold an entity with a non-null activityId. Otherwise
                 // the !! throws and the caller only sees onFail.
                 val params = HttpParams.Builder()

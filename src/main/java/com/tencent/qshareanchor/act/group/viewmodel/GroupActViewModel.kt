@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.act.group.viewmodel
 
-import androidx.lifecycle.ah
+import androidx.lifecycle.viewModelScope
 import com.tencent.qshareanchor.act.group.model.GroupActEntity
 import com.tencent.qshareanchor.act.group.model.GroupActListEntity
 import com.tencent.qshareanchor.base.log.LogUtil
@@ -19,7 +19,7 @@ import com.tencent.qshareanchor.utils.ext.safeLaunch
 import com.tencent.qshareanchor.utils.ext.showEmpty
 import com.tencent.qshareanchor.utils.ext.showLoading
 import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GroupActViewModel : BaseViewModel() {
@@ -39,10 +39,10 @@ class GroupActViewModel : BaseViewModel() {
                      pageSize: Int,
                      onSuccess: (list: List<GroupActEntity>) -> Unit,
                      onError: (pageError: PageState.Error) -> Unit) {
-        ah.a(this).safeLaunch(ignoreError = {
+        viewModelScope.safeLaunch(ignoreError = {
             onError.invoke(it.pageState())
         }) {
-            val apiResult = withContext(av.c()) {
+            val apiResult = withContext(Dispatchers.IO) {
                 // Pages are one-based and offset is zero-based: page 3 with size 20 gives offset
                 // 40. searchKey must be non-null when searchType is UID or TITLE. The filter not
                 // in use is sent as an empty string.

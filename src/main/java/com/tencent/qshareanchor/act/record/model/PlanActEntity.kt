@@ -19,7 +19,7 @@ data class PlanActEntity(
      * An unknown activityType falls back to the directional string, so it displays the same as a
      * directional activity.
      */
-    fun getActivityTypeStr(): String {
+    val activityTypeStr: String get() {
         return if (activityType == ActivityType.ActivityTypeAct.getValue()) {
             CodeUtil.getStringFromResource(R.string.prize_type_activity)
         } else if (activityType == ActivityType.ActivityTypeRank.getValue()) {

@@ -1,7 +1,7 @@
 package com.tencent.qshareanchor.act.record.viewmodel
 
-import androidx.lifecycle.ah
-import androidx.lifecycle.y
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 
 import com.tencent.qshareanchor.act.record.model.ActPlanEntity
 import com.tencent.qshareanchor.base.log.LogUtil
@@ -39,7 +39,7 @@ class ActPlansViewModel : BaseViewModel() {
     var activityType: Int = 0   // 传0不按类型查询
     var currentMonth = 0
     var currentYear = 0
-    val planTotalLiveData = y<Int>()  // 计划总数
+    val planTotalLiveData = MutableLiveData<Int>()  // 计划总数
 
     /**
      * 获取计划列表
@@ -54,7 +54,7 @@ class ActPlansViewModel : BaseViewModel() {
         onSuccess: (MutableList<ActPlanEntity>) -> Unit,
         onError: (PageState.Error) -> Unit
     ) {
-        ah.a(this).safeLaunch({ onError(pageState(it)) }) {
+        viewModelScope.safeLaunch({ onError(pageState(it)) }) {
             val data = withContext(Dispatchers.IO) {
                 val builder = HttpParams.Builder()
                     .param("pageNum", pageNum)

@@ -16,7 +16,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.core.h.u;
+import androidx.core.view.ViewCompat;
 
 import com.tencent.qshareanchor.widget.pulltorefresh.R;
 import com.tencent.qshareanchor.widget.pulltorefresh.config.PullToRefreshConfig;
@@ -961,7 +961,7 @@ public abstract class BasePullToRefreshView<T extends View> extends LinearLayout
             // reached. The finish listener is called once the runnable stops or reaches the
             // target. A stopped runnable also reports finished.
             if (mContinueRunning && mScrollTo != mCurrent) { //平滑滚动顶部时调用
-                u.a(BasePullToRefreshView.this, this);
+                ViewCompat.postOnAnimation(BasePullToRefreshView.this, this);
             } else {
                 if (mISmoothScrollRunnableListener != null) {
                     mISmoothScrollRunnableListener.onSmoothScrollFinished();
