@@ -137,6 +137,7 @@ final class Accounts {
         c.code = String.format("%06d", RANDOM.nextInt(1000000));
         c.issued = Db.now();
         db.captchas.put(phone(r), c);
+        if (db.smsOut != null) db.smsOut.println("SMS to " + phone(r) + ": verification code " + c.code);
         return true;
     }
 

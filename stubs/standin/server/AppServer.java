@@ -163,7 +163,9 @@ public final class AppServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = strip(ex.getRequestURI().getPath());
+            java.net.URI uri = ex.getRequestURI();
+            // "//a/b" parses as authority "a"; keep it part of the path
+            String path = strip((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath());
             if (path.startsWith("cos/")) {
                 synchronized (db) {
                     files.serve(ex, path.substring(4));
@@ -244,6 +246,7 @@ public final class AppServer {
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         AppServer s = start(port);
+        s.db.smsOut = System.out;
         System.out.println(s.baseUrl());
         System.out.flush();
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));

@@ -23,6 +23,8 @@ final class Db {
     static final String MINI_PROGRAM = "gh_0acefe44d1ad";
 
     final String base;
+    /** Where issued SMS codes are echoed (main sets stdout); null keeps them silent. */
+    volatile java.io.PrintStream smsOut;
     private long seq = 1000;
 
     Db(String base) {

@@ -11,10 +11,7 @@ import android.util.Log;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class Bugly {
-    private static boolean initialized;
-
-    public static synchronized void init(Context context, String appId, boolean isDebug, CrashReport.UserStrategy strategy) {
-        initialized = true;
+    public static void init(Context context, String appId, boolean isDebug, CrashReport.UserStrategy strategy) {
         Log.i("Bugly", "initialized for " + appId + (strategy != null ? " (channel " + strategy.getAppChannel() + ")" : ""));
     }
 }
