@@ -30,7 +30,12 @@ for dir in "$out"/aar/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
+# the app's assets and the AARs' (e.g. ThreeTenABP's time-zone data), merged into one folder
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for dir in "$out"/aar/*/assets "$top/src/main/assets"; do
+  [ -d "$dir" ] && cp -r "$dir"/. "$out/assets"/
+done
+assets=(-A "$out/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 \
   -M "$top/src/main/AndroidManifest.xml" -I "$framework" -J "$out/generated-sources/r" \
   -F "$out/resources.ap_" --extra-packages "$extra:com.tencent.qshareanchor.base:com.tencent.qshareanchor.widget.pulltorefresh" -S "$top/src/main/res" "${res[@]}" "${assets[@]}"
@@ -38,6 +43,6 @@ cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_resources=$top/src/main/res
-android_merged_assets=$top/src/main/assets
+android_merged_assets=$out/assets
 android_custom_package=com.tencent.qshareanchor
 PROPS
