@@ -196,7 +196,7 @@ final class Accounts {
             Anchor a = db.anchorByOpenId(w.openId);
             if (a != null) return loginModel(a, session(a.id, true));
             throw new ApiError("USER_UNREGISTER", "this WeChat account is not registered as an anchor",
-                Json.obj("realVerify", false, "qshareJumpInfo", null, "saasId", Db.SAAS_ID, "token", "", "anchorId", "0",
+                Json.obj("realVerify", false, "saasId", Db.SAAS_ID, "token", "", "anchorId", "0",
                     "wxOpenId", w.openId, "avatarUrl", w.avatarUrl, "nickName", w.nickName, "wxUnionId", w.unionId,
                     "registerToken", ""));
         }

@@ -263,13 +263,12 @@ final class Activities {
 
     private Object groupList(Req r) {
         long anchorId = db.acting(r);
-        long planId = r.lng("planId", 0);
         int type = r.intv("activityType", 0);
         String id = r.str("activityId", "").trim();
         String name = r.str("activityName", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> all = new ArrayList<>();
         for (GroupAct g : db.groupActs.values()) {
-            if (g.anchorId != anchorId || g.state == 2 || (g.state == 1 && (planId == 0 || g.planId != planId))) continue;
+            if (g.anchorId != anchorId || g.state != 0) continue; // only activities not yet distributed
             if (type > 0 && g.type != type) continue;
             if (!id.isEmpty() && !g.activityId.equalsIgnoreCase(id)) continue;
             if (!name.isEmpty() && !g.name.toLowerCase(Locale.ROOT).contains(name)) continue;

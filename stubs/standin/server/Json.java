@@ -80,6 +80,7 @@ final class Json {
 
     /** An answer the app's SafeApiCall reads as failure. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
         final Object data;
 

@@ -65,7 +65,7 @@ class LiveManagerActivity : BaseActivity(), View.OnClickListener, ItemChildClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without the extra, the anchor id defaults to 0.
-        viewmodel.setAnchorId(intent.getLongExtra(PARAMS_ANCHOR_ID, 0))
+        viewmodel.anchorId = intent.getLongExtra(PARAMS_ANCHOR_ID, 0)
         val binding = DataBindingUtil.setContentView<LiveManageListActivityBinding>(
                 this,
                 R.layout.live_manage_list_activity
@@ -217,9 +217,9 @@ class LiveManagerActivity : BaseActivity(), View.OnClickListener, ItemChildClick
                 startTime = entity.startTime.toString(),
                 liveStatus = entity.liveStatus,
                 planId = entity.planId,
-                chatId = entity.imChatId,
-                cmdChatId = entity.cmdImChatId,
-                pullStreamUrl = if (shareAnchor) entity.pullUrl ?: "" else entity.pushUrl ?: ""
+                imChatId = entity.imChatId,
+                cmdImChatId = entity.cmdImChatId,
+                pushUrl = if (shareAnchor) entity.pullUrl ?: "" else entity.pushUrl ?: ""
         )
         if (shareAnchor) {
             LivePusherAssistantActivity.startActivity(

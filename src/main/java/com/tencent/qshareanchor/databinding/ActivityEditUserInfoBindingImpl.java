@@ -32,12 +32,12 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
         // loading view, and slots 2 to 8 are found by id. The constructor casts must use the same
         // numbers.
         sViewsWithIds.put(R.id.setting_title, 2);
-        sViewsWithIds.put(R.id.setting_avatar_info, 3);
-        sViewsWithIds.put(R.id.setting_head, 4);
-        sViewsWithIds.put(R.id.setting_nickname_info, 5);
-        sViewsWithIds.put(R.id.setting_nickname, 6);
-        sViewsWithIds.put(R.id.setting_sex_info, 7);
-        sViewsWithIds.put(R.id.setting_sex, 8);
+        sViewsWithIds.put(R.id.setting_header_edit, 3);
+        sViewsWithIds.put(R.id.setting_header_img, 4);
+        sViewsWithIds.put(R.id.setting_nick_edit, 5);
+        sViewsWithIds.put(R.id.setting_nick_name_tv, 6);
+        sViewsWithIds.put(R.id.setting_invite_background, 7);
+        sViewsWithIds.put(R.id.setting_invite_background_img, 8);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

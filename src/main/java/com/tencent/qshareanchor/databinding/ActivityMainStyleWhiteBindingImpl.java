@@ -22,12 +22,12 @@ public class ActivityMainStyleWhiteBindingImpl extends ActivityMainStyleWhiteBin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.seachBtnView, 2);
-        sViewsWithIds.put(R.id.settingsbtnview, 3);
-        sViewsWithIds.put(R.id.historyBtnView, 4);
-        sViewsWithIds.put(R.id.qrscanBtnView, 5);
-        sViewsWithIds.put(R.id.pullRefreshLayout, 6);
+        sViewsWithIds.put(R.id.home_head, 1);
+        sViewsWithIds.put(R.id.home_name, 2);
+        sViewsWithIds.put(R.id.home_setting, 3);
+        sViewsWithIds.put(R.id.home_scan, 4);
+        sViewsWithIds.put(R.id.home_message, 5);
+        sViewsWithIds.put(R.id.home_pull_to_refresh_view, 6);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -30,7 +30,7 @@ public class GoodsIntroductionListItemBindingImpl extends GoodsIntroductionListI
         // Views that have an id but no binding expression go into slots 7 and 8 of the bindings
         // array. The constructor hands them to the superclass as Buttons.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.goods_info_group, 7);
+        sViewsWithIds.put(R.id.video_action_btn, 7);
         sViewsWithIds.put(R.id.view_replay_btn, 8);
     }
 

@@ -140,6 +140,11 @@ public class GroupactListItemBindingImpl extends GroupactListItemBinding impleme
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and cleared under the same lock the setters take, so a setter racing with
         // this pass marks a new pass instead of being lost.

@@ -139,6 +139,11 @@ public class GroupactSearchActivityBindingImpl extends GroupactSearchActivityBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are snapshotted and cleared under the setters' lock, so a concurrent set triggers

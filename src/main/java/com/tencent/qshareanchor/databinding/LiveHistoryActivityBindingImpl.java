@@ -140,6 +140,11 @@ public class LiveHistoryActivityBindingImpl extends LiveHistoryActivityBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under one lock, so a setter running during this pass sets a

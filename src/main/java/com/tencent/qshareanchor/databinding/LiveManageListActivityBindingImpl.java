@@ -23,8 +23,8 @@ public class LiveManageListActivityBindingImpl extends LiveManageListActivityBin
         // view (2) are found by tag instead, which is why their tags are cleared after lookup.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.live_manager_title, 3);
-        sViewsWithIds.put(R.id.live_note, 4);
-        sViewsWithIds.put(R.id.live_note_1, 5);
+        sViewsWithIds.put(R.id.live_manager_empty_container, 4);
+        sViewsWithIds.put(R.id.live_manager_go_create, 5);
     }
     // views
     @NonNull

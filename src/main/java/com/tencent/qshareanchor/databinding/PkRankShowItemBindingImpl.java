@@ -26,8 +26,8 @@ public class PkRankShowItemBindingImpl extends com.tencent.qshareanchor.databind
         sViewsWithIds = new SparseIntArray();
         // Each id here gets a fixed slot in the bindings array. mapBindings is sized to 7, so
         // slots must stay within 0 to 6.
-        sViewsWithIds.put(R.id.rank_iv, 5);
-        sViewsWithIds.put(R.id.rank_point_tv, 6);
+        sViewsWithIds.put(R.id.rank_icon, 5);
+        sViewsWithIds.put(R.id.rank_send_prize_tv, 6);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -24,15 +24,15 @@ public class PrizeRecordActivityBindingImpl extends PrizeRecordActivityBinding {
         // Slots 0 to 2 are the root, the list and the loading view, which are found by tag
         // instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.prize_record_but_check_box_iv, 3);
+        sViewsWithIds.put(R.id.prize_record_tb, 3);
         sViewsWithIds.put(R.id.prize_record_filter_cl, 4);
-        sViewsWithIds.put(R.id.prize_record_filter_ll, 5);
-        sViewsWithIds.put(R.id.prize_record_filter_create_pop_tv, 6);
-        sViewsWithIds.put(R.id.prize_record_filter_status_ll, 7);
-        sViewsWithIds.put(R.id.prize_record_filter_status_pop_tv, 8);
-        sViewsWithIds.put(R.id.prize_record_filter_status_popup_cl, 9);
-        sViewsWithIds.put(R.id.prize_record_filter_status_popup_iv, 10);
-        sViewsWithIds.put(R.id.prize_record_filter_status_popup_tv, 11);
+        sViewsWithIds.put(R.id.prize_filter_live_ll, 5);
+        sViewsWithIds.put(R.id.prize_filter_live_tv, 6);
+        sViewsWithIds.put(R.id.prize_filter_type_ll, 7);
+        sViewsWithIds.put(R.id.prize_filter_type_tv, 8);
+        sViewsWithIds.put(R.id.prize_record_all_ll, 9);
+        sViewsWithIds.put(R.id.prize_record_all_cb, 10);
+        sViewsWithIds.put(R.id.prize_record_confirm_tv, 11);
     }
     // views
     @NonNull
@@ -149,6 +149,11 @@ public class PrizeRecordActivityBindingImpl extends PrizeRecordActivityBinding {
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class UnavailableGoodsListItemBindingImpl extends UnavailableGoodsListIte
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 3 of the bindings array; it is passed to the superclass as the third view.
-        sViewsWithIds.put(R.id.item_unavailable_goods_checkbox, 3);
+        sViewsWithIds.put(R.id.unavailable_goods_item_price_tv, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -31,7 +31,20 @@ import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
 
-import kotlinx.android.synthetic.main.add_goods_activity.*
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import com.tencent.qshareanchor.widget.TitleBar
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
+
+// The views of add_goods_activity by their ids, as the synthetic import gave them
+private val AddGoodsActivity.add_goods_finish: LinearLayout get() = findViewById(R.id.add_goods_finish)
+private val AddGoodsActivity.add_goods_finish_tv: TextView get() = findViewById(R.id.add_goods_finish_tv)
+private val AddGoodsActivity.add_goods_manager: LinearLayout get() = findViewById(R.id.add_goods_manager)
+private val AddGoodsActivity.add_goods_recycler: PullToRefreshRecyclerView get() = findViewById(R.id.add_goods_recycler)
+private val AddGoodsActivity.add_goods_title: TitleBar get() = findViewById(R.id.add_goods_title)
+private val AddGoodsActivity.goods_page_cb: CheckBox get() = findViewById(R.id.goods_page_cb)
+private val AddGoodsActivity.selectAllCheckBox: CheckBox get() = findViewById(R.id.selectAllCheckBox)
+private val AddGoodsActivity.tvSure: AppCompatTextView get() = findViewById(R.id.tvSure)
 
 class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity>,
         ItemClickPresenter<LiveGoodsEntity>, LoadMorePresenter, RefreshPresenter {
@@ -134,7 +147,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
         // Select-all selects and disables every row, and unchecking re-enables and clears them. No
         // MAC_COUNT check applies here.
         selectAllCheckBox.click {
-            viewModel.allSelector = selectAllCheckBox.isChecked
+            viewModel.isAllSelector = selectAllCheckBox.isChecked
             if (selectAllCheckBox.isChecked) {
                 viewModel.dataObservable.forEach {
                     it.isEnable = false
@@ -398,7 +411,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
             viewModel.defaultGoods = listOf()
         }
         goods_page_cb.isChecked = false
-        viewModel.allSelector = false
+        viewModel.isAllSelector = false
         if (isLiveGoodsManager) {
             // Incoming entities may still carry isSelect or isEdit set by the sending screen, so
             // both flags are reset.
@@ -512,7 +525,7 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
             item.isSelect = !item.isSelect
             if (!item.isSelect) {
                 selectAllCheckBox.isChecked = false
-                viewModel.allSelector = false
+                viewModel.isAllSelector = false
             }
             updateSelectCount()
         }

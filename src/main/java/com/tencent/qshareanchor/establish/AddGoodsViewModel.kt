@@ -38,7 +38,7 @@ class AddGoodsViewModel : BaseViewModel() {
     private var mCurrentIndex = 1
     var defaultGoods: List<LiveGoodsEntity>? = null
     var isAllSelector = false
-    val excludeGoods: List<LiveGoodsEntity> = ArrayList()
+    val excludeGoods: MutableList<LiveGoodsEntity> = ArrayList()
 
     private fun page(
         anchorId: Long,
@@ -48,10 +48,9 @@ class AddGoodsViewModel : BaseViewModel() {
         onSuccess: (data: List<LiveGoodsEntity>) -> Unit,
         onError: (error: PageState.Error) -> Unit
     ) {
-        safeLaunch(
-            viewModelScope,
+        viewModelScope.safeLaunch(
             onError = {
-                val state = pageState(it)
+                val state = it.pageState()
                 onError(state)
             }
         ) {
@@ -71,7 +70,7 @@ class AddGoodsViewModel : BaseViewModel() {
                     // The list is copied to a mutable list so entries can be removed. The iterator
                     // lets them be removed during the loop without a
                     // ConcurrentModificationException.
-                    val list = response.data.goodsList.toMutableList()
+                    val list = response.data!!.goodsList.toMutableList()
                     val iterator = list.iterator()
                     while (iterator.hasNext()){
                         val item = iterator.next()
@@ -86,16 +85,16 @@ class AddGoodsViewModel : BaseViewModel() {
                     list.forEach { item ->
                         defaultGoods?.forEach { it2 ->
                             if (it2.spuId == item.spuId) {
-                                item.select = true
+                                item.isSelect = true
                             }
                         }
                         // Select-all marks every item and disables it so it cannot be toggled.
                         // With select-all off, every item stays enabled.
                         if (isAllSelector) {
-                            item.select = true
+                            item.isSelect = true
                         }
-                        item.enable = !isAllSelector
-                        item.edit = true
+                        item.isEnable = !isAllSelector
+                        item.isEdit = true
                     }
                     return@withContext list
                 } else {

@@ -45,7 +45,7 @@ suspend fun createLive(
             apiInterface.createPKRankAct(JsonParser.parseString(body).asJsonObject)
         }
         if (response.success) {
-            pkActId = response.data.pkId //设置id
+            pkActId = response.data!!.pkId //设置id
         } else {
             TipsToast.showWarningTips("保存模板失败：${response.code} -- ${response.msg}")
             // A failed PK save shows a warning and throws, so no live is created without its PK
@@ -88,7 +88,7 @@ suspend fun createLive(
     // success.
     if (response.success) {
         model.showSuccess()
-        onSuccess?.invoke(response.data)
+        onSuccess?.invoke(response.data!!)
         return
     } else throw ApiException(response.code, response.msg)
 }

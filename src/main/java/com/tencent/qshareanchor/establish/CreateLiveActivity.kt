@@ -128,11 +128,11 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             if (isEdit) R.string.edit_live_title else R.string.create_live_title
         }
         if (isTraining) {
-            visible(findViewById<FrameLayout>(R.id.create_live_train_push_qshare))
-            gone(findViewById<FrameLayout>(R.id.create_live_push_qshare))
+            findViewById<FrameLayout>(R.id.create_live_train_push_qshare).visible()
+            findViewById<FrameLayout>(R.id.create_live_push_qshare).gone()
         } else {
-            gone(findViewById<FrameLayout>(R.id.create_live_train_push_qshare))
-            visible(findViewById<FrameLayout>(R.id.create_live_push_qshare))
+            findViewById<FrameLayout>(R.id.create_live_train_push_qshare).gone()
+            findViewById<FrameLayout>(R.id.create_live_push_qshare).visible()
         }
         val buttonText = if ( isTraining){
             if (isEdit ) R.string.commit else R.string.create_train_title
@@ -157,14 +157,14 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             .apply {
                 // Opens the guide automatically on entry when isFirstGuide is set. The right-hand
                 // title text opens the same dialog on demand.
-                if (viewModel.isFirstGuide){
+                if (viewModel.isFirstGuide()){
                     viewModel.firstGuide()
                     CreateLiveGuideDialog().show(supportFragmentManager, CreateLiveGuideDialog::class.java.simpleName)
                 }
             }
             .setTextColor(CodeUtil.getColorFromResource(R.color.color_f7452b))
 
-        click(findViewById<TextView>(R.id.tv_create_live)) {
+        findViewById<TextView>(R.id.tv_create_live).click {
             val phone = LoginManager.getUserPhone()
             // The logged-in user's own phone cannot be set as the assistant.
             if (subAnchorPhone == phone) {
@@ -208,7 +208,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<FrameLayout>(R.id.create_live_name_content)) {
+        findViewById<FrameLayout>(R.id.create_live_name_content).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -217,7 +217,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
                 CreateLiveTitleActivity.startIntent(this, viewModel.nameLiveData.value ?: "")
             }
         }
-        click(findViewById<FrameLayout>(R.id.create_live_content_fl)) {
+        findViewById<FrameLayout>(R.id.create_live_content_fl).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -227,7 +227,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<FrameLayout>(R.id.create_live_goods_add)) {
+        findViewById<FrameLayout>(R.id.create_live_goods_add).click {
             AddGoodsActivity.startIntent(
                 this,
                 saasId!!,
@@ -239,15 +239,15 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
         }
 
         // 相关账号
-        click(findViewById<FrameLayout>(R.id.create_live_train_push_qshare)) {
+        findViewById<FrameLayout>(R.id.create_live_train_push_qshare).click {
             handleRelatedAccount(isEdit)
         }
 
-        click(findViewById<FrameLayout>(R.id.create_live_push_qshare)) {
+        findViewById<FrameLayout>(R.id.create_live_push_qshare).click {
             handleRelatedAccount(isEdit)
         }
 
-        click(findViewById<AsyncImageView>(R.id.create_live_cover_one)) {
+        findViewById<AsyncImageView>(R.id.create_live_cover_one).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -259,7 +259,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<AsyncImageView>(R.id.ivFourToThree)) {
+        findViewById<AsyncImageView>(R.id.ivFourToThree).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -270,7 +270,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<AppCompatImageView>(R.id.ivOneToOne_del)) {
+        findViewById<AppCompatImageView>(R.id.ivOneToOne_del).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -284,7 +284,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<AppCompatImageView>(R.id.ivFourToThree_del)) {
+        findViewById<AppCompatImageView>(R.id.ivFourToThree_del).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -302,9 +302,9 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             val advanceContentLayout: LinearLayout =
                 findViewById(R.id.create_live_advance_content)
             if (isChecked) {
-                visible(advanceContentLayout)
+                advanceContentLayout.visible()
             } else {
-                gone(advanceContentLayout)
+                advanceContentLayout.gone()
             }
             viewModel.selectAdvance.value = isChecked
         }
@@ -319,7 +319,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             closeShare = if (isChecked) 1 else 0
         }
 
-        click(findViewById<FrameLayout>(R.id.create_pk_rank_act_fl)) {
+        findViewById<FrameLayout>(R.id.create_pk_rank_act_fl).click {
             if (viewModel.editLiveData.value == true) {
                 TipsToast.showWarningTips(getString(R.string.create_live_cannot_edit))
                 return@click
@@ -328,7 +328,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<TextView>(R.id.create_live_pk_rank_edit_tv)) {
+        findViewById<TextView>(R.id.create_live_pk_rank_edit_tv).click {
             // Does nothing until a PK activity has been chosen and pkActInfoLiveData is set.
             if (viewModel.pkActInfoLiveData.value != null) {
                 if (viewModel.editLiveData.value == true) {
@@ -351,7 +351,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             }
         }
 
-        click(findViewById<FrameLayout>(R.id.create_live_groupact_fl)) {
+        findViewById<FrameLayout>(R.id.create_live_groupact_fl).click {
             GroupActCreateActivity.startActivity(
                 this,
                 viewModel.planId,
@@ -379,7 +379,6 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
                     return@click
                 } else {
                     DateTimePickerWheelDialog().let {
-                        it.show(this@CreateLiveActivity)
                         it.setDateSelectorListener(object :
                             DateTimePickerWheelDialog.DateSelectorListener {
                             override fun onDateSelector(
@@ -398,13 +397,13 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
                                 }
                             }
                         })
-                        it.show(this@CreateLiveActivity)
+                        it.show(supportFragmentManager, DateTimePickerWheelDialog::class.java.simpleName)
                     }
                 }
             }
         findViewById<FrameLayout>(R.id.create_live_cover_one_content).apply {
             val width: Int =
-                PhoneInfoManager.getScreenWidthPx() - DisplayUtil.dpToPx(16) * 3
+                PhoneInfoManager.screenWidthPx - DisplayUtil.dpToPx(16) * 3
             var layoutParams = this.layoutParams
             layoutParams.width = width / 7 * 3
             layoutParams.height = width / 7 * 3
@@ -412,7 +411,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
         }
         findViewById<FrameLayout>(R.id.create_live_cover_two_content).apply {
             val width: Int =
-                PhoneInfoManager.getScreenWidthPx() - DisplayUtil.dpToPx(16) * 3
+                PhoneInfoManager.screenWidthPx - DisplayUtil.dpToPx(16) * 3
             var layoutParams = this.layoutParams
             // 4/7 by 3/7 gives the 4:3 slot, e.g. 532 x 399 for the 936px example above.
             layoutParams.width = width / 7 * 4

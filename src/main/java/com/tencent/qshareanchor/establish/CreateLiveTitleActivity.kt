@@ -37,12 +37,12 @@ class CreateLiveTitleActivity : BaseActivity() {
      * Finish is enabled and red only when there is text, and grey when disabled.
      */
     private fun rightTitleEnable(isEnable: Boolean) {
-        findViewById<TextView>(R.id.tvFinish).isEnabled = isEnable
+        findViewById<TextView>(R.id.tv_finish).isEnabled = isEnable
         if (isEnable) {
-            findViewById<TextView>(R.id.tvFinish)
+            findViewById<TextView>(R.id.tv_finish)
                 .setTextColor(resources.getColor(R.color.color_f7452b))
         } else {
-            findViewById<TextView>(R.id.tvFinish)
+            findViewById<TextView>(R.id.tv_finish)
                 .setTextColor(resources.getColor(R.color.color_898E92))
         }
     }
@@ -75,13 +75,13 @@ class CreateLiveTitleActivity : BaseActivity() {
             // still counts as non-empty.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if(TextUtils.isEmpty(p0.toString())){
-                    findViewById<TextView>(R.id.tvFinish)
+                    findViewById<TextView>(R.id.tv_finish)
                         .setTextColor(resources.getColor(R.color.color_898E92))
-                    findViewById<TextView>(R.id.tvFinish).isEnabled = false
+                    findViewById<TextView>(R.id.tv_finish).isEnabled = false
                 }else{
-                    findViewById<TextView>(R.id.tvFinish)
+                    findViewById<TextView>(R.id.tv_finish)
                         .setTextColor(resources.getColor(R.color.color_f7452b))
-                    findViewById<TextView>(R.id.tvFinish).isEnabled = true
+                    findViewById<TextView>(R.id.tv_finish).isEnabled = true
                 }
 
             }
@@ -94,7 +94,7 @@ class CreateLiveTitleActivity : BaseActivity() {
 
         })
 
-        findViewById<TextView>(R.id.tvFinish).click {
+        findViewById<TextView>(R.id.tv_finish).click {
             val newName = findViewById<EditText>(R.id.et_create_live_name)?.text?.toString()
             val intent = Intent()
             intent.putExtra("create_live_name", newName)

@@ -38,6 +38,7 @@ import com.tencent.qshareanchor.utils.ext.safeLaunch
 import com.tencent.qshareanchor.utils.ext.showError
 import com.tencent.qshareanchor.utils.ext.showLoading
 import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList
+import com.tencent.qshareanchor.establish.uploadAndCheck as uploadAndCheckBlock
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -68,8 +69,8 @@ class CreateLiveViewModel : BaseViewModel() {
     val subAnchorIdLiveData = MutableLiveData(queryDefaultAssistantPhone())
     val selectAdvance = MutableLiveData<Boolean>()
 
-    private val KEY_1_1 = "TYPE_1_1"
-    private val TYPE_3_4 = "TYPE_3_4"
+    internal val KEY_1_1 = "TYPE_1_1"
+    internal val TYPE_3_4 = "TYPE_3_4"
     /**
      * Holds one cover slot. isPass stays false until the upload-and-check job reports a pass, so a
      * check still running counts the same as a failed one. cover takes the returned value whether
@@ -77,7 +78,7 @@ class CreateLiveViewModel : BaseViewModel() {
      */
     class CoverInfo(var type: String = "KEY_1_1", var job: Job?, var isPass: Boolean, var cover: String, var path: String = "")
 
-    private val coverInfo = mutableMapOf<String, CoverInfo>()
+    internal val coverInfo = mutableMapOf<String, CoverInfo>()
 
     var planId: Long = 0
 
@@ -89,7 +90,7 @@ class CreateLiveViewModel : BaseViewModel() {
         }
     }
 
-    fun createLive(anchorId: String, saasId: String, type: Int, subType: Int = 0, cover: String, cover34: String, desc: String, goodsIds: List<LiveGoodsEntity>, qxIds: List<Long>, excludeQxIds: List<Long>, qidGroups: List<Int> = emptyList(), excludeQidGroups: List<Int> = emptyList(), b1: Boolean?, startTime: String, title: String, pkId: String? = null, activityId: String? = null, z: Boolean = false, mode: Int = 0, screen: Int = 1, onSuccess: ((LivePlanEntity) -> Unit)? = null, onFail: ((String) -> Unit)? = null) {
+    fun createLive(anchorId: String, saasId: String, closeComment: Int, closeReplay: Int = 0, cover: String, cover_v_rate_t: String, description: String, goodsIds: List<LiveGoodsEntity>, inviteListQid: List<Long>, exceptUserQids: List<Long>, qidGroups: List<Int> = emptyList(), excludeQidGroups: List<Int> = emptyList(), isAllQid: Boolean?, plan_begin_time: String, album_title: String, pkId: String? = null, assistantId: String? = null, live_train: Boolean = false, closeShare: Int = 0, screen: Int = 1, onSuccess: ((LivePlanEntity) -> Unit)? = null, onFailure: ((String) -> Unit)? = null) {
         val info1 = coverInfo[KEY_1_1]
         val info2 = coverInfo[TYPE_3_4]
         // A slot with no cover picked is accepted. A picked cover must have passed its check, so
@@ -101,19 +102,19 @@ class CreateLiveViewModel : BaseViewModel() {
                 // Network-down and timeout errors get the shared network tip. Other errors show
                 // their own message, or a fixed fallback if they have none.
                 if (it is NoNetWorkException || it is SocketTimeoutException) {
-                    onFail?.invoke(
+                    onFailure?.invoke(
                         CodeUtil.getStringFromResource(R.string.common_net_error_tip)
                     )
                 } else {
-                    onFail?.invoke(it.message ?: "创建计划失败")
+                    onFailure?.invoke(it.message ?: "创建计划失败")
                 }
-            }, createLiveBlock(this, z, screen, activityId, mode, anchorId, type, subType, b1, excludeQxIds, qidGroups, excludeQidGroups, desc, goodsIds, qxIds, saasId, startTime, title, onSuccess))
+            }, { createLive(this@CreateLiveViewModel, live_train, screen, assistantId, closeShare, anchorId, closeComment, closeReplay, isAllQid, exceptUserQids, qidGroups, excludeQidGroups, description, goodsIds, inviteListQid, saasId, plan_begin_time, album_title, onSuccess) })
         } else {
             TipsToast.showWarningTips(R.string.tip_live_picture_check)
         }
     }
 
-    private suspend fun uploadAuth(): CosTicketModel {
+    internal suspend fun uploadAuth(): CosTicketModel {
         val params = HttpParams.Builder()
             .param("bizName", "material")
             .param("buckType", 0)
@@ -123,13 +124,13 @@ class CreateLiveViewModel : BaseViewModel() {
             .buildBody()
         val cosTicket = apiInterface.getCosTicket(params)
         if (cosTicket.success) {
-            return cosTicket.data
+            return cosTicket.data!!
         } else {
             throw ApiException(cosTicket.code, cosTicket.msg)
         }
     }
 
-    private suspend fun uploadImage(model: CosTicketModel, filePath: String): String? {
+    internal suspend fun uploadImage(model: CosTicketModel, filePath: String): String {
         return cosUpload(model, "qshare/images/", filePath)
     }
 
@@ -146,7 +147,7 @@ class CreateLiveViewModel : BaseViewModel() {
             .buildBody()
         val sCustomerResults = apiInterface.getQshareListByAnchor(params)
         if (sCustomerResults.success) {
-            return sCustomerResults.data.list
+            return sCustomerResults.data!!.list
         }
         throw ApiException(sCustomerResults.code, sCustomerResults.msg)
     }
@@ -222,34 +223,34 @@ class CreateLiveViewModel : BaseViewModel() {
      */
     fun loadData(planId: String, onSuccess: ((LiveEntity) -> Unit)? = null) {
         viewModelScope.safeLaunch({
-            showError(pageState(it))
-        }, loadDataBlock(this, planId, onSuccess))
+            showError(it.pageState())
+        }, { loadLiveData(planId, onSuccess) })
 
         queryPlanGoods(planId)
     }
 
-    private fun loadDataSubAnchorPhone(phone: String?) {
+    internal fun loadDataSubAnchorPhone(phone: String?) {
         subAnchorIdLiveData.value = phone ?: ""
     }
 
-    private fun loadDataPkName(pkId: String?, pkName: String?) {
+    internal fun loadDataPkName(pkId: String, pkName: String) {
         viewModelScope.safeLaunch {
-            loadDataPkNameBlock(this@CreateLiveViewModel, pkId, pkName)
+            loadPkNameDetail(pkId, pkName)
         }
     }
 
     private fun queryPlanGoods(planId: String) {
         viewModelScope.safeLaunch {
-            queryPlanGoodsBlock(this@CreateLiveViewModel, planId)
+            queryPlanGoodsData(planId)
         }
     }
 
-    fun editLive(planId: Long, type: Int, subType: Int, mode: Int, pkId: String?, goods: List<LiveGoodsEntity>, z: Boolean = false, onSuccess: ((LivePlanEntity) -> Unit)? = null) {
+    fun editLive(planId: Long, closeComment: Int, closeReplay: Int, closeShare: Int, assistantId: String?, liveGoodsList: List<LiveGoodsEntity>, live_train: Boolean = false, onSuccess: ((LivePlanEntity) -> Unit)? = null) {
         viewModelScope.safeLaunch({
             // An edit failure shows its message as a warning and then clears the loading state.
-            TipsToast.showWarningTips(pageState(it).message ?: "未知错误")
+            TipsToast.showWarningTips(it.pageState().message ?: "未知错误")
             dismissLoading()
-        }, editLiveBlock(this, z, mode, type, subType, planId, goods, pkId, onSuccess))
+        }, { editLive(this@CreateLiveViewModel, live_train, closeShare, closeComment, closeReplay, planId, liveGoodsList, assistantId, onSuccess) })
     }
 
     private fun getImageCacheDir(application: Application, child: String): File? {
@@ -263,7 +264,7 @@ class CreateLiveViewModel : BaseViewModel() {
         return null
     }
 
-    private fun getImageCacheFile(application: Application, suffix: String = ""): File {
+    internal fun getImageCacheFile(application: Application, suffix: String = ""): File {
         // The name is the current millis followed by a random 0–999 and the suffix. For example,
         // 12345 and 678 give "12345678.jpg". A non-empty suffix must include its own dot.
         val fileName: String = "${getImageCacheDir(application, "compress_disk_cache")?.absolutePath}/" + System.currentTimeMillis() + (Math.random() * 1000).toInt() + if (TextUtils.isEmpty(suffix)) ".jpg" else suffix
@@ -276,7 +277,7 @@ class CreateLiveViewModel : BaseViewModel() {
         viewModelScope.safeLaunch({
             dismissLoading()
             TipsToast.showWarningTips(R.string.tip_live_picture_check)
-        }, livePictureCheckBlock(this, imageUrl, onSuccess))
+        }, { livePictureCheckAndNotify(imageUrl, onSuccess) })
     }
 
     fun convertPrizeListToString(list: List<PrizeEntity>?): String {
@@ -361,7 +362,7 @@ class CreateLiveViewModel : BaseViewModel() {
         // The upload and check run on the IO dispatcher. The callback in uploadAndCheckTask then
         // runs back in viewModelScope.
         return withContext(Dispatchers.IO) {
-            uploadAndCheckBlock(this@CreateLiveViewModel, imagePath)
+            uploadAndCheckBlock(imagePath)
         }
     }
 
@@ -383,7 +384,7 @@ class CreateLiveViewModel : BaseViewModel() {
      * set as soon as this is called.
      */
     fun queryLivePushAccount(page: Long = 0, pageSize: Int = 20, type: Int = 1, showLoading: Boolean): LiveData<Int> = liveData<Int> {
-        queryLivePushAccountBlock(this, type, pageSize, page)
+        queryLivePushAccountPage(this, type, pageSize, page)
     }.also {
         this.showLoading(showLoading)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * Returns the upload result paired with the check result for the same local path, which is the
  * compressed file when one was produced.
  */
-private suspend fun CreateLiveViewModel.uploadAndCheck(imageUrl: String): Pair<String, Boolean> {
+internal suspend fun CreateLiveViewModel.uploadAndCheck(imageUrl: String): Pair<String, Boolean> {
     return coroutineScope {
         val file = getImageCacheFile(MainApplication.instance)
         val path: String
@@ -25,10 +25,10 @@ private suspend fun CreateLiveViewModel.uploadAndCheck(imageUrl: String): Pair<S
         // Upload and check run in parallel on IO; if either throws, coroutineScope cancels the
         // other and rethrows.
         val uploadTask = async(Dispatchers.IO) {
-            uploadTask(path)
+            uploadImageTask(path)
         }
         val checkTask = async(Dispatchers.IO) {
-            checkTask(path)
+            checkPictureTask(path)
         }
         uploadTask.await() to checkTask.await()
     }

@@ -8,7 +8,7 @@ internal class CreateLiveViewModelUploadCheckJob(
      */
     override fun invoke(it: Pair<String, Boolean>) {
         info.cover = it.first
-        info.pass = it.second
+        info.isPass = it.second
     }
 
 }

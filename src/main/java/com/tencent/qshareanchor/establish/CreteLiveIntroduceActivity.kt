@@ -12,7 +12,15 @@ import com.tencent.qshareanchor.base.BaseActivity
 import com.tencent.qshareanchor.base.kext.click
 import com.tencent.qshareanchor.base.utils.showKeyboard
 import com.tencent.qshareanchor.databinding.CreateLiveIntroduceActivityBinding
-import kotlinx.android.synthetic.main.create_live_introduce_activity.*
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+
+// The views of create_live_introduce_activity by their ids, as the synthetic import gave them
+private val CreteLiveIntroduceActivity.back: FrameLayout get() = findViewById(R.id.back)
+private val CreteLiveIntroduceActivity.et_create_live_content: EditText get() = findViewById(R.id.et_create_live_content)
+private val CreteLiveIntroduceActivity.tvFinish: TextView get() = findViewById(R.id.tv_finish)
+private val CreteLiveIntroduceActivity.tv_name_count: TextView get() = findViewById(R.id.tv_name_count)
 
 class CreteLiveIntroduceActivity : BaseActivity() {
 
@@ -50,7 +58,7 @@ class CreteLiveIntroduceActivity : BaseActivity() {
         rightTitleEnable((intent.getStringExtra(PARAMS_CONTENT) ?: "").isNotEmpty())
         // Counter shows the current length over 100, e.g. 12 characters gives "12/100".
         this.tv_name_count.text = "${this.et_create_live_content.text?.length ?: 0}/100"
-        this.et_create_live_content.showKeyboard()
+        showKeyboard(this.et_create_live_content)
         back.click {
             this.finish()
         }

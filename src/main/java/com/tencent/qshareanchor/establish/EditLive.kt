@@ -38,7 +38,7 @@ suspend fun editLive(
                 // livePlanEntity.
                 val result = apiInterface.editLive(it)
                 if (result.success) {
-                    return@let result.data
+                    return@let result.data!!
                 } else {
                     // Throwing here skips showSuccess and onSuccess.
                     throw ApiException(result.code, result.msg)

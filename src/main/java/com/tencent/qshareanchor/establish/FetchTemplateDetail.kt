@@ -14,7 +14,7 @@ internal suspend fun fetchTemplateDetail(planId: String, pkId: String): ActDetai
         HttpParams.Builder().param("planId", planId).param("pkId", pkId).buildBody()
     )
     if (result.success) {
-        return result.data
+        return result.data!!
     } else {
         throw ApiException(result.code, result.msg)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches on IO, then sets the LiveData back on the caller's context.
  */
-private suspend fun CreateLiveViewModel.loadPkNameDetail(planId: String, pkId: String) {
+internal suspend fun CreateLiveViewModel.loadPkNameDetail(planId: String, pkId: String) {
     val detailEntity = withContext(Dispatchers.IO) {
         fetchTemplateDetail(planId, pkId)
     }

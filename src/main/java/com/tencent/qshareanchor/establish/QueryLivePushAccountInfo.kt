@@ -6,7 +6,7 @@ import com.tencent.qshareanchor.network.apiInterface
 /**
  * Returns the raw response without checking success. pageIndex is sent as "pageNum".
  */
-private suspend fun queryLivePushAccountInfo(
+internal suspend fun queryLivePushAccountInfo(
     pageIndex: Int,
     pageSize: Int,
     planId: String

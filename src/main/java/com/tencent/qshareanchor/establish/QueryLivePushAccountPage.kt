@@ -38,7 +38,7 @@ internal suspend fun CreateLiveViewModel.queryLivePushAccountPage(scope: LiveDat
 
     val result = try {
         val response = withContext(Dispatchers.IO) {
-            safeApiCallBlock<LiveQInfo?>(pageIndex, pageSize, planId)
+            queryLivePushAccountInfo(pageIndex, pageSize, planId.toString())
         } as DataResponse<LiveQInfo?>
         if (response.success) {
             response

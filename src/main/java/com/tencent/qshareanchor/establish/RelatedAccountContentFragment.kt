@@ -103,7 +103,7 @@ class RelatedAccountContentFragment private constructor(
         binding.vm = viewModel
         binding.refreshPresenter = this
         binding.loadmorePresenter = this
-        adapter = BindViewAdapter(context!!, R.layout.related_account_list_item, viewModel.getDataObserverable())
+        adapter = BindViewAdapter(context!!, R.layout.related_account_list_item, viewModel.dataObserverable)
         adapter.setOnItemChildClickPresenter(this)
         adapter.setOnItemClickPresenter(this)
         binding.adapter = adapter
@@ -116,7 +116,7 @@ class RelatedAccountContentFragment private constructor(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setAnchorId(arguments?.getString(PARAMS_ANCHOR_ID) ?: "0")
+        viewModel.anchorId = arguments?.getString(PARAMS_ANCHOR_ID) ?: "0"
         val defaultMember = arguments?.getParcelableArrayList<UserInfo>(PARAMS_DEFAULT_MEMBER)
             ?: java.util.ArrayList()
         val selectAll = arguments?.getBoolean(PARAMS_SELECT_ALL) ?: false
@@ -134,10 +134,10 @@ class RelatedAccountContentFragment private constructor(
     private fun initView() {
         // The label shows the count of users already in the default list, for example 3 users
         // gives "Confirm(3)". A later updateSelectCount replaces it with the total count.
-        requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).text =
-            if (viewModel.getDefaultUser() != null) {
-                if (viewModel.getDefaultUser().size != 0) {
-                    CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.getDefaultUser().size})"
+        requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text =
+            if (viewModel.defaultUser != null) {
+                if (viewModel.defaultUser.size != 0) {
+                    CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.defaultUser.size})"
                 } else {
                     CodeUtil.getStringFromResource(R.string.confirm)
                 }
@@ -147,25 +147,25 @@ class RelatedAccountContentFragment private constructor(
         // In search mode the select-all box is hidden and nothing loads here. Rows arrive only
         // through loadDataBySearch.
         if (arguments?.getBoolean(PARAMS_IS_SEARCH, false) == true) {
-            requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).gone()
+            requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).gone()
         } else {
             loadData(false)
         }
         // This uses the overall all-select flag. Any excluded user turns a full selection into the
         // indeterminate state.
         if (viewModel.isAllSelect()) {
-            if (viewModel.getExcludeUser().size > 0) {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+            if (viewModel.excludeUser.size > 0) {
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
             } else {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
             }
         } else {
-            requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).unChecked()
+            requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).unChecked()
         }
-        requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).click { onClickAllSelect(it as ThreeCheckBox) }
+        requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).click { onClickAllSelect(it as ThreeCheckBox) }
 
         // Select or unselect the items visible on the current page
-        requireView().findViewById<CheckBox>(R.id.related_page_cb).click {
+        requireView().findViewById<CheckBox>(R.id.relatedPageCb).click {
             val cb = it as CheckBox
             val recyclerView = requireView().findViewById<PullToRefreshRecyclerView>(R.id.recycleView)
             val pullRefresh = recyclerView.refreshableView
@@ -179,8 +179,8 @@ class RelatedAccountContentFragment private constructor(
             val last = layoutManager.findLastVisibleItemPosition()
             LogUtil.d("all select: $first $last $totalHeaderSize $totalFooterSize")
             for (position in first..last) {
-                if( position < viewModel.getDataObserverable().size) {
-                    val item = viewModel.getDataObserverable()[position]
+                if( position < viewModel.dataObserverable.size) {
+                    val item = viewModel.dataObserverable[position]
                     item.isSelect = cb.isChecked
                 }
             }
@@ -191,7 +191,7 @@ class RelatedAccountContentFragment private constructor(
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     if (layoutManager.findFirstVisibleItemPosition() != first) {
-                        requireView().findViewById<CheckBox>(R.id.related_page_cb).isChecked = false
+                        requireView().findViewById<CheckBox>(R.id.relatedPageCb).isChecked = false
                     }
                 }
             })
@@ -199,7 +199,7 @@ class RelatedAccountContentFragment private constructor(
             adapter.notifyDataSetChanged2()
         }
 
-        requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).click {
+        requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).click {
             onClickConfirm()
         }
     }
@@ -207,10 +207,10 @@ class RelatedAccountContentFragment private constructor(
     private fun onClickAllSelect(cb: ThreeCheckBox) {
         // The all-select state is stored for the current level filter. Every non-default row then
         // follows it, while default users keep their own selection.
-        viewModel.isAllSelect(viewModel.getMCurrentLevelFilter(), cb.isSelect)
-        viewModel.getDataObserverable().forEach {
+        viewModel.isAllSelect(viewModel.mCurrentLevelFilter, cb.isSelect)
+        viewModel.dataObserverable.forEach {
             if (!it.userInfo.isDefault) {
-                it.isSelect = viewModel.isAllSelect(viewModel.getMCurrentLevelFilter())
+                it.isSelect = viewModel.isAllSelect(viewModel.mCurrentLevelFilter)
             }
         }
         adapter.notifyDataSetChanged2()
@@ -223,9 +223,9 @@ class RelatedAccountContentFragment private constructor(
      */
     private fun onClickConfirm() {
         val selectList = ArrayList<UserInfo>()
-        selectList.addAll(viewModel.getDefaultUser())
+        selectList.addAll(viewModel.defaultUser)
         val excludeList = ArrayList<UserInfo>()
-        excludeList.addAll(viewModel.getExcludeUser())
+        excludeList.addAll(viewModel.excludeUser)
         val intent = Intent()
         intent.putExtra("selectedMember", selectList)
         intent.putExtra("isAllSelect", viewModel.isAllSelect())
@@ -253,24 +253,24 @@ class RelatedAccountContentFragment private constructor(
     }
 
     private fun updateCheckUi() {
-        requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).text = if (viewModel.
-            getDefaultUser() != null) {
-            if (viewModel.getDefaultUser().size != 0) {
-                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.getDefaultUser().size})"
+        requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text = if (viewModel.
+            defaultUser != null) {
+            if (viewModel.defaultUser.size != 0) {
+                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.defaultUser.size})"
             } else {
                 CodeUtil.getStringFromResource(R.string.confirm)
             }
         } else {
             CodeUtil.getStringFromResource(R.string.confirm)
         }
-        if (viewModel.isAllSelect(viewModel.getMCurrentLevelFilter())) {
-            if (viewModel.hasExclude(viewModel.getMCurrentLevelFilter())) {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+        if (viewModel.isAllSelect(viewModel.mCurrentLevelFilter)) {
+            if (viewModel.hasExclude(viewModel.mCurrentLevelFilter)) {
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
             } else {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
             }
         } else {
-            requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).unChecked()
+            requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).unChecked()
         }
     }
 
@@ -279,8 +279,8 @@ class RelatedAccountContentFragment private constructor(
      * passed here.
      */
     fun loadDataBySearch(search: String, type: Int) {
-        viewModel.setSearchContent(search)
-        viewModel.setMCurrentSearchType(type)
+        viewModel.searchContent = search
+        viewModel.mCurrentSearchType = type
         viewModel.loadData(false) {
             updateSelectCount()
         }
@@ -291,9 +291,9 @@ class RelatedAccountContentFragment private constructor(
         // A pull-to-refresh empties the default-user list before reloading, so earlier selections
         // are dropped.
         if (isRefresh) {
-            viewModel.setDefaultUser(emptyList())
+            viewModel.defaultUser = emptyList()
         }
-        viewModel.loadData(isRefresh, viewModel.getMCurrentLevelFilter()) {
+        viewModel.loadData(isRefresh, viewModel.mCurrentLevelFilter) {
             updateCheckUi()
             updateSelectCount()
         }
@@ -317,17 +317,17 @@ class RelatedAccountContentFragment private constructor(
                 // the level state is derived from the rows. All selected sets level all-select,
                 // and none selected clears it. Otherwise the single user is recorded. With rows
                 // still unloaded, each toggle is recorded per user.
-                if (viewModel.getTotalLevelCount().toInt() <= viewModel.getDataObserverable().size) {
+                if (viewModel.totalLevelCount.toInt() <= viewModel.dataObserverable.size) {
                     if (!isSearch!!) {
-                        val list = viewModel.getDataObserverable().filter { itemData ->
+                        val list = viewModel.dataObserverable.filter { itemData ->
                             itemData.isSelect
                         }
-                        if (list.size == viewModel.getTotalLevelCount().toInt()) {
-                            viewModel.isAllSelect(viewModel.getMCurrentLevelFilter(), true)
+                        if (list.size == viewModel.totalLevelCount.toInt()) {
+                            viewModel.isAllSelect(viewModel.mCurrentLevelFilter, true)
                         } else {
                             if (list.isEmpty()) {
-                                viewModel.isAllSelect(viewModel.getMCurrentLevelFilter(), false)
-                                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb)
+                                viewModel.isAllSelect(viewModel.mCurrentLevelFilter, false)
+                                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb)
                                     .unChecked()
                             } else {
                                 viewModel.selectUser(item.userInfo, item.isSelect)
@@ -341,12 +341,12 @@ class RelatedAccountContentFragment private constructor(
                 }
                 // Under level all-select, any unselected loaded row puts the box into the
                 // indeterminate state.
-                if (viewModel.isAllSelect(viewModel.getMCurrentLevelFilter())) {
-                    val unSelect = viewModel.getDataObserverable().filter { !it.isSelect }
+                if (viewModel.isAllSelect(viewModel.mCurrentLevelFilter)) {
+                    val unSelect = viewModel.dataObserverable.filter { !it.isSelect }
                     if (unSelect.isEmpty()) {
-                        requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                        requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
                     } else {
-                        requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb)
+                        requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb)
                             .indeterminate()
                     }
                 }
@@ -367,17 +367,17 @@ class RelatedAccountContentFragment private constructor(
         cb.isChecked = !item.isSelect
         item.isSelect = !item.isSelect
         val isSearch = arguments?.getBoolean(PARAMS_IS_SEARCH, false)
-        if (viewModel.getTotalLevelCount().toInt() <= viewModel.getDataObserverable().size) {
+        if (viewModel.totalLevelCount.toInt() <= viewModel.dataObserverable.size) {
             if (!isSearch!!) {
-                val list = viewModel.getDataObserverable().filter {
+                val list = viewModel.dataObserverable.filter {
                     it.isSelect
                 }
-                if (list.size == viewModel.getTotalLevelCount().toInt()) {
-                    viewModel.isAllSelect(viewModel.getMCurrentLevelFilter(), true)
+                if (list.size == viewModel.totalLevelCount.toInt()) {
+                    viewModel.isAllSelect(viewModel.mCurrentLevelFilter, true)
                 } else {
                     if (list.isEmpty()) {
-                        viewModel.isAllSelect(viewModel.getMCurrentLevelFilter(), false)
-                        requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).unChecked()
+                        viewModel.isAllSelect(viewModel.mCurrentLevelFilter, false)
+                        requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).unChecked()
                     } else {
                         viewModel.selectUser(item.userInfo, item.isSelect)
                     }
@@ -388,22 +388,22 @@ class RelatedAccountContentFragment private constructor(
         } else {
             viewModel.selectUser(item.userInfo, item.isSelect)
         }
-        if (viewModel.isAllSelect(viewModel.getMCurrentLevelFilter())) {
-            val unChecked = viewModel.getDataObserverable().filter {
+        if (viewModel.isAllSelect(viewModel.mCurrentLevelFilter)) {
+            val unChecked = viewModel.dataObserverable.filter {
                 !it.isSelect
             }
             if (unChecked.isEmpty()) {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
             } else {
-                requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+                requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
             }
         }
         onStateChangeListener?.invoke(
                 viewModel.isAllSelect(),
                 viewModel.qidGroups(),
                 viewModel.excludeGroups(),
-                viewModel.getDefaultUser(),
-                viewModel.getExcludeUser()
+                viewModel.defaultUser,
+                viewModel.excludeUser
         )
         updateSelectCount()
     }
@@ -414,23 +414,23 @@ class RelatedAccountContentFragment private constructor(
      * appends the count, so 0 shows "Confirm(0)".
      */
     fun updateSelectCount() {
-        var selectCount = viewModel.getDataObserverable().filter { it.isSelect }.size
+        var selectCount = viewModel.dataObserverable.filter { it.isSelect }.size
         val totalMember = viewModel.totalCount()
-        requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).text = if (totalMember == 0L) {
+        requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text = if (totalMember == 0L) {
              CodeUtil.getStringFromResource(R.string.confirm)
         } else {
             CodeUtil.getStringFromResource(R.string.confirm) + "(${totalMember})"
         }
 
-        if (requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).isChecked) {
-            requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).text = CodeUtil.getStringFromResource(R.string.confirm) + "(${totalMember})"
-        } else if (requireView().findViewById<ThreeCheckBox>(R.id.related_all_cb).isIndeterminate) {
+        if (requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).isChecked) {
+            requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text = CodeUtil.getStringFromResource(R.string.confirm) + "(${totalMember})"
+        } else if (requireView().findViewById<ThreeCheckBox>(R.id.relatedAllCb).isIndeterminate) {
             var strCount = if (totalMember > 0) {
                 "(${totalMember})"
             } else {
                 ""
             }
-            requireView().findViewById<AppCompatTextView>(R.id.related_confirm_tv).text = CodeUtil.getStringFromResource(R.string.confirm) + strCount
+            requireView().findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text = CodeUtil.getStringFromResource(R.string.confirm) + strCount
         }
     }
 
@@ -440,7 +440,7 @@ class RelatedAccountContentFragment private constructor(
      */
     fun updateManager(selectAll: Boolean, qidGroup: List<Int>, excludeGroup: List<Int>, selectInfo: List<UserInfo>, excludeInfo: List<UserInfo>) {
         viewModel.updateManager(selectAll, qidGroup, excludeGroup, selectInfo, excludeInfo)
-        for(it in viewModel.getDataObserverable()) {
+        for(it in viewModel.dataObserverable) {
             it.isSelect = viewModel.isDefaultSelect(it.userInfo)
         }
         adapter.notifyDataSetChanged()
@@ -448,7 +448,7 @@ class RelatedAccountContentFragment private constructor(
     }
 
     fun currentLevel(): Int {
-        return viewModel.getMCurrentLevelFilter()
+        return viewModel.mCurrentLevelFilter
     }
 
     /**
@@ -458,10 +458,10 @@ class RelatedAccountContentFragment private constructor(
     fun startSearchIntent() {
         RelatedAccountSearchActivity.startIntent(
             context as Activity,
-            viewModel.getAnchorId(),
-            ArrayList(viewModel.getDefaultUser()),
+            viewModel.anchorId,
+            ArrayList(viewModel.defaultUser),
             viewModel.isAllSelect(),
-            ArrayList(viewModel.getExcludeUser()),
+            ArrayList(viewModel.excludeUser),
             ArrayList(viewModel.qidGroups()),
             ArrayList(viewModel.excludeGroups())
         )

@@ -16,9 +16,9 @@ internal suspend fun searchLiveDetails(
         HttpParams.Builder().param("planId", planId).buildBody()
     )
     // data is read before success is checked, but it is used only on success.
-    val onlineDetailsEntity: LiveOnlineDetailsEntity = result.data
+    val onlineDetailsEntity: LiveOnlineDetailsEntity? = result.data
     if (result.success) {
-        return onlineDetailsEntity.live
+        return onlineDetailsEntity!!.live
     } else {
         throw ApiException(result.code, result.msg)
     }

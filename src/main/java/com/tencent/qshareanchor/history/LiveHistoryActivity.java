@@ -65,6 +65,13 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
     }
 
     /**
+     * Kotlin callers (home) start it as LiveHistoryActivity.startActivity(context, anchorId).
+     */
+    public static void startActivity(Context context, long anchorId) {
+        Companion.startActivity(context, anchorId);
+    }
+
+    /**
      * Parsed once during construction from the login data; an id that is not a decimal long throws
      * NumberFormatException before onCreate runs.
      */

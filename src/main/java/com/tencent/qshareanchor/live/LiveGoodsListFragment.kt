@@ -26,10 +26,24 @@ import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.binding.PageState
 import com.tencent.qshareanchor.widget.LiveLeaveDialog
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
-import kotlinx.android.synthetic.main.live_goods_manager_fragment.view.*
-import kotlinx.android.synthetic.main.live_goods_manager_item.view.*
+import com.tencent.qshareanchor.widget.LoadingView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+// The views of live_goods_manager_fragment and live_goods_manager_item, by their ids
+private val View.top_transparent_bg: View get() = findViewById(R.id.top_transparent_bg)
+private val View.close_iv: View get() = findViewById(R.id.close_iv)
+private val View.top_tab_layout: TabLayout get() = findViewById(R.id.top_tab_layout)
+private val View.content_cl: ConstraintLayout get() = findViewById(R.id.content_cl)
+private val View.goods_list_rv: RecyclerView get() = findViewById(R.id.goods_list_rv)
+private val View.live_goods_add_all_push: TextView get() = findViewById(R.id.live_goods_add_all_push)
+private val View.live_goods_add_more_tv: View get() = findViewById(R.id.live_goods_add_more_tv)
+private val View.live_goods_loading_view: LoadingView get() = findViewById(R.id.live_goods_loading_view)
+private val View.empty_view_title: View get() = findViewById(R.id.empty_view_title)
+private val View.live_goods_more_action_cl: View get() = findViewById(R.id.live_goods_more_action_cl)
+private val View.goods_price_tv: TextView get() = findViewById(R.id.goods_price_tv)
+private val View.on_shelf_btn: TextView get() = findViewById(R.id.on_shelf_btn)
+private val View.badge_tv: TextView get() = findViewById(R.id.badge_tv)
 
 /**
  * @description 直播间商品列表。

@@ -55,11 +55,11 @@ class LiveGoodsViewModel : BaseViewModel() {
 
     /** 加品 */
     fun addGoods(list: List<LiveGoodsEntity>) {
-        viewModelScope.safeLaunch({}) {
+        viewModelScope.safeLaunch(AddGoodsErrorHandler) {
             showLoading(false)
             val body = HttpParams.Builder().param("saasId", LoginManager.loginData.saasId).param("planId", planId).param("goodsInfos", list).buildBody()
             val result = withContext(Dispatchers.IO) {
-                Api.getGoodsLibraryService().addLiveRoomGoods(body)
+                addGoodsRequest(body)
             }
             // Loading is cleared before the success check, so it also ends on failure. The thrown
             // ApiException goes to the empty error block passed to safeLaunch.
@@ -68,7 +68,7 @@ class LiveGoodsViewModel : BaseViewModel() {
                 throw ApiException(result.code, result.msg)
             }
             allGoodsList.clear()
-            allGoodsList.addAll(result.data.goodsList)
+            allGoodsList.addAll(result.data!!.goodsList)
             // Rebuilds whichever view was last shown; showType is only ever 1 or 2.
             if (showType == 1) {
                 showOnShelf()
@@ -78,7 +78,7 @@ class LiveGoodsViewModel : BaseViewModel() {
             // The unavailable list is replaced only when the response has a non-empty one. A null
             // or empty list keeps the previous items and flag, and hasUnAvailableGoods is never
             // set to false here.
-            result.data.unAvailableGoodsList?.apply {
+            result.data!!.unAvailableGoodsList?.apply {
                 if (this.isNotEmpty()) {
                     unAvailableGoodsList.clear()
                     unAvailableGoodsList.addAll(this)
@@ -97,12 +97,12 @@ class LiveGoodsViewModel : BaseViewModel() {
             showLoading(false)
             val body = HttpParams.Builder().param("planId", planId).buildBody()
             val result = withContext(Dispatchers.IO) {
-                Api.getGoodsLibraryService().getLiveRoomGoodsList(body)
+                fetchLiveGoodsListCall(body)
             }
             if (result.success) {
                 showSuccess()
                 allGoodsList.clear()
-                allGoodsList.addAll(result.data.goodsList)
+                allGoodsList.addAll(result.data!!.goodsList)
                 // The empty page is set here because showOnShelf and showOffShelf return early on
                 // an empty list and would not set it.
                 if (allGoodsList.isEmpty()) {
@@ -177,12 +177,12 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("type", operate)
                     .buildBody()
             val result = withContext(Dispatchers.IO) {
-                Api.getGoodsLibraryService().operateGoods(params)
+                liveGoodsOperation(params)
             }
             if (result.success) {
                 showSuccess()
                 // 根据返回商品列表刷新数据
-                convertGoodsList(result.data.goodsList)
+                convertGoodsList(result.data!!.goodsList)
             } else {
                 showError(result.code, result.msg)
             }
@@ -224,7 +224,7 @@ class LiveGoodsViewModel : BaseViewModel() {
     }
 
     fun createPkRank(entity: PKRankActEntity, planId: Long, anchorId: Long? = null) {
-        viewModelScope.safeLaunch({}) {
+        viewModelScope.safeLaunch(CreatePkRankErrorHandler) {
             showLoading(false)
             // The entity is serialized to a JsonObject so that planId can be added and anchorId
             // overridden. When anchorId is null, whatever anchorId the entity serialized is sent
@@ -237,7 +237,7 @@ class LiveGoodsViewModel : BaseViewModel() {
                 }
             }
             val result = withContext(Dispatchers.IO) {
-                Api.getLiveService().createPkRank(params)
+                createPkRankRequest(params)
             }
             showSuccess()
             if (!result.success) {
@@ -260,8 +260,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .buildBody()
             // The result is nullable, so a failed call leaves liveOnlineData at its previous value
             // and observers get no update.
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().fetchLiveOnlineData(params)
+            val result = safeApiCallSimple({ onEachError = FetchLiveOnlineDataErrorHandler }) {
+                fetchLiveOnlineDataRequest(params)
             }
             result?.let {
                 liveOnlineData.value = it.data
@@ -277,8 +277,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("planId", planId)
                     .param("anchorId", anchorId)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().searchLiveOnlineDetails(params)
+            val result = safeApiCallSimple({ onEachError = searchLiveOnlineDetailsErrorHandler }) {
+                searchLiveOnlineDetailsCall(params)
             }
             result?.let {
                 liveOnlineDetails.value = it.data
@@ -295,8 +295,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("message", message)
                     .param("saasId", saasId)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().deleteLiveRoomComment(params)
+            val result = safeApiCallSimple({ onEachError = DeleteLiveRoomCommentErrorHandler }) {
+                deleteLiveRoomCommentRequest(params)
             }
             result?.let {
                 // Observers see false when the server rejects the delete, but nothing at all when
@@ -316,8 +316,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("muteComment", muteComment)
                     .param("muteSeconds", muteSeconds)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().mutePersonLiveRoom(params)
+            val result = safeApiCallSimple({ onEachError = mutePersonErrorHandler }) {
+                com.tencent.qshareanchor.live.mutePersonLiveRoom(params)
             }
             result?.let {
                 liveMuteComment.value = it.success
@@ -334,8 +334,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("groupId", groupId)
                     .param("muteComment", muteComment)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().unMutePersonLiveRoom(params)
+            val result = safeApiCallSimple({ onEachError = unMutePersonLiveRoomErrorHandler }) {
+                unMutePersonLiveRoomCall(params)
             }
             result?.let {
                 liveUnMuteComment.value = it.success
@@ -351,12 +351,12 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("groupId", groupId)
                     .param("saasId", "70000001")
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().getLiveRoomCommentList(params)
+            val result = safeApiCallSimple({ onEachError = commentErrorHandler }) {
+                fetchLiveRoomComment(params)
             }
             result?.let {
                 // setNewData replaces the whole comment list instead of appending to it.
-                liveRoomCommentList.setNewData(it.data)
+                liveRoomCommentList.setNewData(it.data!!)
             }
         }
     }
@@ -369,11 +369,11 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("groupId", groupId)
                     .param("saasId", "70000001")
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().getLiveRoomNoSpeakManagerList(params)
+            val result = safeApiCallSimple({ onEachError = mutePersonListErrorHandler }) {
+                fetchLiveRoomMutePersonList(params)
             }
             result?.let {
-                liveNoSpeakManagerList.setNewData(it.data)
+                liveNoSpeakManagerList.setNewData(it.data!!)
             }
         }
     }
@@ -385,8 +385,8 @@ class LiveGoodsViewModel : BaseViewModel() {
             val params = HttpParams.Builder()
                     .param("userId", userId)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().getLiveUserSig(params)
+            val result = safeApiCallSimple({ onEachError = userSigErrorHandler }) {
+                fetchLiveRoomUserSign(params)
             }
             result?.let {
                 liveUserSig.value = it.data
@@ -405,8 +405,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("planId", planId)
                     .param("anchorId", anchorId)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().getLiveRoomInfo(params)
+            val result = safeApiCallSimple({ onEachError = anchorQidErrorHandler }) {
+                fetchAnchorQidRoomId(params)
             }
             showSuccess()
             result?.let {
@@ -427,8 +427,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("title", title)
                     .param("content", content)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().createLiveWidget(params)
+            val result = safeApiCallSimple({ onEachError = CreateLiveWidgetErrorHandler }) {
+                createLiveWidgetRequest(params)
             }
             result?.let {
                 liveWidgetId.value = it.data
@@ -447,8 +447,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("title", title)
                     .param("content", content)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().updateLiveWidget(params)
+            val result = safeApiCallSimple({ onEachError = updateLiveWidgetErrorHandler }) {
+                updateLiveWidgetCall(params)
             }
             result?.let {
                 liveWidgetUpdate.value = it.success
@@ -465,8 +465,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("widgetIds", widgetIds)
                     .param("isIllegal", false)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().deleteLiveWidget(params)
+            val result = safeApiCallSimple({ onEachError = DeleteLiveWidgetErrorHandler }) {
+                deleteLiveWidgetRequest(params)
             }
             result?.let {
                 liveWidgetDelete.value = it.success
@@ -487,8 +487,8 @@ class LiveGoodsViewModel : BaseViewModel() {
                     .param("pageNum", 1)
                     .param("pageSize", 1)
                     .buildBody()
-            val result = safeApiCallSimple({ onEachError = { true } }) {
-                Api.getLiveService().queryLiveWidget(params)
+            val result = safeApiCallSimple({ onEachError = queryLiveWidgetErrorHandler }) {
+                queryLiveWidgetCall(params)
             }
             result?.let {
                 liveWidgetEntity.value = it.data

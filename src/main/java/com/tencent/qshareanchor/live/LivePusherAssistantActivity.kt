@@ -39,6 +39,7 @@ import com.tencent.qshareanchor.base.network.NetworkType
 import com.tencent.qshareanchor.base.utils.AppExecutors
 import com.tencent.qshareanchor.databinding.LivePusherAssistantActivityBinding
 import com.tencent.qshareanchor.establish.AddGoodsActivity
+import com.tencent.qshareanchor.establish.model.LiveGoodsEntity
 import com.tencent.qshareanchor.live.adapter.LiveCommentAdapter
 import com.tencent.qshareanchor.live.coupon.LiveCouponContainerFragment
 import com.tencent.qshareanchor.live.entity.LiveEventInfoImEntity
@@ -92,7 +93,7 @@ import java.util.ArrayList
 
 class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
 
-    private val viewModel: LiveGoodsViewModel by lazy {
+    internal val viewModel: LiveGoodsViewModel by lazy {
         ViewModelProvider(this).get(LiveGoodsViewModel::class.java)
     }
 
@@ -109,14 +110,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     }
 
     // 延时检查无网络时弹窗
-    private val handler: Handler by lazy {
-        Handler(Looper.getMainLooper()) {
-            if (it.what == MSG_SEND_NO_NET) {
-                showNoNetDialog()
-            }
-            true
-        }
-    }
+    internal val handler: Handler by lazy(LivePusherAssistantHandlerInitializer(this))
 
     val MSG_SEND_NO_NET = 101
     private var mActivityType = 2
@@ -249,7 +243,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         viewModel.hasUnAvailableGoods.observe(this) {
             if (it) {
                 UnAvailableGoodsListDialog
-                    .newInstance(viewModel.getUnAvailableGoodsList())
+                    .newInstance(viewModel.unAvailableGoodsList)
                     .show(supportFragmentManager, "UnAvailableGoodsListDialog")
             }
         }
@@ -306,7 +300,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         // init the play view
         mPlayView = findViewById(R.id.live_pusher_assistant_view)
         mPlayView!!.setLogMargin(12f, 12f, 110f, 60f)
-        mPlayView!!.showLog(BaseUrlManager.openPusherLog)
+        mPlayView!!.showLog(BaseUrlManager.INSTANCE.openPusherLog)
         mPlayView!!.setLogMargin(10f, 10f, (StatusBarUtil.getStatusBarHeight() + DensityUtil.getScreenHeight() / 4).toFloat(), 0f)
     }
 
@@ -341,26 +335,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         mCommentList.add(LiveOnlineCommentEntity("", "系统提示", "", "", "", resources.getString(R.string.live_online_comment_head_notice), 1, 0))
         LiveRoomUtil.setRecyclerViewLayoutManager(context, 1, findViewById(R.id.live_online_comment_rv))
         mLiveCommentAdapter = LiveCommentAdapter(context, mCommentList)
-        mLiveCommentAdapter!!.setOnClickListener { entity, _ ->
-            // 管理员禁言
-            if (viewModel.hasAdminInfo() && isPortraitScreen() && liveEntity != null) {
-                // 管理员 && 竖屏 && 直播存在
-                // 如果存在弹窗 先移除
-                if (noSpeakDialogFragment != null) {
-                    noSpeakDialogFragment!!.dismiss()
-                    noSpeakDialogFragment = null
-                }
-                if (noSpeakManagerDialogFragment != null) {
-                    noSpeakManagerDialogFragment!!.dismiss()
-                    noSpeakManagerDialogFragment = null
-                }
-                val isShowNoSpeak = entity.isBlackList
-                val noSpeakPhone = entity.phoneNumber
-                val noSpeakUserId = entity.userId.toString()
-                noSpeakDialogFragment = LiveNoSpeakDialogFragment.newInstance(isShowNoSpeak, liveEntity!!.planId, liveEntity!!.anchorId, noSpeakPhone, noSpeakUserId)
-                noSpeakDialogFragment!!.show(supportFragmentManager, LiveNoSpeakDialogFragment::class.java.simpleName)
-            }
-        }
+        mLiveCommentAdapter!!.setOnClickListener(CommentClickListener(this))
         findViewById<RecyclerView>(R.id.live_online_comment_rv).adapter = mLiveCommentAdapter
         findViewById<RecyclerView>(R.id.live_online_comment_rv).addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -373,13 +348,9 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
 
         mWidgetInputDialog = LiveWidgetInputDialog(context, R.style.InputDialog)
         mTextMsgInputDialog = TextMsgInputDialog(context, R.style.InputDialog)
-        // Sends to cmdRoomId, not roomId. A non-zero error code shows the returned error text.
+        // Sends to cmdRoomId, not roomId.
         mTextMsgInputDialog!!.setmOnTextSendListener { msg, _ ->
-            mMLVBLiveRoom!!.sendRoomTextMsg(2, msg, cmdRoomId) { errCode, errInfo ->
-                if (errCode != 0) {
-                    TipsToast.showTips(errInfo)
-                }
-            }
+            mMLVBLiveRoom!!.sendRoomTextMsg(2, msg, cmdRoomId, SendRoomTextMsgLogCallback)
         }
 
         val llp1 = findViewById<ConstraintLayout>(R.id.cl_live_online_time).layoutParams as ConstraintLayout.LayoutParams
@@ -551,16 +522,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     private fun initLiveRoom() {
         // A failed result shows its message and closes the activity. Exceptions from this handler
         // are only logged.
-        val listener = MLVBLiveRoomListener(this,mMLVBLiveRoom,{ result ->
-            try {
-                if (!result.success) {
-                    TipsToast.showTips(result.obj.toString())
-                    finish()
-                }
-            } catch (e: Exception) {
-                LogUtil.e(e)
-            }
-        }, object : MLVBLiveRoomListener.LiveGroupMessageListener {
+        val listener = MLVBLiveRoomListener(this,mMLVBLiveRoom,LivePusherAssistantLiveRoomListener(this), object : MLVBLiveRoomListener.LiveGroupMessageListener {
             override fun onMessage(entity: LiveOnlineCommentEntity, type: Int) {
                 setShowNotice(true, entity.content, type)
             }
@@ -579,14 +541,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
                     findViewById<LiveBarrageView>(R.id.live_assistant_barrage_view).addData(entity)
                 }
             }
-        }, MLVBLiveRoomListener.LiveWidgetOpListener { isShow, entity ->
-            // 挂件显示或移除
-            if (isShow && entity != null) {
-                showWidgetInfo(entity)
-            } else {
-                hintWidgetInfo()
-            }
-        }, object : MLVBLiveRoomListener.LivePkListListener {
+        }, LiveRoomWidgetOpListener(this), object : MLVBLiveRoomListener.LivePkListListener {
             // op 1 makes the PK entry visible and reloads rank detail, but only once the live
             // detail has loaded.
             override fun onPkList(entity: LivePkListImEntity) {
@@ -776,36 +731,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
      * 0).
      */
     private fun getRoomInfo() {
-        viewModel.liveUserSig.observe(this,  {
-            loginInfo = LoginInfo().apply {
-                userID = userId
-                userSig = it
-                userAvatar = this@LivePusherAssistantActivity.userAvatar
-            }
-            // The login info is saved before the room login is attempted, so it is stored even if
-            // the login then fails.
-            LoginManager.saveLoginInfo(loginInfo!!)
-            mMLVBLiveRoom!!.login(loginInfo
-            ) { errCode, errInfo ->
-                if (errCode == 0) {
-                    // 登录成功
-                    mMLVBLiveRoom!!.loginIM { errCode, errInfo ->
-                        if (errCode == 0) {
-                            //登录im成功
-                            // 发送加入直播间消息
-                            if (planId != 0L) {
-                                mMLVBLiveRoom?.sendActionMsg(LiveConstants.LIVE_CMD_GROUP_ACTION, LiveConstants.LIVE_AUDIENCE_ENTER, "", roomId)
-                            }
-                        } else {
-                            showIMErrorDialog(errCode, errInfo)
-                            TipsToast.showTips(errInfo)
-                        }
-                    }
-                } else {
-                    showIMErrorDialog(errCode, errInfo)
-                }
-            }
-        })
+        viewModel.liveUserSig.observe(this, LivePusherAssistantRoomInfoObserver(this))
     }
 
     /**
@@ -854,7 +780,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
                     // Only a non-empty pullUrl replaces inputUrl, so an empty value in a later
                     // detail reply keeps the earlier URL.
                     if (!TextUtils.isEmpty(liveEntity!!.pullUrl)) {
-                        inputUrl = liveEntity!!.pullUrl
+                        inputUrl = liveEntity!!.pullUrl!!
                         if (isStart) {
                             isNotWifiMessage()
                         }
@@ -963,21 +889,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     }
 
     private fun showToolsPopup() {
-        toolsDialogFragment = LiveOnlineToolsDialogFragment(true, liveEntity?.isTrainLive ?: false, liveEntity == null || liveEntity!!.closeShare != 0) {
-
-            when (it) {
-                // 套餐商品
-                LiveOnlineToolsDialogFragment.CLICK_GOOD_LIST -> showGoodList()
-                // 红包活动
-                LiveOnlineToolsDialogFragment.CLICK_ACTIVITY -> showActDialog()
-                // 发送优惠券
-                LiveOnlineToolsDialogFragment.CLICK_COUPON -> showCouponSend()
-                // 分享直播间
-                LiveOnlineToolsDialogFragment.CLICK_SHARE -> liveEntity?.let { shareLive(it) }
-                // 创建直播间挂件
-                LiveOnlineToolsDialogFragment.CLICK_CREATE_WIDGET -> findViewById<TextView>(R.id.live_online_widget_confirm_tv).visibility = View.VISIBLE
-            }
-        }
+        toolsDialogFragment = LiveOnlineToolsDialogFragment(true, liveEntity?.isTrainLive ?: false, liveEntity == null || liveEntity!!.closeShare != 0, ToolsPopupListener(this))
         // Creating a widget is offered only while playback is running.
         toolsDialogFragment!!.setCanCreateWidget(mIsPlaying)
         toolsDialogFragment!!.show(supportFragmentManager, "liveAssistantToolsDialogFragment")
@@ -1772,13 +1684,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         }
 
         super.onBackPressed()
-        mMLVBLiveRoom!!.exitRoom(object : IMLVBLiveRoomListener.ExitRoomCallback {
-            override fun onError(errCode: Int, errInfo: String?) {
-            }
-
-            override fun onSuccess() {
-            }
-        })
+        mMLVBLiveRoom!!.exitRoom(ExitRoomLogCallback())
 
         AppExecutors.mainThread.executeDelay(Runnable{
             stopPlay()

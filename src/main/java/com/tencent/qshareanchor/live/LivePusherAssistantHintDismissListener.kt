@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.tencent.qshareanchor.widget.LiveLeaveDialog
 
 internal class LivePusherAssistantHintDismissListener(
-    private val listener: LivePusherAssistantLiveRoomListener5
+    private val listener: LiveRoomWidgetOpListener
 ) : LiveLeaveDialog.OnClickListener {
     override fun onClick(dialog: Dialog) {
         // The dialog is closed before the activity's hintWidgetInfo runs.

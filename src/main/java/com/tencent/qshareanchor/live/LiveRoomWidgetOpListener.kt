@@ -5,7 +5,7 @@ import com.tencent.qshareanchor.live.entity.LiveWidgetOpEntity
 import com.tencent.qshareanchor.live.listenner.MLVBLiveRoomListener
 import com.tencent.qshareanchor.widget.LiveLeaveDialog
 
-class LiveRoomWidgetOpListener(private val activity: LivePusherAssistantActivity):
+class LiveRoomWidgetOpListener(internal val activity: LivePusherAssistantActivity):
     MLVBLiveRoomListener.LiveWidgetOpListener {
     /**
      * A null entity does nothing, and so does any op other than 1 to 4.
@@ -32,7 +32,7 @@ class LiveRoomWidgetOpListener(private val activity: LivePusherAssistantActivity
                             .setMessage(R.string.live_widget_content_violations_message)
                             .setButton2(
                                 R.string.live_i_know,
-                                LiveLeaveConfirmListener(this)
+                                LivePusherAssistantHintDismissListener(this)
                             )
                             .create()
                     dialog!!.show()

@@ -164,4 +164,10 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
     }
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    /** For Kotlin callers, which reach the companion's factory by the class name. */
+    @NotNull
+    public static UnAvailableGoodsListDialog newInstance(@NotNull ObservableAdapterList<Goods> unAvailableGoodsList) {
+        return Companion.newInstance(unAvailableGoodsList);
+    }
 }

@@ -212,7 +212,7 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         }
     }
 
-    public final class LiveEndViewModelInitializer extends Lambda implements kotlin.jvm.functions.Function0<LiveEndViewModel> {
+    public final class LiveEndViewModelInitializer extends Lambda<LiveEndViewModel> implements kotlin.jvm.functions.Function0<LiveEndViewModel> {
         LiveEndViewModelInitializer() {
             super(0);
         }

@@ -201,9 +201,9 @@ class LiveEndReplayActivity : BaseActivity(), ITXLivePlayListener {
                     findViewById<SeekBar>(R.id.play_progress_sb).max = duration
                     findViewById<SeekBar>(R.id.play_progress_sb).progress = progress
                     findViewById<TextView>(R.id.total_time_tv).text =
-                        TCTimeUtil.formattedTime(duration)
+                        TCTimeUtil.formattedTime(duration.toLong())
                     findViewById<TextView>(R.id.current_play_tv).text =
-                        TCTimeUtil.formattedTime(progress)
+                        TCTimeUtil.formattedTime(progress.toLong())
                 }
             }
             else -> {

@@ -58,10 +58,10 @@ class LiveEndReplayGoodsListFragment : BaseFragment() {
 
     private fun initView(){
         //取消蒙层
-        click(requireView().findViewById<View>(R.id.top_transparent_bg)) {
+        requireView().findViewById<View>(R.id.top_transparent_bg).click {
             exitSelf()
         }
-        click(requireView().findViewById<AppCompatImageView>(R.id.close_iv)) {
+        requireView().findViewById<AppCompatImageView>(R.id.close_iv).click {
             exitSelf()
         }
         // Size the list panel from the height passed in the arguments

@@ -52,8 +52,6 @@ class LiveEndViewModel : BaseViewModel() {
                         .param("planId", planId)
                         .buildBody()
                 val liveEntityResponse: DataResponse<LiveEndEntity>? = safeApiCallSimple({
-                    apiInterface.fetchLiveFinishData(dataMap)
-                }) {
                     // Errors only show the error page and log. They do not stop the loop, which
                     // retries on the next round.
                     onEachError = {
@@ -61,14 +59,16 @@ class LiveEndViewModel : BaseViewModel() {
                         LogUtil.e("获取直播结束的数据错误:${it.code} -- ${it.message}")
                         true
                     }
+                }) {
+                    apiInterface.fetchLiveFinishData(dataMap)
                 }
                 showSuccess()
                 // 返回成功的处理
                 if (liveEntityResponse != null) {
                     liveEndLiveData.value = liveEntityResponse.data
                     //更新状态值
-                    generatingStateLiveData.value = liveEntityResponse.data.replay
-                    isReplayFinished = liveEntityResponse.data.replay == -1
+                    generatingStateLiveData.value = liveEntityResponse.data!!.replay
+                    isReplayFinished = liveEntityResponse.data!!.replay == -1
                 }
                 // Only state 1 skips the 30-second wait, so the loop ends at once; a failed
                 // request (state still null or unchanged) or a replay of -1 still waits 30 seconds
@@ -105,7 +105,7 @@ class LiveEndViewModel : BaseViewModel() {
             showSuccess()
             // 返回直播间内容
             liveEndLiveData.value = response.data
-            onSuccess?.invoke(response.data)
+            onSuccess?.invoke(response.data!!)
         }
     }
 
@@ -140,7 +140,7 @@ class LiveEndViewModel : BaseViewModel() {
             // A null response (error already shown as a toast) emits nothing, so observers get no
             // value.
             response?.let {
-                emit(it.data)
+                emit(it.data!!)
             }
         }
     }
@@ -172,7 +172,7 @@ class LiveEndViewModel : BaseViewModel() {
             showSuccess()
             // Nothing is emitted when the call fails.
             response?.let {
-                emit(it.data)
+                emit(it.data!!)
             }
         }
     }

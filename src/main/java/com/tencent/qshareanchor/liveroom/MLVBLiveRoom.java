@@ -91,13 +91,13 @@ public abstract class MLVBLiveRoom {
     /**
      * 创建房间
      *
-     * @param roomId     房间ID
-     * @param roomName   房间名
-     * @param coverUrl   封面地址
-     * @param streamName 推流地址
-     * @param callback   结果回调
+     * @param type      1 主播，2 助理
+     * @param roomId    房间ID
+     * @param cmdRoomId 指令群ID
+     * @param userName  用户昵称
+     * @param callback  结果回调
      */
-    public abstract void createRoom(int roomId, String roomName, String coverUrl, String streamName, final IMLVBLiveRoomListener.CreateRoomCallback callback);
+    public abstract void createRoom(int type, String roomId, String cmdRoomId, String userName, final IMLVBLiveRoomListener.CreateRoomCallback callback);
 
     /**
      * 结束房间
@@ -110,11 +110,11 @@ public abstract class MLVBLiveRoom {
      * 发送文本消息
      *
      * @param type     消息类型
-     * @param userName 用户昵称
-     * @param content  文本消息
+     * @param message  文本消息
+     * @param groupId  发往的群
      * @param callback 结果回调
      */
-    public abstract void sendRoomTextMsg(int type, String userName, String content, final IMLVBLiveRoomListener.SendRoomTextMsgCallback callback);
+    public abstract void sendRoomTextMsg(int type, String message, String groupId, final IMLVBLiveRoomListener.SendRoomTextMsgCallback callback);
 
     /**
      * 发送自定义消息

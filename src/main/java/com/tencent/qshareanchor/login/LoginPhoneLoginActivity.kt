@@ -8,6 +8,10 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -27,13 +31,19 @@ import com.tencent.qshareanchor.utils.LiveDataEventBus
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.clickWithTrigger
 import com.tencent.qshareanchor.widget.LiveLeaveDialog
-import kotlinx.android.synthetic.main.login_phone_login_activity.*
 
 class LoginPhoneLoginActivity : BaseActivity() {
 
     // Stays empty until onNewIntent delivers a WeChat auth code; notBindWx refuses to bind while
     // it is empty.
     private var wxCode: String? = ""
+
+    // The views of login_phone_login_activity, looked up by id.
+    private val login_get_code_btn: Button get() = findViewById(R.id.login_get_code_btn)
+    private val login_login_tv: TextView get() = findViewById(R.id.login_login_tv)
+    private val login_delete_number_ic: AppCompatImageView get() = findViewById(R.id.login_delete_number_ic)
+    private val login_phone_et: EditText get() = findViewById(R.id.login_phone_et)
+    private val login_sms_et: EditText get() = findViewById(R.id.login_sms_et)
 
     private val viewModel: LoginPhoneLoginViewModel by lazy {
         ViewModelProvider(this).get(LoginPhoneLoginViewModel::class.java)
@@ -91,7 +101,7 @@ class LoginPhoneLoginActivity : BaseActivity() {
 
     private fun getPhoneCode() {
         // 获取验证码
-        viewModel.getPhoneCode(viewModel.mPhoneNumber.value ?: "").observe(this) {
+        viewModel.getPhoneCode(viewModel.mPhoneNumber.get() ?: "").observe(this) {
             // The countdown starts whenever the request emits, whatever its value.
             viewModel.mStartTimer()
         }
@@ -162,7 +172,7 @@ class LoginPhoneLoginActivity : BaseActivity() {
             } else if (TextUtils.equals("WechatNotBind", it.code)) {
                 // The failed login's data carries the registerToken needed for binding, and is
                 // stored as the login data once binding emits.
-                notBindWx(phoneNum, codeNum, it.data)
+                notBindWx(phoneNum, codeNum, it.data!!)
             }
         }
     }

@@ -152,7 +152,7 @@ class LoginPhoneRegisterActivity : BaseActivity() {
     private fun checkPhone() {
         // This throws if the bound phone value was never set. Any length other than 11 stops here
         // with a tip.
-        val number = viewModel.mPhoneNumber.value!!
+        val number = viewModel.mPhoneNumber.get()!!
         if (number.length != 11) {
             TipsToast.showTips(getString(R.string.login_submit_hint_phone_error))
             return
@@ -161,7 +161,7 @@ class LoginPhoneRegisterActivity : BaseActivity() {
         // branch below once the check returns.
         getPhoneCode()
         // A true result shows a notice instead of sending a code.
-        viewModel.checkPhoneBindWechat(viewModel.mPhoneNumber.value ?: "").observe(this) {
+        viewModel.checkPhoneBindWechat(viewModel.mPhoneNumber.get() ?: "").observe(this) {
             if (it) {
                 showBindDialog()
             } else {
@@ -179,7 +179,7 @@ class LoginPhoneRegisterActivity : BaseActivity() {
     }
 
     private fun getPhoneCode() {
-        viewModel.getPhoneCode(viewModel.mPhoneNumber.value ?: "").observe(this) {
+        viewModel.getPhoneCode(viewModel.mPhoneNumber.get() ?: "").observe(this) {
             viewModel.mStartTimer()
         }
     }

@@ -17,7 +17,7 @@ object MtaManager : IManager {
         // setup does not stop application start.
         try {
             StatConfig.setAppKey(application, "YOUR_MTA_APP_KEY")
-            StatConfig.setInstallChannel(ChannelUtils.getChannel(application))  // 自定义安装渠道名称
+            StatConfig.setInstallChannel(ChannelUtils.INSTANCE.getChannel(application))  // 自定义安装渠道名称
             // 渠道名称固定为 official，覆盖上面的设置
             StatConfig.setInstallChannel("official")
             // 调试时，用于验证MTA是否配置成功(已关闭)

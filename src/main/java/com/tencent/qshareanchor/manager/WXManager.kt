@@ -264,7 +264,7 @@ object WXManager {
         val fileObj = WXFileObject()
         // getFileByteArray gives null when the file can't be opened or read, and that null is set
         // as fileData.
-        val fileData = getFileByteArray(entity.path)
+        val fileData = getFileByteArray(entity.path!!)
         fileObj.fileData = fileData
         fileObj.filePath = entity.path
         val msg = WXMediaMessage(fileObj)

@@ -46,23 +46,7 @@ suspend inline fun <T> safeApiCall(callback: IApiErrorCallback, crossinline resp
         // Callbacks and the auth dialog touch the UI, so error handling switches to the main
         // thread, while the request itself ran on IO.
         withContext(Dispatchers.Main) {
-            LogUtil.e(e)
-            when (e) {
-                is HttpException -> callback.onError(COMMON_ERROR, "http error ${e.code()}")
-                is ApiException -> {
-                    when (e.code) {
-                        // An auth failure notifies the callback first, then shows the re-login
-                        // prompt; every other code goes to onError unchanged.
-                        AUTH_FAIL -> {
-                            callback.onAuthFail()
-                            handleAuthFail()
-                        }
-                        else -> callback.onError(e.code, e.message ?: "")
-                    }
-                }
-                is IOException -> callback.onNetworkError()
-                else -> callback.onError(COMMON_ERROR, "common error!")
-            }
+            safeApiCallError(e, callback)
         }
         // Every failure path yields null, so a non-null result always means the server reported
         // success.
@@ -76,22 +60,7 @@ suspend inline fun <T> safeApiCallSimple(
 {
     // With the default empty block, the config keeps its own default handlers.
     val apiConfig = ApiErrorCallbackConfig().apply(config)
-    val callback: IApiErrorCallback =
-        object : IApiErrorCallback {
-            override fun onNetworkError() {
-                apiConfig.onNetWorkErrorCall()
-            }
-
-            override fun onError(code: String, msg: String) {
-                apiConfig.onErrorCall(code, msg)
-            }
-
-            override fun onAuthFail() {
-                // The interface's default auth handling runs before the configured handler.
-                super.onAuthFail()
-                apiConfig.onAuthFailCall()
-            }
-        }
+    val callback: IApiErrorCallback = apiConfig.safeApiCallSimpleCallback()
 
     return try {
         val response = withContext(Dispatchers.IO) {
@@ -105,23 +74,55 @@ suspend inline fun <T> safeApiCallSimple(
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            LogUtil.e(e)
-            when (e) {
-                is HttpException -> callback.onError(COMMON_ERROR, "http error ${e.code()}")
-                is ApiException -> {
-                    when (e.code) {
-                        AUTH_FAIL -> {
-                            callback.onAuthFail()
-                            handleAuthFail()
-                        }
-                        else -> callback.onError(e.code, e.message ?: "")
-                    }
-                }
-                is IOException -> callback.onNetworkError()
-                else -> callback.onError(COMMON_ERROR, "common error!")
-            }
+            safeApiCallError(e, callback)
         }
         null
+    }
+}
+
+/**
+ * The error half of safeApiCall, for callers that make the request themselves: reports [e] to
+ * [callback] (on the main thread, where the callers switch before calling it).
+ */
+fun safeApiCallError(e: Throwable, callback: IApiErrorCallback) {
+    LogUtil.e(e)
+    when (e) {
+        is HttpException -> callback.onError(COMMON_ERROR, "http error ${e.code()}")
+        is ApiException -> {
+            when (e.code) {
+                // An auth failure notifies the callback first, then shows the re-login
+                // prompt; every other code goes to onError unchanged.
+                AUTH_FAIL -> {
+                    callback.onAuthFail()
+                    handleAuthFail()
+                }
+                else -> callback.onError(e.code, e.message ?: "")
+            }
+        }
+        is IOException -> callback.onNetworkError()
+        else -> callback.onError(COMMON_ERROR, "common error!")
+    }
+}
+
+/**
+ * The callback safeApiCallSimple reports through: each error goes to this config's handlers.
+ */
+fun ApiErrorCallbackConfig.safeApiCallSimpleCallback(): IApiErrorCallback {
+    val apiConfig = this
+    return object : IApiErrorCallback {
+        override fun onNetworkError() {
+            apiConfig.onNetWorkErrorCall()
+        }
+
+        override fun onError(code: String, msg: String) {
+            apiConfig.onErrorCall(code, msg)
+        }
+
+        override fun onAuthFail() {
+            // The interface's default auth handling runs before the configured handler.
+            super.onAuthFail()
+            apiConfig.onAuthFailCall()
+        }
     }
 }
 

@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.qshareanchor.base.log.LogUtil
+import com.tencent.qshareanchor.manager.WXManager
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -55,6 +56,9 @@ object ShareManager {
      */
     fun init(ctx: Context, appId: String, secret: String = ""): Boolean? {
         this.mCtx = ctx
+        // WXManager (WeChat login and the app's shares) works through its own API handle, set up
+        // here with the same app id.
+        WXManager.init(ctx, appId)
         mApi = WXAPIFactory.createWXAPI(ctx, appId, false)
         return mApi?.registerApp(appId)
     }
@@ -361,6 +365,8 @@ object ShareManager {
             ShareContentType.TYPE_CONTENT_FILE -> {
                 shareFileContent(weChatScene, entity)
             }
+
+            else -> {}
 
         }
     }

@@ -14,13 +14,14 @@ import com.tencent.qshareanchor.base.network.NetworkStatus
 import com.tencent.qshareanchor.base.router.RouteUri
 import com.tencent.qshareanchor.base.router.Router
 import com.tencent.qshareanchor.base.utils.AppExecutors
+import com.tencent.qshareanchor.widget.LoadingView
+import com.tencent.qshareanchor.widget.TitleBar
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import kotlinx.android.synthetic.main.activity_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,15 +46,20 @@ class WebViewActivity : BaseActivity(), JsApiHandler {
                 context,
                 RouteUri.createComponentUri(WebViewActivity::class.java),
                 {
-                    putString(PARAM_INIT_URL, url)
-                    putString(PARAM_TITLE, title)
-                    putInt(PARAM_IS_FULL_SCREEN, isFullScreen)
-                    putInt(PARAM_DEED_LOADING, needLoading)
-                    putInt(PARAM_SHOW_TITLE_BAR, showWeatherTitleBar)
+                    it.putString(PARAM_INIT_URL, url)
+                    it.putString(PARAM_TITLE, title)
+                    it.putInt(PARAM_IS_FULL_SCREEN, isFullScreen)
+                    it.putInt(PARAM_DEED_LOADING, needLoading)
+                    it.putInt(PARAM_SHOW_TITLE_BAR, showWeatherTitleBar)
                 }
             )
         }
     }
+
+    // The views of activity_webview, looked up by id.
+    private val webview: WebView get() = findViewById(R.id.webview)
+    private val titleBar: TitleBar get() = findViewById(R.id.titleBar)
+    private val loadingView: LoadingView get() = findViewById(R.id.loadingView)
 
     private var titleStr = ""
     private var isFullScreen = false

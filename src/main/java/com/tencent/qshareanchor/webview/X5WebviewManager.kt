@@ -3,7 +3,7 @@ package com.tencent.qshareanchor.webview
 import android.app.Application
 import com.tencent.qshareanchor.base.log.LogUtil
 import com.tencent.qshareanchor.base.network.ThirdCookieManagerListener
-import com.tencent.qshareanchor.base.network.registerThirdCookieManager
+import com.tencent.qshareanchor.base.network.CookiesKt
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.QbSdk
 
@@ -17,7 +17,7 @@ fun initX5Webview(application: Application) {
             //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败
             LogUtil.d("x5 内核加载成功: $isX5Inited")
             if (isX5Inited) {
-                registerThirdCookieManager(
+                CookiesKt.registerThirdCookieManager(
                     object : ThirdCookieManagerListener {
 
                         override fun setCookie(url: String, value: String) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tencent.qshareanchor.base.kext.ViewExtKt;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 
 import kotlin.Unit;
 
@@ -52,14 +52,14 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
     }
 
     private void initUi() {
-        // mask 1 leaves the click interval at its default value
+        // the click interval is left at its default value
         ImageView dialogShareDelete = getView().findViewById(R.id.dialog_share_delete);
-        ViewExtKt.setOnClick$default(dialogShareDelete , 0L,
-                it -> {dismiss(); return Unit.INSTANCE;}, 1, null);
+        ClickWithTriggerKt.clickWithTrigger(dialogShareDelete,
+                it -> {dismiss(); return Unit.INSTANCE;});
 
         ImageView mBottomDelete = getView().findViewById(R.id.share_bottom_delete_bt);
-        ViewExtKt.setOnClick$default(mBottomDelete , 0L,
-                it -> {dismiss(); return Unit.INSTANCE;}, 1, null);
+        ClickWithTriggerKt.clickWithTrigger(mBottomDelete,
+                it -> {dismiss(); return Unit.INSTANCE;});
 
         setData();
     }

@@ -20,8 +20,6 @@ import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.DensityUtil
 
-import kotlinx.android.synthetic.main.layout_title_bar.view.*
-
 class TitleBar @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
@@ -29,6 +27,12 @@ class TitleBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var centerView: View
+
+    // The views of layout_title_bar, looked up by id.
+    private val back: AppCompatImageView get() = findViewById(R.id.back)
+    private val bottom_line: View get() = findViewById(R.id.bottom_line)
+    private val centerContainer: FrameLayout get() = findViewById(R.id.centerContainer)
+    private val rightView: AppCompatImageView get() = findViewById(R.id.rightView)
 
     init {
         centerView = TextView(context)

@@ -16,7 +16,7 @@ import com.tencent.qshareanchor.login.LoginPhoneLoginActivity
 class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", true)
+        val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         // This dispatches the incoming intent to onReq or onResp on this activity.
         wxApi.handleIntent(intent, this)
     }

@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -31,8 +33,8 @@ import com.tencent.qshareanchor.utils.binding.ItemChildClickPresenter
 import com.tencent.qshareanchor.utils.binding.ItemClickPresenter
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
+import com.tencent.qshareanchor.widget.TitleBar
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
-import kotlinx.android.synthetic.main.act_record_activity.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,6 +45,13 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
      * 获奖记录列表
      */
     private var tvListTitle: TextView? = null
+
+    // The views of act_record_activity, looked up by id.
+    private val prize_record_all_ll: ConstraintLayout get() = findViewById(R.id.prize_record_all_ll)
+    private val prize_record_all_cb: CheckBox get() = findViewById(R.id.prize_record_all_cb)
+    private val prize_record_confirm_tv: AppCompatTextView get() = findViewById(R.id.prize_record_confirm_tv)
+    private val prize_record_tab: TabLayout get() = findViewById(R.id.prize_record_tab)
+    private val prize_record_tb: TitleBar get() = findViewById(R.id.prize_record_tb)
 
     private val titles: Array<String> by lazy {
         return@lazy arrayOf(
@@ -60,7 +69,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         return@lazy BindViewAdapter<ActRecordEntity>(
             this,
             R.layout.act_record_list_item,
-            viewModel.getDataObserverable()
+            viewModel.dataObserverable
         ).apply {
             setOnItemClickPresenter(this@ActRecordActivity)
             setOnItemChildClickPresenter(this@ActRecordActivity)
@@ -101,7 +110,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         viewModel.planId = intent.getLongExtra("planId", 0)
         // Starts on the rank type so it matches tab 0, which is selected later.
         viewModel.activityType = ActivityType.ActivityTypeRank.value
-        viewModel.getRecordTotalLiveData().observe(this, Observer {
+        viewModel.recordTotalLiveData.observe(this, Observer {
             if (it > 0) {
                 // The directional type never shows the select-all row, even when it has records.
                 if (viewModel.activityType != ActivityType.ActivityTypeDirectional.value) {
@@ -166,7 +175,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         }
 
         prize_record_all_cb.click { checkBox ->
-            for (act in viewModel.getDataObserverable()) act.select = checkBox.isChecked
+            for (act in viewModel.dataObserverable) act.select = checkBox.isChecked
             adapter.notifyDataSetChanged2()
             updateSelectCount()
         }
@@ -219,7 +228,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
     private fun updateSelectCount() {
         // Only selected items that are also isAward are counted. Three such items show the label
         // followed by "(3)".
-        viewModel.getDataObserverable().filter { it.select && it.isAward }
+        viewModel.dataObserverable.filter { it.select && it.isAward }
             .let {
                 prize_record_confirm_tv.text =
                     if (it.isEmpty())
@@ -252,7 +261,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         // line.
         view.findViewById<CheckBox>(R.id.prize_record_cb).isChecked = !(item?.select ?: false)
         item.select = !item.select
-        val allUnSelect = viewModel.getDataObserverable().filter { !it.select }.size
+        val allUnSelect = viewModel.dataObserverable.filter { !it.select }.size
         // Select-all is checked only when no item is left unselected.
         prize_record_all_cb.isChecked = allUnSelect == 0
         updateSelectCount()
@@ -267,7 +276,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         } else {
             view.findViewById<CheckBox>(R.id.prize_record_cb).isChecked = !(item?.select ?: false)
             item.select = !item.select
-            val allUnSelect = viewModel.getDataObserverable().filter { !it.select }.size
+            val allUnSelect = viewModel.dataObserverable.filter { !it.select }.size
             prize_record_all_cb.isChecked = allUnSelect == 0
             updateSelectCount()
         }
@@ -277,7 +286,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
         // Only items that are both selected and isAward are sent. Other selected items are
         // skipped.
         val recordIds = ArrayList<String>()
-        viewModel.getDataObserverable()
+        viewModel.dataObserverable
             .filter { it.select && it.isAward }
             .let {
                 recordIds.addAll(it.map { it.recordId })
@@ -287,7 +296,7 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
             viewModel.batchAward(recordIds, {
                 // On success, matching items are set to status 4 in place, and the list is not
                 // reloaded.
-                viewModel.getDataObserverable().forEach {
+                viewModel.dataObserverable.forEach {
                     if (it.select && it.isAward)
                         it.status = 4
                 }

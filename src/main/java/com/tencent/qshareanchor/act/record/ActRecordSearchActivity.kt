@@ -10,7 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +35,7 @@ import com.tencent.qshareanchor.utils.binding.ItemClickPresenter
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
-import kotlinx.android.synthetic.main.act_record_search_activity.*
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 
 class ActRecordSearchActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntity>, ItemClickPresenter<ActRecordEntity>, LoadMorePresenter,
     RefreshPresenter {
@@ -60,6 +64,15 @@ class ActRecordSearchActivity : BaseActivity(), ItemChildClickPresenter<ActRecor
     }
 
     private var tvListTitle: TextView? = null
+
+    // The views of act_record_search_activity, looked up by id.
+    private val back: AppCompatImageView get() = findViewById(R.id.back)
+    private val prize_search_et: EditText get() = findViewById(R.id.prize_search_et)
+    private val prize_search_tv: TextView get() = findViewById(R.id.prize_search_tv)
+    private val prize_record_all_ll: ConstraintLayout get() = findViewById(R.id.prize_record_all_ll)
+    private val prize_record_all_cb: CheckBox get() = findViewById(R.id.prize_record_all_cb)
+    private val prize_record_confirm_tv: AppCompatTextView get() = findViewById(R.id.prize_record_confirm_tv)
+    private val prize_record_rv: PullToRefreshRecyclerView get() = findViewById(R.id.prize_record_rv)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +179,7 @@ class ActRecordSearchActivity : BaseActivity(), ItemChildClickPresenter<ActRecor
             val tips = resources.getString(R.string.prize_record_search_input_tips)
             TipsToast.showTips(tips)
         } else {
-            prize_search_et.hideKeyboard()
+            hideKeyboard(prize_search_et)
             viewModel.searchKey = searchKeyStr
             // Passing false requests the first page for the new key, not the next page.
             loadData(false)

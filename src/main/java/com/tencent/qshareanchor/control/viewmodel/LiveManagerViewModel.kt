@@ -55,7 +55,7 @@ class LiveManagerViewModel : BaseViewModel() {
         onSuccess: (list: List<LiveEntity>) -> Unit,
         onError: (error: PageState.Error) -> Unit
     ) {
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             onError(it.pageState())
         }) {
             val result = withContext(Dispatchers.IO) {
@@ -84,7 +84,7 @@ class LiveManagerViewModel : BaseViewModel() {
     fun checkLiving(planId:Long): Boolean {
         // Only rooms that are live and have no assistant flag count as blocking.
         val livingList = todayLivingList.filter {
-            it.isLiving && !it.hasAssistantFlag()
+            it.isLiving() && !it.hasAssistantFlag()
         }
         //没有正在直播的直播间
         if (livingList.isEmpty())
@@ -97,8 +97,7 @@ class LiveManagerViewModel : BaseViewModel() {
     fun loadData(enableLoading:Boolean,
                  onSuccess: (list: List<LiveEntity>) -> Unit) {
         showLoading(enableLoading)
-        safeLaunch(
-            viewModelScope,
+        viewModelScope.safeLaunch(
             onError = {
                 refreshFail(it.pageState())
             }
@@ -108,8 +107,8 @@ class LiveManagerViewModel : BaseViewModel() {
                                                                   .param("anchorId", anchorId)
                                                                   .buildBody())
                 if (it.success) {
-                    anchorInfo = it.data.anchorInfo
-                    it.data.liveInfoList ?: emptyList()
+                    anchorInfo = it.data!!.anchorInfo
+                    it.data!!.liveInfoList ?: emptyList()
                 } else {
                     throw ApiException(it.code,it.msg)
                 }
@@ -144,7 +143,7 @@ class LiveManagerViewModel : BaseViewModel() {
     }
 
     fun cancelLivePlan(live: LiveEntity) {
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             dismissLoading()
         }) {
             showLoading()
@@ -166,7 +165,7 @@ class LiveManagerViewModel : BaseViewModel() {
     }
 
     fun checkLiveState(planId:String, onSuccess: () -> Unit){
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             TipsToast.showTips(R.string.home_live_tips)
         }) {
             val result = withContext(Dispatchers.IO) {
@@ -214,7 +213,7 @@ class LiveManagerViewModel : BaseViewModel() {
         showSuccess()
         // showSuccess runs whatever the outcome. When the response is null, nothing is emitted and
         // observers get no value.
-        response?.let { emit(it.data) }
+        response?.let { emit(it.data!!) }
     }
 
     fun getLiveAnchorQid(
@@ -241,6 +240,6 @@ class LiveManagerViewModel : BaseViewModel() {
         }
 
         showSuccess()
-        response?.let { emit(it.data) }
+        response?.let { emit(it.data!!) }
     }
 }

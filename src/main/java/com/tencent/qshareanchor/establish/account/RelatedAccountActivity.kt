@@ -67,18 +67,16 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
         super.onCreate(savedInstanceState)
         // If no anchor id is passed, it falls back to "0". Absent lists become empty lists, so the
         // view model never receives null.
-        viewModel.setAnchorId(intent.getStringExtra(PARAMS_ANCHOR_ID) ?: "0")
-        viewModel.setDefaultUser(
+        viewModel.anchorId = intent.getStringExtra(PARAMS_ANCHOR_ID) ?: "0"
+        viewModel.defaultUser =
             intent.getParcelableArrayListExtra<UserInfo>(
                 PARAMS_DEFAULT_MEMBER
             ) ?: arrayListOf()
-        )
         viewModel.isAllSelect(isSelect = intent.getBooleanExtra(PARAMS_SELECT_ALL, false))
-        viewModel.setExcludeUser(
+        viewModel.excludeUser =
             intent.getParcelableArrayListExtra<UserInfo>(
                 PARAMS_EXCLUDE_MEMBER
             ) ?: arrayListOf()
-        )
         // The view model is filled from the extras before binding, because initView loads data and
         // sets the checkbox states from them.
         val binding: RelatedAccountActivityBinding =
@@ -95,7 +93,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
     }
 
     private fun initView() {
-        findViewById<AppCompatTextView>(R.id.related_confirm_tv).text =
+        findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text =
             if (viewModel.defaultUser.isNullOrEmpty()) {
                 CodeUtil.getStringFromResource(R.string.confirm)
             } else {
@@ -105,15 +103,15 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
         if (viewModel.isAllSelect) {
             // If select-all arrives together with excluded users, the box starts indeterminate.
             if (viewModel.excludeUser != null && viewModel.excludeUser!!.size > 0) {
-                findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+                findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
             } else {
-                findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
             }
         } else {
-            findViewById<ThreeCheckBox>(R.id.related_all_cb).unChecked()
+            findViewById<ThreeCheckBox>(R.id.relatedAllCb).unChecked()
         }
-        findViewById<ThreeCheckBox>(R.id.related_all_cb).click {
-            viewModel.setAllSelect(it.isSelect())
+        findViewById<ThreeCheckBox>(R.id.relatedAllCb).click {
+            viewModel.isAllSelect = it.isSelect()
             for (data in viewModel.dataObserverable) {
                 // Default users keep their current selection state when select-all is toggled.
                 if (data.userInfo.isDefault) {
@@ -124,7 +122,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
             adapter.notifyDataSetChanged2()
             updateSelectCount()
         }
-        findViewById<CheckBox>(R.id.related_page_cb).click {
+        findViewById<CheckBox>(R.id.relatedPageCb).click {
             val recycleView = findViewById<PullToRefreshRecyclerView>(R.id.recycleView).refreshableView
             val llm: LinearLayoutManager = recycleView.layoutManager as LinearLayoutManager
             var first = llm.findFirstVisibleItemPosition()
@@ -153,7 +151,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
                         recyclerView.layoutManager as LinearLayoutManager
                     val mFirstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
                     if (mFirstVisiblePosition != first) {
-                        val pageCb = findViewById<CheckBox>(R.id.related_page_cb)
+                        val pageCb = findViewById<CheckBox>(R.id.relatedPageCb)
                         pageCb.isChecked = false
                     }
 
@@ -163,7 +161,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
             adapter.notifyDataSetChanged2()
         }
 
-        findViewById<AppCompatTextView>(R.id.related_confirm_tv).click {
+        findViewById<AppCompatTextView>(R.id.relatedConfirmTv).click {
             val listNew = viewModel.dataObserverable.filter {
                 it.isSelect
             }.map {
@@ -180,7 +178,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
             intent.putExtra("selectedMember", ArrayList(listNew))
             intent.putExtra("isAllSelect", viewModel.isAllSelect)
             intent.putExtra("excludeMember", ArrayList(listExclude))
-            intent.putExtra("totalMember", viewModel.getTotalLevelCount())
+            intent.putExtra("totalMember", viewModel.totalLevelCount)
             // The request code is also used as the result code, so the caller has to match on this
             // constant rather than RESULT_OK.
             this.setResult(CREATE_LIVE_REQUEST_Q_MEMBER, intent)
@@ -191,7 +189,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
     override fun loadData(isPullDown: Boolean) {
         if (isPullDown) {
             // A pull-down refresh clears the default users before reloading.
-            viewModel.setDefaultUser(emptyList())
+            viewModel.defaultUser = emptyList()
         }
         viewModel.loadData(isPullDown) {
             updateSelectCount()
@@ -214,9 +212,9 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
                     !it.isSelect
                 }
                 if (selectList.isEmpty()) {
-                    findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                    findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
                 } else {
-                    findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+                    findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
                 }
             }
             updateSelectCount()
@@ -234,9 +232,9 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
                 !it.isSelect
             }
             if (selectList.isEmpty()) {
-                findViewById<ThreeCheckBox>(R.id.related_all_cb).checked()
+                findViewById<ThreeCheckBox>(R.id.relatedAllCb).checked()
             } else {
-                findViewById<ThreeCheckBox>(R.id.related_all_cb).indeterminate()
+                findViewById<ThreeCheckBox>(R.id.relatedAllCb).indeterminate()
             }
         }
         updateSelectCount()
@@ -244,23 +242,23 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
 
     fun updateSelectCount() {
         val selectList = viewModel.dataObserverable.filter { it.isSelect }
-        findViewById<AppCompatTextView>(R.id.related_confirm_tv).text =
+        findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text =
             if (selectList.isNullOrEmpty()) {
                 CodeUtil.getStringFromResource(R.string.confirm)
             } else {
                 CodeUtil.getStringFromResource(R.string.confirm) + "(${selectList.size})"
             }
         // 全选 点击，取消全选
-        if (findViewById<ThreeCheckBox>(R.id.related_all_cb).isChecked()) {
-            findViewById<AppCompatTextView>(R.id.related_confirm_tv).text =
-                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.getTotalLevelCount()})"
-        } else if (findViewById<ThreeCheckBox>(R.id.related_all_cb).isIndeterminate()) {
+        if (findViewById<ThreeCheckBox>(R.id.relatedAllCb).isChecked()) {
+            findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text =
+                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.totalLevelCount})"
+        } else if (findViewById<ThreeCheckBox>(R.id.relatedAllCb).isIndeterminate()) {
             // In the indeterminate state, only loaded rows can be unticked, so the count is the
             // total minus those. For example, a total of 50 with 3 unticked loaded rows shows
             // "(47)".
             val size = viewModel.dataObserverable.filter { !it.isSelect }.size
-            findViewById<AppCompatTextView>(R.id.related_confirm_tv).text =
-                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.getTotalLevelCount() - size})"
+            findViewById<AppCompatTextView>(R.id.relatedConfirmTv).text =
+                CodeUtil.getStringFromResource(R.string.confirm) + "(${viewModel.totalLevelCount - size})"
         }
     }
 

@@ -49,12 +49,12 @@ class RelatedAccountComptActivity : BaseActivity() {
             // fragment query the same id.
             RelatedAccountFilterDialog(this, intent.getStringExtra(PARAMS_ANCHOR_ID) ?: "0", "70000001", fragment.currentLevel())
                 .apply {
-                    setOnFilterConfirmListener {
+                    onFilterConfirmListener = {
                         // An empty confirmed selection falls back to DEFAULT_LEVEL_FILTER, the
                         // same level that reset loads.
                         this@RelatedAccountComptActivity.fragment.loadDataByFilter(it.firstOrNull()?.levelNum ?: RelatedAccountViewModel.DEFAULT_LEVEL_FILTER)
                     }
-                    setOnFilterResetListener {
+                    onFilterResetListener = {
                         this@RelatedAccountComptActivity.fragment.loadDataByFilter(RelatedAccountViewModel.DEFAULT_LEVEL_FILTER)
                     }
                 }

@@ -161,7 +161,7 @@ class RelatedAccountViewModel : BaseViewModel() {
         onSuccess: (List<RestablishUserInfo>) -> Unit,
         onError: (PageState.Error) -> Unit
     ) {
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             // 运行在主线程
             onError(it.pageState())
         }) {
@@ -177,7 +177,7 @@ class RelatedAccountViewModel : BaseViewModel() {
                         .let {
                             val response = apiInterface.getAnchorLevelList(it)
                             if (response.success) {
-                                for (level in response.data.levelList) {
+                                for (level in response.data!!.levelList) {
                                     this@RelatedAccountViewModel.accountManager.countLevels.put(
                                         level.levelNum,
                                         level.totalCount
@@ -213,8 +213,8 @@ class RelatedAccountViewModel : BaseViewModel() {
                             // filter this becomes the overall total that totalCount subtracts
                             // from.
                             this@RelatedAccountViewModel.totalLevelCount =
-                                response.data.totalCount
-                            response.data.list.map { bb ->
+                                response.data!!.totalCount
+                            response.data!!.list.map { bb ->
                                 bb?.let {
                                     // A missing level becomes -1, which equals
                                     // DEFAULT_LEVEL_FILTER. Such users are then judged by the

@@ -19,7 +19,23 @@ import com.tencent.qshareanchor.model.LiveEntity
 import com.tencent.qshareanchor.utils.DisplayUtil
 import com.tencent.qshareanchor.utils.TransformUtil
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
-import kotlinx.android.synthetic.main.edit_live_activity.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.tencent.qshareanchor.base.image.AsyncImageView
+import com.tencent.qshareanchor.widget.SwitchButton
+
+// The views of edit_live_activity by their ids, as the synthetic import gave them
+private val EditLiveActivity.create_live_cover_one_content: AsyncImageView get() = findViewById(R.id.create_live_cover_one_content)
+private val EditLiveActivity.create_live_cover_two_content: AsyncImageView get() = findViewById(R.id.create_live_cover_two_content)
+private val EditLiveActivity.edit_live_advance_comment: SwitchButton get() = findViewById(R.id.edit_live_advance_comment)
+private val EditLiveActivity.edit_live_advance_content: LinearLayout get() = findViewById(R.id.edit_live_advance_content)
+private val EditLiveActivity.edit_live_assistant_phone: TextView get() = findViewById(R.id.edit_live_assistant_phone)
+private val EditLiveActivity.edit_live_commit: TextView get() = findViewById(R.id.edit_live_commit)
+private val EditLiveActivity.edit_live_goods: TextView get() = findViewById(R.id.edit_live_goods)
+private val EditLiveActivity.edit_live_goods_count: TextView get() = findViewById(R.id.edit_live_goods_count)
+private val EditLiveActivity.edit_live_sb: SwitchButton get() = findViewById(R.id.edit_live_sb)
+private val EditLiveActivity.edit_live_time: TextView get() = findViewById(R.id.edit_live_time)
+private val EditLiveActivity.tv_push_count: TextView get() = findViewById(R.id.tv_push_count)
 
 class EditLiveActivity : BaseActivity(), RefreshPresenter {
 

@@ -26,7 +26,7 @@ class EditLiveViewModel : BaseViewModel() {
 
     val subAnchorIdLiveData = MutableLiveData<String>()
 
-    fun loadData(planId: String, onSuccess: ((data: LiveEntity?) -> Unit)? = null) {
+    fun loadData(planId: String, onSuccess: ((data: LiveEntity) -> Unit)? = null) {
         viewModelScope.safeLaunch({
             showError(it.pageState())
         }) {
@@ -40,7 +40,7 @@ class EditLiveViewModel : BaseViewModel() {
                 if (!value.success) {
                     throw ApiException(value.code, value.msg)
                 }
-                details.live
+                details!!.live
             }
             showSuccess()
             dataLiveData.value = data
@@ -64,7 +64,7 @@ class EditLiveViewModel : BaseViewModel() {
                 if (!response.success) {
                     throw ApiException(response.code, response.msg)
                 }
-                response.data
+                response.data!!
             }
             subAnchorIdLiveData.value = data.phone
         }
@@ -80,7 +80,7 @@ class EditLiveViewModel : BaseViewModel() {
             }
             // A failed goods query is ignored and leaves the previous list in place.
             if (result.success) {
-                val goodsList = result.data.goodsList
+                val goodsList = result.data!!.goodsList
                 goodsLiveData.value = goodsList
             }
         }

@@ -30,7 +30,7 @@ class CreateLiveSuccessViewModel : BaseViewModel() {
         planId: String,
         onSuccess: ((info: LiveEntity) -> Unit)? = null
     ) {
-        safeLaunch(viewModelScope, {
+        viewModelScope.safeLaunch({
             dismissLoading()
         }) {
             showLoading()
@@ -46,7 +46,7 @@ class CreateLiveSuccessViewModel : BaseViewModel() {
                 if (!result.success) {
                     throw ApiException(result.code, result.msg)
                 }
-                return@withContext entity.live
+                return@withContext entity!!.live
             }
             dismissLoading()
             // Set before onSuccess runs, so the callback can already read info.
@@ -80,7 +80,7 @@ class CreateLiveSuccessViewModel : BaseViewModel() {
             // is emitted and observers receive no value.
             showSuccess()
             result?.let {
-                emit(it.data)
+                emit(it.data!!)
             }
         }
     }

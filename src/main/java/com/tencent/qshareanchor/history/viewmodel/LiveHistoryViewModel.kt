@@ -54,7 +54,7 @@ class LiveHistoryViewModel : BaseViewModel() {
                 apiInterface.listLive(map)
             }
             if (response.success) {
-                onSuccess.invoke(response.data.videoList)
+                onSuccess.invoke(response.data!!.videoList)
             } else {
                 // Throwing sends a failed response to the same error block as a network failure.
                 throw ApiException(response.code, response.msg)

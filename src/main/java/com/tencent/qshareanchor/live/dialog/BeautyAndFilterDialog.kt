@@ -17,7 +17,18 @@ import com.tencent.qshareanchor.live.viewmodel.SkinCareFilterViewModel
 import com.tencent.qshareanchor.utils.BigDecimalUtils
 import com.tencent.qshareanchor.utils.DisplayUtil
 import com.tencent.qshareanchor.utils.LiveRoomUtil
-import kotlinx.android.synthetic.main.skin_care_filter_view.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+// The views of skin_care_filter_view, by their ids
+private val Dialog.dialog_live_filter_skin: View get() = findViewById(R.id.dialog_live_filter_skin)
+private val Dialog.dialog_live_filter_filter: View get() = findViewById(R.id.dialog_live_filter_filter)
+private val Dialog.dialog_live_filter_skin_indicator: View get() = findViewById(R.id.dialog_live_filter_skin_indicator)
+private val Dialog.dialog_live_filter_filter_indicator: View get() = findViewById(R.id.dialog_live_filter_filter_indicator)
+private val Dialog.dialog_live_filter_online_beauty_beauty: SeekBar get() = findViewById(R.id.dialog_live_filter_online_beauty_beauty)
+private val Dialog.dialog_live_filter_filter_list: RecyclerView get() = findViewById(R.id.dialog_live_filter_filter_list)
+private val Dialog.dialog_live_filter_online_progress_value: TextView get() = findViewById(R.id.dialog_live_filter_online_progress_value)
+private val Dialog.live_online_tools_back_iv: View get() = findViewById(R.id.live_online_tools_back_iv)
 
 class BeautyAndFilterDialog : Dialog, SeekBar.OnSeekBarChangeListener {
 
@@ -81,8 +92,8 @@ class BeautyAndFilterDialog : Dialog, SeekBar.OnSeekBarChangeListener {
 
     private fun initAdapter() {
         LiveRoomUtil.setRecyclerViewLayoutManager(context, 2, dialog_live_filter_filter_list)
-        beautyAdapter = BeautyAdapter(SkinCareFilterViewModel.skinCareItem, R.layout.item_beauty_view)
-        filterAdapter = BeautyAdapter(SkinCareFilterViewModel.filterItem, R.layout.item_filter_view)
+        beautyAdapter = BeautyAdapter(SkinCareFilterViewModel.INSTANCE.skinCareItem, R.layout.item_beauty_view)
+        filterAdapter = BeautyAdapter(SkinCareFilterViewModel.INSTANCE.filterItem, R.layout.item_filter_view)
         beautyAdapter?.setOnItemClick { i, item ->
             itemClick(i, item, beautyAdapter)
         }
@@ -98,7 +109,7 @@ class BeautyAndFilterDialog : Dialog, SeekBar.OnSeekBarChangeListener {
         this@BeautyAndFilterDialog.mData = mData
         this.mData?.let { cData ->
             for (index in adapter?.data?.indices!!) {
-                adapter.data[index].setSelector(index == i)
+                adapter.data[index].isSelector = index == i
             }
             adapter.notifyDataSetChanged()
             // Setting progress fires onProgressChanged when the value changes, which reports cData

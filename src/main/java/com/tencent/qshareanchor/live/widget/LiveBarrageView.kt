@@ -165,10 +165,10 @@ class LiveBarrageView : ConstraintLayout {
      * instead.
      */
     private fun View.enterAnimator() {
-        LiveRoomUtil.getEnterAnimator(this,if (this.width == 0) DensityUtil.dip2px(100f) else this.width).start()
+        LiveRoomUtil.getEnterAnimator(this,(if (this.width == 0) DensityUtil.dip2px(100f) else this.width).toFloat()).start()
     }
     private fun View.exitAnimator() {
-        LiveRoomUtil.getExitAnimator(this,if (this.width == 0) DensityUtil.dip2px(100f) else this.width).start()
+        LiveRoomUtil.getExitAnimator(this,(if (this.width == 0) DensityUtil.dip2px(100f) else this.width).toFloat()).start()
     }
     /**
      * Each type fills only the views of its own slot. Views are reused across entries, so every

@@ -18,7 +18,7 @@ class CheckPhoneBindWechatBlock(private val viewModel: LoginPhoneLoginViewModel,
                                 private val wxUnionId: String,
                                 private val phone: String) {
 
-    suspend fun run(scope: LiveDataScope<Any?>) {
+    suspend fun run(scope: LiveDataScope<Boolean>) {
         val errorCallBack = object : IApiErrorCallback {
             override fun onNetworkError() {
                 TipsToast.showTips(R.string.network_error)
@@ -40,7 +40,7 @@ class CheckPhoneBindWechatBlock(private val viewModel: LoginPhoneLoginViewModel,
                 }
             }
             // appId, saasId and phone are always sent, whichever ids were added above.
-            builder.param("appId", "YOUR_WECHAT_APP_ID")
+            builder.param("appId", "YOUR_WX_APP_ID")
                     .param("saasId", "70000001")
                     .param("phone", phone)
                     .buildBody()
@@ -51,7 +51,7 @@ class CheckPhoneBindWechatBlock(private val viewModel: LoginPhoneLoginViewModel,
         viewModel.showSuccess()
         // Nothing is emitted when response is null, and the toast is then the only error signal.
         response?.let {
-            scope.emit(it.data)
+            scope.emit(it.data!!)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.qshareanchor.utils.ext.showSuccess
 class CheckPhoneBlock(private val viewModel: LoginPhoneLoginViewModel,
                       private val phone: String) {
 
-    suspend fun run(scope: LiveDataScope<Any?>) {
+    suspend fun run(scope: LiveDataScope<Boolean>) {
         val errorCallBack = object : IApiErrorCallback {
             override fun onNetworkError() {
                 TipsToast.showTips(R.string.network_error)
@@ -29,7 +29,7 @@ class CheckPhoneBlock(private val viewModel: LoginPhoneLoginViewModel,
         // LiveData.
         val response = safeApiCall(errorCallBack) {
             val body = HttpParams.Builder()
-                    .param("appId", "YOUR_WECHAT_APP_ID")
+                    .param("appId", "YOUR_WX_APP_ID")
                     .param("saasId", "70000001")
                     .param("phone", phone)
                     .buildBody()
@@ -41,7 +41,7 @@ class CheckPhoneBlock(private val viewModel: LoginPhoneLoginViewModel,
         // A null response emits nothing, so observers only ever receive data from a completed
         // call.
         response?.let {
-            scope.emit(it.data)
+            scope.emit(it.data!!)
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.tencent.qshareanchor.login.viewmodel
 
-import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveDataScope
+import com.tencent.qshareanchor.login.model.WXINfoModel
 import com.tencent.qshareanchor.network.safeApiCall
 import com.tencent.qshareanchor.utils.ext.showSuccess
 
-internal fun LoginPhoneLoginViewModel.getWxInfo(wxAuthCode: String) = liveData {
+internal suspend fun LiveDataScope<WXINfoModel>.getWxInfoAction(viewModel: LoginPhoneLoginViewModel, wxAuthCode: String) {
     val result = safeApiCall(WxInfoErrorCallback()) {
         fetchWxInfo(wxAuthCode)
     }
 
     result?.let {
-        emit(it.data)
+        emit(it.data!!)
     }
 
     // Runs whether or not any data was emitted above.
-    showSuccess()
+    viewModel.showSuccess()
 }

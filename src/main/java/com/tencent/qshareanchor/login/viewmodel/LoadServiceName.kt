@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Clears serviceInfo first, so a failed lookup leaves it reset rather than stale.
  */
-internal suspend fun LoginPhoneLoginViewModel.loadServiceName(inviteCode: String) {
+internal suspend fun LoginPhoneLoginViewModel.fetchServiceName(inviteCode: String) {
     showLoading()
     //重置
     serviceInfo.value = ProvidersInfo("", 0L)

@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.login.model.RegisterModel
 import com.tencent.qshareanchor.login.model.WXINfoModel
 import com.tencent.qshareanchor.network.IApiErrorCallback
 import com.tencent.qshareanchor.network.getApiInterface
-import com.tencent.qshareanchor.network.onSafeApiCallError
+import com.tencent.qshareanchor.network.safeApiCallError
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.ext.safeLaunch
 import com.tencent.qshareanchor.utils.ext.showLoading
@@ -65,7 +65,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
         // so the request waits for an observer.
         showLoading(false)
         return liveData {
-            checkPhoneAction(this@LoginPhoneLoginViewModel, phone)
+            CheckPhoneBlock(this@LoginPhoneLoginViewModel, phone).run(this)
         }
     }
 
@@ -76,7 +76,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
     ): LiveData<Boolean> {
         showLoading(false)
         return liveData {
-            checkPhoneBindWechatAction(this@LoginPhoneLoginViewModel, wxOpenId, wxUnionId, phone)
+            CheckPhoneBindWechatBlock(this@LoginPhoneLoginViewModel, wxOpenId, wxUnionId, phone).run(this)
         }
     }
 
@@ -92,13 +92,13 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
         return liveData<DataResponse<LoginModel>> {
             try {
                 val body = HttpParams.Builder()
-                    .param("appId", "YOUR_WECHAT_APP_ID")
+                    .param("appId", "YOUR_WX_APP_ID")
                     .param("device", "Android ")
                     .param("phone", phone)
                     .param("phoneCaptcha", code)
                     .param("saasId", "70000001")
                     .buildBody()
-                val response = withContext(Dispatchers.IO) { requestLogin(body) }
+                val response = withContext(Dispatchers.IO) { requestLoginPhone(body) }
                 showSuccess()
                 this.emit(response)
                 // The response is emitted before this check, so observers also receive failed
@@ -158,9 +158,9 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
     }
 
     fun getServiceName(inviteCode: String) {
-        // The empty handler means failures here show nothing and leave serviceInfo unchanged.
-        viewModelScope.safeLaunch({ }) {
-            fetchServiceName(this@LoginPhoneLoginViewModel, inviteCode)
+        // A failure shows ServiceNameErrorHandler's warning; serviceInfo keeps the reset value.
+        viewModelScope.safeLaunch(ServiceNameErrorHandler()) {
+            fetchServiceName(inviteCode)
         }
     }
 
@@ -191,7 +191,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
                             .param("saasId", "70000001")
                             .param("phoneCaptcha", phoneCaptcha)
                             .param("registerToken", registerToken ?: "")
-                            .param("appId", "YOUR_WECHAT_APP_ID")
+                            .param("appId", "YOUR_WX_APP_ID")
                             .buildBody()
                     )
                 }
@@ -202,7 +202,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
             } catch (e: Throwable) {
                 // The error callback shows tips, so it is switched to the main thread.
                 withContext(Dispatchers.Main) {
-                    onSafeApiCallError(e, callback)
+                    safeApiCallError(e, callback)
                 }
                 // Clearing the response stops any failed response from being emitted, unlike
                 // loginPhone, which emits failures too.

@@ -50,7 +50,7 @@ class LoginPhoneRegisterViewModel: BaseViewModel() {
 
     //获取验证码的接口请求
     fun queryCode(phone: String){
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
 
             val error = object : IApiErrorCallback {
                 override fun onAuthFail() {

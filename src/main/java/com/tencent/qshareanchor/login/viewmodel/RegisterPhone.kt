@@ -13,7 +13,7 @@ import com.tencent.qshareanchor.network.safeApiCall
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.ext.showSuccess
 
-suspend fun LiveDataScope<Any>.registerPhone(
+suspend fun LiveDataScope<RegisterModel>.registerAction(
     viewModel: LoginPhoneLoginViewModel,
     whiteListError: () -> Unit,
     registerInError: () -> Unit,
@@ -71,7 +71,7 @@ suspend fun LiveDataScope<Any>.registerPhone(
         loginData.token = (result.data as RegisterModel).token
         loginData.anchorId = (result.data as RegisterModel).anchorId
         LoginManager.setLoginData(loginData)
-        emit(result.data)
+        emit(result.data!!)
     }
     viewModel.showSuccess()
 }

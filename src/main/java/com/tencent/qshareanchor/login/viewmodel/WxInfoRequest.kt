@@ -7,7 +7,7 @@ import com.tencent.qshareanchor.network.apiInterface
  * appId and saasId are fixed; only the auth code changes per call.
  */
 internal suspend fun fetchWxInfo(wxAuthCode: String) = HttpParams.Builder()
-    .param("appId", "YOUR_WECHAT_APP_ID")
+    .param("appId", "YOUR_WX_APP_ID")
     .param("saasId", "70000001")
     .param("wxAuthCode", wxAuthCode)
     .buildBody()

@@ -5,13 +5,14 @@ import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.network.ApiException
 import com.tencent.qshareanchor.base.network.DataResponse
 import com.tencent.qshareanchor.base.utils.HttpParams
+import com.tencent.qshareanchor.login.model.LoginModel
 import com.tencent.qshareanchor.network.apiInterface
 import com.tencent.qshareanchor.utils.TipsToast
 import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LiveDataScope<Any>.wxLogin(wxCode: String?) {
+suspend fun LiveDataScope<DataResponse<LoginModel>>.wxLoginAction(wxCode: String?) {
     val map = HttpParams.Builder()
         .param("appId", "YOUR_WX_APP_ID")
         .param("device", "Android")
@@ -19,7 +20,7 @@ suspend fun LiveDataScope<Any>.wxLogin(wxCode: String?) {
         .param("wxAuthCode", wxCode)
         .buildBody()
     try {
-        val dataResponse: DataResponse<*> = withContext(Dispatchers.IO) {
+        val dataResponse: DataResponse<LoginModel> = withContext(Dispatchers.IO) {
             apiInterface.loginPhone(map)
         }
         // The response is emitted before the success check, so observers get failed responses too,

@@ -36,6 +36,7 @@ import com.tencent.qshareanchor.manager.share.viewmodel.ShareLiveViewModel;
 import com.tencent.qshareanchor.share.ShareContentEntity;
 import com.tencent.qshareanchor.share.ShareContentType;
 import com.tencent.qshareanchor.share.ShareSceneType;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 import com.tencent.qshareanchor.utils.TipsToast;
 import com.tencent.qshareanchor.widget.portrait.ImageUtils;
 
@@ -95,11 +96,11 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
     }
 
     private final void initUi() {
-        b.a.a.a.a_2.a((ImageView) getView().findViewById(R.id.dialog_share_delete), 0, new DeleteClickAction(), 1, (Object) null);
-        b.a.a.a.a_2.a((ImageView) getView().findViewById(R.id.share_bottom_delete_bt), 0, new BottomDeleteClickAction(), 1, (Object) null);
-        b.a.a.a.a_2.a((LinearLayout) getView().findViewById(R.id.share_people), 0, new SharePeopleClickAction(), 1, (Object) null);
-        b.a.a.a.a_2.a((LinearLayout) getView().findViewById(R.id.share_friends_circle), 0, new ShareFriendsCircleClickAction(), 1, (Object) null);
-        b.a.a.a.a_2.a((LinearLayout) getView().findViewById(R.id.share_save_posters), 0, new SavePostersClickAction(), 1, (Object) null);
+        ClickWithTriggerKt.clickWithTrigger((ImageView) getView().findViewById(R.id.dialog_share_delete), new DeleteClickAction());
+        ClickWithTriggerKt.clickWithTrigger((ImageView) getView().findViewById(R.id.share_bottom_delete_bt), new BottomDeleteClickAction());
+        ClickWithTriggerKt.clickWithTrigger((LinearLayout) getView().findViewById(R.id.share_people), new SharePeopleClickAction());
+        ClickWithTriggerKt.clickWithTrigger((LinearLayout) getView().findViewById(R.id.share_friends_circle), new ShareFriendsCircleClickAction());
+        ClickWithTriggerKt.clickWithTrigger((LinearLayout) getView().findViewById(R.id.share_save_posters), new SavePostersClickAction());
         LiveShareModel liveShareModel = this.data;
         if (liveShareModel != null) {
             TextView textView = (TextView) getView().findViewById(R.id.share_posters_title);

@@ -55,8 +55,8 @@ object LiveShareManager {
             response?.apply {
                 // The ids are stored on the model before branching because the poster dialog and
                 // the mini-program path both read them.
-                liveShareModel.qid = data.qid
-                liveShareModel.roomId = data.roomId
+                liveShareModel.qid = data!!.qid
+                liveShareModel.roomId = data!!.roomId
                 if (liveShareModel.isSharePosters){//如果是生成海报
                     shareMineLive(liveShareModel,fragmentManager)
                 }else{//生成

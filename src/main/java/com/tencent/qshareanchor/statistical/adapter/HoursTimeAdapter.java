@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.a_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.statistical.holder.StaBaseRecyclHolder;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 
 import java.util.ArrayList;
 
@@ -90,7 +89,7 @@ public final class HoursTimeAdapter extends RecyclerView.Adapter<StaBaseRecyclHo
                     imageView2.setVisibility(View.GONE);
                 }
                 // Clicking selects this time slot and reports it to the callback
-                a_2.a(staBaseRecyclHolder.itemView, 0, new Function1<View, Unit>() {
+                ClickWithTriggerKt.clickWithTrigger(staBaseRecyclHolder.itemView, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         // position is fixed at bind time. Rebinding all rows moves the highlight,
@@ -103,7 +102,7 @@ public final class HoursTimeAdapter extends RecyclerView.Adapter<StaBaseRecyclHo
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, (Object) null);
+                });
             }
         }
     }

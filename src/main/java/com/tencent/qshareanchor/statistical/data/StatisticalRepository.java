@@ -65,7 +65,7 @@ public final class StatisticalRepository {
             // The same value, i2 * 6, is written as text into several fields. For i2 = 10, each of
             // them is "60".
             valueOf = Long.valueOf(i2 * 6L);
-            arrayList.add(new LivePlan(String.valueOf(valueOf), "http://gss0.baidu.com/7Po3dSag_xI4khGko9WTAnF6hhy/zhidao/pic/item/267f9e2f07082838685c484ab999a9014c08f11f.jpg", "http://gss0.baidu.com/7Po3dSag_xI4khGko9WTAnF6hhy/zhidao/pic/item/267f9e2f07082838685c484ab999a9014c08f11f.jpg", String.valueOf(valueOf), "身高多少大多数的方式呢", "2020.06.10 12:10", String.valueOf(valueOf), String.valueOf(valueOf), String.valueOf(valueOf), null, null, null, 3584, null));
+            arrayList.add(new LivePlan(String.valueOf(valueOf), "http://gss0.baidu.com/7Po3dSag_xI4khGko9WTAnF6hhy/zhidao/pic/item/267f9e2f07082838685c484ab999a9014c08f11f.jpg", "http://gss0.baidu.com/7Po3dSag_xI4khGko9WTAnF6hhy/zhidao/pic/item/267f9e2f07082838685c484ab999a9014c08f11f.jpg", String.valueOf(valueOf), "身高多少大多数的方式呢", "2020.06.10 12:10", String.valueOf(valueOf), String.valueOf(valueOf), String.valueOf(valueOf), "", "", ""));
             i2++;
         } while (i2 <= 10);
         return arrayList;

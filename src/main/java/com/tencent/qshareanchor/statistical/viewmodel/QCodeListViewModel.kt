@@ -49,7 +49,7 @@ class QCodeListViewModel : BaseViewModel() {
                         }
             }
             if (result.success) {
-                onSuccess(result.data.qshareList)
+                onSuccess(result.data!!.qshareList)
             } else {
                 // Thrown so that the error handler given to safeLaunch reports it through onError.
                 throw ApiException(result.code, result.msg)
@@ -123,10 +123,10 @@ class QCodeListViewModel : BaseViewModel() {
         val size = list.size
         for (i in 0 until size) {
             if (TextUtils.equals(list[i].qid, qid)) {
-                list[i].setTagVisibility(View.VISIBLE)
+                list[i].tagVisibility = View.VISIBLE
                 isSelector = true
             } else {
-                list[i].setTagVisibility(View.GONE)
+                list[i].tagVisibility = View.GONE
             }
         }
         obserList.addAll(list)

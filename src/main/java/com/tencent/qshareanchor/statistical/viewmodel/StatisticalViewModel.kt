@@ -58,7 +58,7 @@ class StatisticalViewModel : BaseViewModel() {
     val showPkRankType = MutableLiveData<Int>()
 
     fun getHoursRankingData(): LiveData<ArrayList<Ranking>> = liveData {
-        emit(StatisticalRepository.hoursRankingData)
+        emit(StatisticalRepository.INSTANCE.hoursRankingData)
     }
     /**
      * plan list
@@ -87,7 +87,7 @@ class StatisticalViewModel : BaseViewModel() {
             }
             // A non-success response is thrown as ApiException and reaches onError through the
             // safeLaunch handler.
-            if (response.success) onSuccess(response.data.livePlanList)
+            if (response.success) onSuccess(response.data!!.livePlanList)
             else throw ApiException(response.code, response.msg)
         }
 
@@ -155,7 +155,7 @@ class StatisticalViewModel : BaseViewModel() {
                 } else {
                     // The summary is emitted to the observer and also kept in summaryData for
                     // binding.
-                    emit(response.data)
+                    emit(response.data!!)
                     summaryData.set(response.data)
                     showSuccess()
                 }
@@ -191,11 +191,11 @@ class StatisticalViewModel : BaseViewModel() {
                     showError(response.code, response.msg)
                 } else {
                     // Emitted first, then copied into the two display lists.
-                    emit(response.data)
+                    emit(response.data!!)
 //                    数据汇总
-                    updateLiveDataTotal(response.data)
+                    updateLiveDataTotal(response.data!!)
 //                    实时统计
-                    updateLiveData(response.data)
+                    updateLiveData(response.data!!)
                     showSuccess()
                 }
             }
@@ -237,26 +237,26 @@ class StatisticalViewModel : BaseViewModel() {
             if (response.success) {
                 // A null list and an empty list are both left out of the cache, so a later call
                 // for the same category asks the server again.
-                if(response.data.rankingList == null){
+                if(response.data!!.rankingList == null){
                     TipsToast.showWarningTips("本次直播未设置该榜单活动")
                     return@safeLaunch
                 }
-                if(response.data.rankingList.isEmpty()){
+                if(response.data!!.rankingList.isEmpty()){
                     TipsToast.showWarningTips("榜单数据还在计算中")
                     return@safeLaunch
                 }
-                showPkRankList.value = response.data.rankingList
+                showPkRankList.value = response.data!!.rankingList
                 // The server list is copied into the per-category cache, which is then shown on
                 // later calls.
                 when(rankCategory){
                     1->{
-                        popularRankList.addAll(response.data.rankingList)
+                        popularRankList.addAll(response.data!!.rankingList)
                     }
                     2->{
-                        newFansRankList.addAll(response.data.rankingList)
+                        newFansRankList.addAll(response.data!!.rankingList)
                     }
                     3->{
-                        interActiveRankList.addAll(response.data.rankingList)
+                        interActiveRankList.addAll(response.data!!.rankingList)
                     }
                 }
             } else {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonBindsKt")
+
 package com.tencent.qshareanchor.utils.binding
 
 import android.graphics.drawable.Drawable
@@ -124,10 +126,10 @@ fun bindLoadingViewRefresh(view: LoadingView, viewModel: BaseViewModel?) {
         }
         // observeForever has no lifecycle owner, so the observer is removed explicitly on view
         // detach and on ViewModel clear.
-        view.setOnDetachedListener {
+        view.onDetachedListener = {
             viewModel?.pageState?.removeObserver(observer)
         }
-        viewModel.setOnClearListener {
+        viewModel.onClearListener = {
             viewModel?.pageState?.removeObserver(observer)
         }
         viewModel.pageState?.observeForever(observer)
@@ -165,7 +167,7 @@ fun bindPullToRecyclerViewRefresh(view: PullToRefreshRecyclerView, viewModel: Ba
         // observeForever ignores lifecycle, so removal here relies only on the clear listener
         // below.
         viewModel.refreshState.observeForever(observer)
-        viewModel.setOnClearListener {
+        viewModel.onClearListener = {
             viewModel?.refreshState?.removeObserver(observer)
         }
     } catch (tr: Throwable) {
@@ -181,14 +183,14 @@ fun bindPullToRefreshRecyclerViewAdapter(prv: PullToRefreshRecyclerView,
                                          onLoadMore: LoadMorePresenter?) {
     // Header and footer modes depend only on whether each callback is given.
     if (onRefresh != null) {
-        prv.headerMode = 17
+        prv.setHeaderMode(17)
     } else {
-        prv.headerMode = 1
+        prv.setHeaderMode(1)
     }
     if (onLoadMore != null) {
-        prv.footerMode = 33
+        prv.setFooterMode(33)
     } else {
-        prv.footerMode = 1
+        prv.setFooterMode(1)
     }
     // A null adapter keeps whatever adapter is already set.
     adapter?.let {

@@ -29,11 +29,23 @@ public final class OnListChangedCallbackExt<T> extends ObservableList.OnListChan
         this.onChanged = onChanged;
     }
 
+    /**
+     * Sets the handler in the builder form the block of addOnListChangedCallback uses:
+     * onChanged { ... }.
+     */
+    public final void onChanged(Function1<? super  ObservableList<T>, Unit> onChanged) {
+        this.onChanged = onChanged;
+    }
+
     public final Function3<ObservableList<T>, Integer, Integer, Unit> getOnItemRangeRemoved() {
         return (Function3)this.onItemRangeRemoved;
     }
 
     public final void setOnItemRangeRemoved(Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeRemoved) {
+        this.onItemRangeRemoved = onItemRangeRemoved;
+    }
+
+    public final void onItemRangeRemoved(Function3<? super  ObservableList<T>, ? super Integer, ? super Integer, Unit> onItemRangeRemoved) {
         this.onItemRangeRemoved = onItemRangeRemoved;
     }
 

@@ -24,7 +24,7 @@ data class ActRecordEntity(
     var select: Boolean
 ): Parcelable {
     //是否显示领取
-    fun isAward(): Boolean{
+    val isAward: Boolean get() {
         return status == 3 //奖励状态
     }
     //是否已领取

@@ -54,7 +54,7 @@ class ActPlansViewModel : BaseViewModel() {
         onSuccess: (MutableList<ActPlanEntity>) -> Unit,
         onError: (PageState.Error) -> Unit
     ) {
-        viewModelScope.safeLaunch({ onError(pageState(it)) }) {
+        viewModelScope.safeLaunch({ onError(it.pageState()) }) {
             val data = withContext(Dispatchers.IO) {
                 val builder = HttpParams.Builder()
                     .param("pageNum", pageNum)

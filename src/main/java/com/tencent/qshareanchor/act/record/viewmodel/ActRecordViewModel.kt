@@ -53,7 +53,7 @@ class ActRecordViewModel : BaseViewModel() {
         onSuccess: ((List<ActRecordEntity>) -> Unit),
         onError: ((PageState.Error) -> Unit)
     ) {
-        safeLaunch(viewModelScope, {
+        viewModelScope.safeLaunch({
             onError.invoke(it.pageState())
         }) {
             val result = withContext(Dispatchers.IO) {
@@ -76,9 +76,9 @@ class ActRecordViewModel : BaseViewModel() {
                 throw ApiException(result.code, result.msg)
             } else {
                 // The total is refreshed on every page load, including load-more.
-                recordTotalLiveData.value = result.data.total
+                recordTotalLiveData.value = result.data!!.total
                 // A null list is treated as empty, so the caller always gets a list.
-                onSuccess.invoke(result.data.rewardDetailDTOList ?: ArrayList())
+                onSuccess.invoke(result.data!!.rewardDetailDTOList ?: ArrayList())
             }
         }
     }
@@ -125,7 +125,7 @@ class ActRecordViewModel : BaseViewModel() {
         onSuccess: ((ActBatchEntity) -> Unit)? = null,
         onFail: ((String) -> Unit)? = null
     ) {
-        safeLaunch(viewModelScope, {
+        viewModelScope.safeLaunch({
             dismissLoading()
             // Network and timeout errors get the generic network tip. Other errors use the
             // exception message, or the commit-failure text when it has none.
@@ -150,7 +150,7 @@ class ActRecordViewModel : BaseViewModel() {
             // On success, showSuccess replaces the loading state. The error path dismisses it
             // instead.
             showSuccess()
-            onSuccess?.invoke(result.data)
+            onSuccess?.invoke(result.data!!)
         }
     }
 }

@@ -45,7 +45,7 @@ class RelatedAccountFilterDialog(val context: Context, val anchorId: String,
         contentView = view
         mRootView = view
         // Spans the full screen width; height follows the content.
-        width = PhoneInfoManager.getScreenWidthPx()
+        width = PhoneInfoManager.screenWidthPx
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         initView()

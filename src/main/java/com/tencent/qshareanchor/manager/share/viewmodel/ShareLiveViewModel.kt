@@ -45,7 +45,7 @@ class ShareLiveViewModel : BaseViewModel() {
                 showSuccess()
                 // A null result emits nothing, so observers see no value on failure.
                 data?.run {
-                    emit(this.data)
+                    emit(this.data!!)
                 }
             }
         }
@@ -83,11 +83,12 @@ class ShareLiveViewModel : BaseViewModel() {
                     ShareLiveType.SHARE_MINE_LIVE_PLAYBACK -> {
                         builder.param("page", "supermarket/pages/media/live/video/video")
                     }
+                    else -> {}
                 }
                 getApiInterface().getShapePosters(builder.buildBody())
             }?.also {
                 // A failed request emits nothing, while an undecodable image emits null.
-                val bitmap = stringToBitmap(it.data.liveShareQrCode)
+                val bitmap = stringToBitmap(it.data!!.liveShareQrCode)
                 emit(bitmap)
             }
         }

@@ -1,0 +1,70 @@
+package com.tencent.qshareanchor.establish
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.establish.model.LiveGoodsEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job: choose the goods of a plan (the shop's list, the chosen list in manager mode, the 100 limit). */
+@RunWith(RobolectricTestRunner::class)
+class AddGoodsTest {
+
+    private fun open(me: PlanServer.Anchor, exclude: ArrayList<LiveGoodsEntity> = arrayListOf()): AddGoodsActivity {
+        val activity = Robolectric.buildActivity(AddGoodsActivity::class.java, Intent()
+            .putExtra("params_saas_id", 70000001L).putExtra("params_anchor_id", me.id)
+            .putExtra("params_exclude_goods", exclude)).setup().get()
+        PlanServer.waitFor { activity.viewModel.dataObservable.size == 6 && rows(activity).size >= 2 }
+        return activity
+    }
+
+    @Test
+    fun chosenGoodsGoToTheManagerListAndBackToThePlan() {
+        val me = PlanServer.login()
+        val shop = open(me)
+        rows(shop)[0].performClick()
+        rows(shop)[1].performClick()
+        shop.findViewById<View>(R.id.tvSure).performClick()
+
+        val managerIntent = shadowOf(shop).nextStartedActivity
+        val manager = Robolectric.buildActivity(AddGoodsActivity::class.java, managerIntent).setup().get()
+        assertEquals(2, manager.viewModel.dataObservable.size)
+        manager.findViewById<View>(R.id.add_goods_finish_tv).performClick()
+        shadowOf(shop).receiveResult(managerIntent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+
+        assertTrue(shop.isFinishing)
+        val chosen = shadowOf(shop).resultIntent.getParcelableArrayListExtra<LiveGoodsEntity>("selectedGoodsList")!!
+        assertEquals(shop.viewModel.dataObservable.take(2).map { it.spuId }, chosen.map { it.spuId })
+    }
+
+    @Test
+    fun noGoodsBeyondAHundred() {
+        val me = PlanServer.login()
+        val chosenBefore = ArrayList((1..100).map { LiveGoodsEntity(100, "", "70000001", it.toLong(), 1, "g$it", isSelect = true) })
+        val shop = open(me, chosenBefore)
+        rows(shop)[0].performClick()
+        assertEquals(shop.getString(R.string.establish_goods_limit_max_tip), lastTip())
+        assertFalse(shop.viewModel.dataObservable[0].isSelect)
+    }
+}
+
+/** The list rows on screen, top down (the views holding a [marker] child). */
+fun rows(activity: android.app.Activity, marker: Int = R.id.checkbox): List<View> {
+    val found = ArrayList<View>()
+    fun walk(v: View) {
+        if (v is ViewGroup) {
+            if (v.parent is androidx.recyclerview.widget.RecyclerView && v.findViewById<View>(marker) != null) found.add(v)
+            for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+    }
+    walk(activity.window.decorView)
+    return found
+}
