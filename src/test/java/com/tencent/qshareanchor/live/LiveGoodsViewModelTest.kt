@@ -40,6 +40,7 @@ class LiveGoodsViewModelTest {
 
     @Before
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         server = AppServer.start(0)
         System.setProperty(BaseUrlManager.BASE_URL_PROPERTY, server.baseUrl())
         getApiInterface()

@@ -33,6 +33,8 @@ class DownloadWorker(
             .build()
 
         var randomAccessFile: RandomAccessFile? = null
+        // Reported only after the progress is stored, so a retry from the callback resumes.
+        var report = { downloadTaskCallback.fail(job) }
 
         try {
             HttpManager.INSTANCE.httpClient!!.newCall(request).execute().use {
@@ -40,10 +42,7 @@ class DownloadWorker(
                 // Same offset as the range start, so received bytes land in place.
                 randomAccessFile!!.seek(job.start + job.downloadSize)
 
-                val inputStream: InputStream = it.body()?.byteStream() ?: run {
-                    downloadTaskCallback.fail(job)
-                    return
-                }
+                val inputStream: InputStream = it.body()?.byteStream() ?: return
 
                 val buffer = ByteArray(1024 * 4)
                 var readSize = inputStream.read(buffer)
@@ -56,19 +55,17 @@ class DownloadWorker(
 
                 // A stream that ends early counts as a failure.
                 if (downloadedSize == job.size) {
-                    downloadTaskCallback.success(job)
-                } else {
-                    downloadTaskCallback.fail(job)
+                    report = { downloadTaskCallback.success(job) }
                 }
             }
         } catch (e: Exception) {
             LogUtil.e("DownloadWorker ($job) ", e)
-            downloadTaskCallback.fail(job)
         } finally {
             randomAccessFile?.close()
             // Runs on every exit, including the early return, so progress is saved for resuming; a
             // full range deletes its row.
             refresh(job, downloadedSize)
+            report()
         }
     }
 }

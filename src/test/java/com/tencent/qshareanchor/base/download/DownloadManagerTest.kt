@@ -75,11 +75,8 @@ class DownloadManagerTest {
 
         DownloadManager.enqueue(url, callback)
         assertEquals("Failure.", events.poll(10, TimeUnit.SECONDS))
-        // The worker stores the range's progress as it finishes, just after reporting.
-        var stored = storedJobs(url)
-        while (stored.isEmpty()) stored = storedJobs(url).also { Thread.sleep(20) }
-        assertEquals(1, stored.size)
-        assertEquals(5_000L, stored[0].downloadSize)
+        // The range's progress is stored before the failure is reported.
+        assertEquals(5_000L, storedJobs(url).single().downloadSize)
 
         DownloadManager.enqueue(url, callback)
         val file = events.poll(10, TimeUnit.SECONDS) as File
