@@ -3,6 +3,8 @@ package com.tencent.qshareanchor.establish
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.tencent.qshareanchor.connectNetwork
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
 import com.tencent.qshareanchor.network.getApiInterface
@@ -10,6 +12,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServer
 import java.awt.Color
@@ -45,6 +48,9 @@ object PlanServer {
     fun register(): Anchor {
         System.setProperty("qshareanchor.baseUrl", server.baseUrl())
         getApiInterface()
+        connectNetwork()
+        // what the app's start sets up for the screens' pictures
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
         val n = seq.incrementAndGet()
         val phone = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, n)
         val openId = "h7open$n" + System.nanoTime()

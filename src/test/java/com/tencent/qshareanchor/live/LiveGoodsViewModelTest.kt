@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.connectNetwork
 import com.tencent.qshareanchor.establish.model.LiveGoodsEntity
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
@@ -40,7 +41,7 @@ class LiveGoodsViewModelTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        connectNetwork()
         server = AppServer.start(0)
         System.setProperty(BaseUrlManager.BASE_URL_PROPERTY, server.baseUrl())
         getApiInterface()
