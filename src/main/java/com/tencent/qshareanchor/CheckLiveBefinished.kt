@@ -11,7 +11,7 @@ internal suspend fun checkLiveBefinished(planId: Long, onSuccess: ((Boolean) -> 
         HttpParams.Builder().param("planId", planId).buildBody().run {
             val result = getApiInterface().checkLiveBefinished(this)
             if (result.success) {
-                result.data
+                result.data!!
             } else {
                 throw ApiException(result.code, result.msg)
             }

@@ -13,7 +13,7 @@ internal suspend fun checkLiveState(planId: String, onSuccess: (() -> Unit)?) {
         HttpParams.Builder().param("planId", planId).buildBody().run {
             val result = getApiInterface().checkLiveCreateComplete(this)
             if (result.success) {
-                result.data
+                result.data!!
             } else {
                 throw ApiException(result.code, result.msg)
             }

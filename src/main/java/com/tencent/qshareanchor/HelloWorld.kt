@@ -1,19 +1,19 @@
 package com.tencent.qshareanchor
 
 import androidx.lifecycle.LiveDataScope
-import com.tencent.qshareanchor.network.ApiErrorCallbackConfig
+import com.tencent.qshareanchor.model.FindEntity
 import com.tencent.qshareanchor.network.apiInterface
 import com.tencent.qshareanchor.network.safeApiCallSimple
 
-suspend inline fun <T : Any> LiveDataScope<T>.helloWorld() {
+suspend inline fun LiveDataScope<List<FindEntity>>.helloWorld() {
     // Fetches only the first page of six items; on failure nothing is emitted.
-    val data = safeApiCallSimple(ApiErrorCallbackConfig()){
+    val data = safeApiCallSimple({}){
         apiInterface.findContentByShopId(
             "shopId",
-            page = 1,
+            index = 1,
             pageSize = 6
         )
     }
-    data?.let { emit(it.data) }
+    data?.let { emit(it.data!!) }
 
 }

@@ -3,13 +3,14 @@ package com.tencent.qshareanchor
 import androidx.lifecycle.LiveDataScope
 import com.tencent.qshareanchor.base.network.ApiException
 import com.tencent.qshareanchor.base.network.DataResponse
+import com.tencent.qshareanchor.model.CosTicketModel
 import com.tencent.qshareanchor.network.safeApiCallError
 import com.tencent.qshareanchor.utils.ext.showSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadCosTicket(viewModel: MainViewModel, liveData: LiveDataScope<in QServiceUploadTicket?>) {
-    var result: DataResponse<QServiceUploadTicket?>? = null
+suspend fun loadCosTicket(viewModel: MainViewModel, liveData: LiveDataScope<in CosTicketModel>) {
+    var result: DataResponse<CosTicketModel>? = null
     val callback = CosTicketErrorCallback(viewModel)
     try {
         result = getCosTicketData()
@@ -25,7 +26,7 @@ suspend fun loadCosTicket(viewModel: MainViewModel, liveData: LiveDataScope<in Q
         }
         null
     }?.apply {
-        liveData.emit(data)
+        liveData.emit(data!!)
     }
     // Success state is set even after an error; on failure nothing is emitted.
     viewModel.showSuccess()

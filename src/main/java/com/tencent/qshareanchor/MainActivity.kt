@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.a.a.a.throttleClick
+import com.tencent.qshareanchor.utils.clickWithTrigger as throttleClick
 import com.tencent.qshareanchor.act.record.ActPlansActivity
 import com.tencent.qshareanchor.base.BaseActivity
 import com.tencent.qshareanchor.base.image.AsyncImageView
@@ -424,21 +424,21 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
             R.id.live_edit_iv -> {
                 CreateLiveActivity.startIntent(
                     this, LoginManager.loginData.saasId.toLong(),
-                    LoginManager.loginData.anchorId.toLong(), t.planId, true, t.isTrains
+                    LoginManager.loginData.anchorId.toLong(), t.planId, true, t.isTrains()
                 )
             }
             //更多
             R.id.live_menu_iv -> {
                 // The menu callbacks, in order, are share, push code, delete and edit. Edit opens
                 // the same screen as live_edit_iv.
-                HomeLiveMenuDialog(t.isTrains, t.closeShare,
+                HomeLiveMenuDialog(t.isTrains(), t.closeShare,
                     { shareLive(t) },
                     { pushAnchorCode(t) },
                     { showDelPlanDialog(position) },
                     {
                         CreateLiveActivity.startIntent(
                             this, LoginManager.loginData.saasId.toLong(),
-                            LoginManager.loginData.anchorId.toLong(), t.planId, true, t.isTrains
+                            LoginManager.loginData.anchorId.toLong(), t.planId, true, t.isTrains()
                         )
                     }).show(
                     supportFragmentManager,
@@ -454,18 +454,18 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
 
     /**
      * isSubAnchor is true only when the field equals 1. A sub-anchor receives the plan's pull URL,
-     * and the main anchor receives its push URL. Either one goes into the entity's pullUrl field,
+     * and the main anchor receives its push URL. Either one goes into the entity's pushUrl field,
      * and null becomes an empty string.
      */
     private fun handleAction(liveInfo: LiveInfo) {
         val isSubAnchor = liveInfo.isSubAnchor == 1
         val livePreviewEntity = LivePreviewEntity(
             startTime = liveInfo.startTime.toString(),
-            pullUrl = if (isSubAnchor) liveInfo.pullUrl ?: "" else liveInfo.pushUrl ?: "",
-            liveState = liveInfo.liveStatus,
+            pushUrl = if (isSubAnchor) liveInfo.pullUrl ?: "" else liveInfo.pushUrl ?: "",
+            liveStatus = liveInfo.liveStatus,
             planId = liveInfo.planId,
             imChatId = liveInfo.imChatId,
-            imCmdId = liveInfo.cmdImChatId
+            cmdImChatId = liveInfo.cmdImChatId
         )
         //副播
         if (isSubAnchor) {
@@ -516,13 +516,13 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                             LiveShareModel(
                                 planId = it.planId,
                                 anchorId = it.anchorId,
-                                shareLiveType = ShareLiveType.SHARE_MINE_LIVE_TRAILER,
+                                shareType = ShareLiveType.SHARE_MINE_LIVE_TRAILER,
                                 liveTitle = it.title,
-                                userHeader = it.qxImg ?: "",
+                                anchorHeader = it.qxImg ?: "",
                                 liveCover = if (TextUtils.isEmpty(it.cover)) "" else it.cover,
-                                userName = it.qxName ?: "",
-                                liveTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
-                                isPull = true
+                                anchorNickName = it.qxName ?: "",
+                                startTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
+                                isSharePosters = true
                             ).apply {
                                 liveDesc = ""
                             }, supportFragmentManager
@@ -541,13 +541,13 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                 LiveShareModel(
                     planId = info.planId,
                     anchorId = LoginManager.loginData.anchorId.toLong(),
-                    shareLiveType = ShareLiveType.SHARE_MINE_LIVE_TRAILER,
+                    shareType = ShareLiveType.SHARE_MINE_LIVE_TRAILER,
                     liveTitle = info.title,
-                    userHeader = LoginManager.userHeader,
+                    anchorHeader = LoginManager.userHeader,
                     liveCover = if (TextUtils.isEmpty(info.coverUrl)) "" else info.coverUrl,
-                    userName = if (TextUtils.isEmpty(LoginManager.userNickName)) "" else LoginManager.userNickName,
-                    liveTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
-                    isPull = true
+                    anchorNickName = if (TextUtils.isEmpty(LoginManager.userNickName)) "" else LoginManager.userNickName,
+                    startTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
+                    isSharePosters = true
                 ).apply {
                     liveDesc = ""
                 }, supportFragmentManager
@@ -573,13 +573,13 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                             LiveShareModel(
                                 planId = it.planId,
                                 anchorId = it.anchorId,
-                                shareLiveType = ShareLiveType.SHARE_CODE_PUSH_TRAILER,
+                                shareType = ShareLiveType.SHARE_CODE_PUSH_TRAILER,
                                 liveTitle = it.title,
-                                userHeader = it.qxImg ?: "",
+                                anchorHeader = it.qxImg ?: "",
                                 liveCover = if (TextUtils.isEmpty(info.coverUrl)) "" else info.coverUrl,
-                                userName = it.qxName ?: "",
-                                liveTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
-                                isPull = false
+                                anchorNickName = it.qxName ?: "",
+                                startTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
+                                isSharePosters = false
                             ).apply {
                                 liveDesc = ""
                             }, supportFragmentManager
@@ -597,13 +597,13 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                 LiveShareModel(
                     planId = info.planId,
                     anchorId = LoginManager.loginData.anchorId.toLong(),
-                    shareLiveType = ShareLiveType.SHARE_CODE_PUSH_TRAILER,
+                    shareType = ShareLiveType.SHARE_CODE_PUSH_TRAILER,
                     liveTitle = info.title,
-                    userHeader = LoginManager.userHeader,
+                    anchorHeader = LoginManager.userHeader,
                     liveCover = if (TextUtils.isEmpty(info.coverUrl)) "" else info.coverUrl,
-                    userName = if (TextUtils.isEmpty(LoginManager.userNickName)) "" else LoginManager.userNickName,
-                    liveTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
-                    isPull = false
+                    anchorNickName = if (TextUtils.isEmpty(LoginManager.userNickName)) "" else LoginManager.userNickName,
+                    startTime = DateUtil.getFormatDatetime(info.startTime, "MM/dd HH:mm"),
+                    isSharePosters = false
                 ).apply {
                     liveDesc = ""
                 }, supportFragmentManager
@@ -654,9 +654,9 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
     override fun onHeaderRefreshing() {
         // Both success and failure stop the header animation, so a failed refresh never leaves the
         // spinner running.
-        viewModel.queryUserInfo(success = {
+        viewModel.queryUserInfo(onSuccess = {
             findViewById<HomeWhitePullToRefreshLayout>(R.id.home_pull_to_refresh_view).cancelHeaderRefreshing()
-        }, fail = {
+        }, onFail = {
             findViewById<HomeWhitePullToRefreshLayout>(R.id.home_pull_to_refresh_view).cancelHeaderRefreshing()
         })
     }

@@ -23,6 +23,7 @@ import com.tencent.qshareanchor.model.CosTicketModel
 import com.tencent.qshareanchor.model.FindEntity
 import com.tencent.qshareanchor.model.LiveInfo
 import com.tencent.qshareanchor.network.apiInterface
+import com.tencent.qshareanchor.network.safeApiCall
 import com.tencent.qshareanchor.network.safeApiCallSimple
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.TipsToast
@@ -51,23 +52,13 @@ class MainViewModel : BaseViewModel() {
         onFail: (() -> Unit)? = null
     ) {
         viewModelScope.safeLaunch {
-            val result = safeApiCallSimple({}) {
-                apiInterface.queryUserInfo()
-            }
-            val info = result?.data
-            if (info != null) {
-                // Both LiveData values are set before onSuccess, so the callback sees the new
-                // profile and description.
-                userInfoLiveData.value = info
-                userDescLiveData.value = parseDesc(info)
-                onSuccess?.invoke()
-            } else {
-                onFail?.invoke()
-            }
+            // Both LiveData values are set before onSuccess, so the callback sees the new
+            // profile and description.
+            queryUserInfoRequest(onFail, onSuccess)
         }
     }
 
-    private fun parseDesc(info: AnchorInfo): String {
+    internal fun parseDesc(info: AnchorInfo): String {
         // Sex code 1 is male and 2 is female; any other value leaves the sex part empty.
         val sex = when (info.sex) {
             1 -> CodeUtil.getStringFromResource(R.string.home_sex_male)
@@ -83,11 +74,8 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun queryAnchorInfo(): LiveData<AnchorInfo> = liveData {
-        val result = safeApiCallSimple({}) {
-            apiInterface.queryAnchorInfo()
-        }
         // Nothing is emitted when the call fails or returns no data.
-        result?.data?.let { emit(it) }
+        queryAnchorInfo()
     }
 
     fun cancelLivePlan(position: Int) {
@@ -116,20 +104,14 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun helloWorld(): LiveData<List<FindEntity>> = liveData<List<FindEntity>> {
-        val result = safeApiCallSimple({}) {
-            apiInterface.helloWorld2()
-        }
-        // An empty list is emitted on failure, so observers always receive a value.
-        emit(result?.data ?: emptyList())
+        helloWorld()
     }
 
     fun helloWorld2() {
-        // Any exception from the call lands in this handler and shows a network error tip.
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            TipsToast.showTips(R.string.network_error)
-        }) {
+        // Any exception from the call lands in this handler, which logs its message.
+        viewModelScope.launch(HelloWorld2ExceptionHandler(CoroutineExceptionHandler)) {
             val data = withContext(Dispatchers.IO) {
-                apiInterface.helloWorld2()
+                helloWorld2Data()
             }
             // Stores the raw response rather than only its data.
             liveData.value = data
@@ -141,12 +123,8 @@ class MainViewModel : BaseViewModel() {
         // showLoading runs when this method is called, while the request waits until the returned
         // LiveData is observed.
         return liveData<CosTicketModel> {
-            val result = safeApiCallSimple({}) {
-                apiInterface.getCosTicket()
-            }
             // Loading is ended even when no ticket came back, and in that case nothing is emitted.
-            showSuccess()
-            result?.data?.let { emit(it) }
+            loadCosTicket(this@MainViewModel, this)
         }
     }
 
@@ -180,38 +158,15 @@ class MainViewModel : BaseViewModel() {
                     showSuccess()
                 }
             },
-            CosXmlProgressListener { complete, target ->
-                val progress = complete * 100 / target
-                // Integer percentage: 512 of 1024 bytes gives 50, and 1023 of 1024 gives 99, so
-                // 100 is logged only once complete reaches target.
-                val des = "progress=$progress%"
-                if (progress == 100L) {
-                    LogUtil.d("上传成功")
-                }
-                LogUtil.d(des)
-            },
-            TransferStateListener { state ->
-                val des = "state" + state.name
-                LogUtil.d(des)
-            }
+            MainViewModelUploadUserHeader2,
+            MainViewModelUploadUserHeader3
         ).uploadId
     }
 
     fun checkLiveState(planId: String, onSuccess: () -> Unit) {
-        viewModelScope.safeLaunch({
-            TipsToast.showTips(R.string.network_error)
-        }) {
-            val params = HttpParams.Builder()
-                .param("op", 6)
-                .param("planId", planId)
-                .buildBody()
-            val result = withContext(Dispatchers.IO) {
-                apiInterface.fetchLiveOnlineData(params)
-            }
-            // onSuccess runs only when the server reports success for op 6.
-            if (result.success) {
-                onSuccess()
-            }
+        viewModelScope.safeLaunch(CheckLiveStateErrorHandler) {
+            // onSuccess runs only when the server reports the plan's creation complete.
+            com.tencent.qshareanchor.checkLiveState(planId, onSuccess)
         }
     }
 
@@ -221,7 +176,7 @@ class MainViewModel : BaseViewModel() {
     ): Boolean {
         // Plans flagged by hasAssistantFlag() are ignored, so only this anchor's own live plans
         // count.
-        val checkLiving = todayLivingList.filter { it.isLiving && it.hasAssistantFlag().not() }
+        val checkLiving = todayLivingList.filter { it.isLiving() && it.hasAssistantFlag().not() }
         // With no such plan live, nothing blocks the current one.
         if (checkLiving.isEmpty()) {
             return true
@@ -234,22 +189,18 @@ class MainViewModel : BaseViewModel() {
         return false
     }
 
-    fun getLiveAnchorQid(planId: Long, startTime: Long): LiveData<LiveAnchorQidEntity> {
+    fun getLiveAnchorQid(planId: Long, anchorId: Long): LiveData<LiveAnchorQidEntity> {
         showLoading(false)
         return liveData<LiveAnchorQidEntity> {
-            val result = safeApiCallSimple({}) {
-                apiInterface.getLiveAnchorQid(planId, startTime)
-            }
-            showSuccess()
-            result?.data?.let { emit(it) }
+            liveAnchorQid(this@MainViewModel, planId, anchorId)
         }
     }
 
     fun searchLiveOnlineDetails(planId: Long): LiveData<LiveOnlineDetailsEntity> {
         showLoading()
         return liveData<LiveOnlineDetailsEntity> {
-            val result = safeApiCallSimple({}) {
-                apiInterface.searchLiveOnlineDetails(planId)
+            val result = safeApiCall(MainViewModelSearchLiveOnlineDetailsResponse()) {
+                searchLiveOnlineDetailsRequest(planId.toString())
             }
             showSuccess()
             result?.data?.let { emit(it) }
@@ -260,11 +211,8 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.safeLaunch({
             TipsToast.showTips(R.string.network_error)
         }) {
-            val result = withContext(Dispatchers.IO) {
-                apiInterface.checkLiveStatus(planId)
-            }
-            // The callback receives the server's success flag whether it is true or false.
-            onSuccess(result.success)
+            // The callback receives the inverse of the server's data flag.
+            com.tencent.qshareanchor.checkLiveBefinished(planId, onSuccess)
         }
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LiveDataScope<AnchorInfo>.queryAnchorInfo() {
-    val errorCallback = queryAnchorInfoErrorCallback()
+    val errorCallback = QueryAnchorInfoErrorCallback()
     // Only the request itself is guarded; a failure leaves nothing to emit
     val response = try {
-        val result = withContext(Dispatchers.IO) { queryAnchorInfoRequest() }
+        val result = withContext(Dispatchers.IO) { queryAnchorInfoBody() }
         // A false success flag becomes an ApiException so server errors reach the same error
         // callback as network failures.
         if (!result.success) throw ApiException(result.code, result.msg)
@@ -22,7 +22,7 @@ internal suspend fun LiveDataScope<AnchorInfo>.queryAnchorInfo() {
         withContext(Dispatchers.Main) { safeApiCallError(error, errorCallback) }
         null
     } ?: return
-    response.data.let {
+    response.data!!.let {
         // A null or empty URL is saved as an empty string; the !! is reached only after isEmpty
         // has ruled out null.
         LoginManager.saveUserHeader(
@@ -38,8 +38,8 @@ internal suspend fun LiveDataScope<AnchorInfo>.queryAnchorInfo() {
                 it.nickname!!
             }
         )
-        LoginManager.saveInviteBackground(response.data.backgroundUrl)
+        LoginManager.saveInviteBackground(it.backgroundUrl)
         // Emitted after the LoginManager writes, so observers see the saved values.
-        emit(response.data)
+        emit(it)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取用户信息
  */
-internal suspend fun MainViewModel.queryUserInfo(onError: (() -> Unit)?, onSuccess: (() -> Unit)?) {
+internal suspend fun MainViewModel.queryUserInfoRequest(onError: (() -> Unit)?, onSuccess: (() -> Unit)?) {
     val params = HttpParams.Builder()
         .param("anchorId", LoginManager.getLoginData().anchorId)
         .buildBody()
@@ -39,7 +39,7 @@ internal suspend fun MainViewModel.queryUserInfo(onError: (() -> Unit)?, onSucce
         withContext(Dispatchers.Main) { safeApiCallError(error, errorCallback) }
         null
     } ?: return
-    response.data.let {
+    response.data!!.let {
         userInfoLiveData.value = it.anchorInfo
         val desc = parseDesc(it.anchorInfo)
         userDescLiveData.value = desc

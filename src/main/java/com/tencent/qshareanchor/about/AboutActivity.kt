@@ -157,7 +157,7 @@ class AboutActivity : BaseActivity() {
             null,
             null,
             file!!.absolutePath,
-            null,
+            "",
             0
         )
         )

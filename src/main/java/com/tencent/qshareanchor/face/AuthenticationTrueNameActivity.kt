@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import b.a.a.a.a as debounce
+import com.tencent.qshareanchor.utils.clickWithTrigger as debounce
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.BaseActivity
 import com.tencent.qshareanchor.base.kext.click
@@ -23,7 +23,19 @@ import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.webview.WebViewActivity
 import com.webank.facelight.tools.IdentifyCardValidate
-import kotlinx.android.synthetic.main.authentication_true_name_activity.*
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import com.tencent.qshareanchor.widget.LoadingView
+
+// The views of authentication_true_name_activity by their ids, as the synthetic import gave them
+private val AuthenticationTrueNameActivity.auth_loading_view: LoadingView get() = findViewById(R.id.auth_loading_view)
+private val AuthenticationTrueNameActivity.authentication_agree_agreement_cb: CheckBox get() = findViewById(R.id.authentication_agree_agreement_cb)
+private val AuthenticationTrueNameActivity.authentication_agreement_tv: TextView get() = findViewById(R.id.authentication_agreement_tv)
+private val AuthenticationTrueNameActivity.authentication_automatic_identification_btn: TextView get() = findViewById(R.id.authentication_automatic_identification_btn)
+private val AuthenticationTrueNameActivity.authentication_id_card_edt: EditText get() = findViewById(R.id.authentication_id_card_edt)
+private val AuthenticationTrueNameActivity.authentication_name_edt: EditText get() = findViewById(R.id.authentication_name_edt)
+private val AuthenticationTrueNameActivity.authentication_open_btn: AppCompatButton get() = findViewById(R.id.authentication_open_btn)
 
 class AuthenticationTrueNameActivity : BaseActivity() {
     

@@ -48,7 +48,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                 .param("nonce", nonce)
                 .param("userId", LoginManager.loginData.anchorId)
                 .buildBody()
-            val data = safeApiCallSimple({ getApiInterface().getSign(params) }) {
+            val data = safeApiCallSimple(responseFunction = { getApiInterface().getSign(params) }, config = {
                 onEachError = {
                     Toast.makeText(
                         MainApplication.getInstance(),
@@ -58,10 +58,10 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                     LogUtil.e("获取人脸识别SDK签名错误:${it.code} -- ${it.message}")
                     true
                 }
-            }
+            })
             val sign = data?.data?.sign
             if (!sign.isNullOrEmpty() && data != null) {
-                getFaceId(context, nonce, sign, data.data.appId, name.value ?: "", identityNumber.value ?: "")
+                getFaceId(context, nonce, sign, data.data!!.appId, name.value ?: "", identityNumber.value ?: "")
             } else {
                 isLoading.value = false
                 LogUtil.d("获取人脸识别SDK的签名为null")
@@ -94,7 +94,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
             .buildBody()
         val result = withContext(Dispatchers.IO) { getApiInterface().getFaceId(params) }
         if (result.success) {
-            val faceId = result.data.faceId
+            val faceId = result.data!!.faceId
             if (faceId.isNotEmpty()) {
                 openCloudFaceService(
                     context,
@@ -236,9 +236,9 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                 .param("identifyId", identifyId)
                 .param("saasId", LoginManager.loginData.saasId)
                 .buildBody()
-            val data = safeApiCallSimple({
+            val data = safeApiCallSimple(responseFunction = {
                 getApiInterface().updateIdentifyId(params)
-            }) {
+            }, config = {
                 onEachError = {
                     isLoading.value = false
                     Toast.makeText(
@@ -249,7 +249,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                     LogUtil.e("更新认证信息失败:${it.code} -- ${it.message}")
                     true
                 }
-            }
+            })
             isLoading.value = false
             if (data != null) {
                 authResult.value = 1
@@ -270,7 +270,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                 .param("nonce", nonce1)
                 .param("userId", LoginManager.loginData.anchorId)
                 .buildBody()
-            val data = safeApiCallSimple({ getApiInterface().getSign(params) }) {
+            val data = safeApiCallSimple(responseFunction = { getApiInterface().getSign(params) }, config = {
                 onEachError = {
                     Toast.makeText(
                         MainApplication.getInstance(),
@@ -280,10 +280,10 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
                     LogUtil.e("获取ocr签名错误:${it.code} -- ${it.message}")
                     true
                 }
-            }
+            })
             val sign = data?.data?.sign
             if (!sign.isNullOrEmpty() && data != null) {
-                startOcr(context, sign, orderNo1, data.data.appId, "1.0.0", nonce1, LoginManager.loginData.anchorId)
+                startOcr(context, sign, orderNo1, data.data!!.appId, "1.0.0", nonce1, LoginManager.loginData.anchorId)
             } else {
                 LogUtil.d("获取ocr扫描的签名为null")
                 Toast.makeText(

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.kext.gone
+import com.tencent.qshareanchor.utils.clickWithTrigger as oneClick
 
 /**
  * Bottom-sheet menu. Each action runs its optional callback and then dismisses, so a null callback

@@ -79,9 +79,9 @@ class MessagesActivity : BaseActivity(), ItemClickPresenter<MessageEntity>,
             refreshPresenter = this@MessagesActivity
             // Both view types are mapped to layouts before the adapter is attached, so the first
             // bind already finds a layout for each type.
-            adapter.addViewTypeToLayoutMap(VIEW_TYPE_DATE, R.layout.message_list_date_item)
-            adapter.addViewTypeToLayoutMap(VIEW_TYPE_DATA, R.layout.message_list_item)
-            messagesRv.adapter = adapter
+            this@MessagesActivity.adapter.addViewTypeToLayoutMap(VIEW_TYPE_DATE, R.layout.message_list_date_item)
+            this@MessagesActivity.adapter.addViewTypeToLayoutMap(VIEW_TYPE_DATA, R.layout.message_list_item)
+            messagesRv.setAdapter(this@MessagesActivity.adapter)
             messagesRv.updatePullBgColor(CodeUtil.getColorFromResource(R.color.color_F5F5F5))
             // An empty header whose only content is a 4dp top padding, giving a gap above the
             // first list row.

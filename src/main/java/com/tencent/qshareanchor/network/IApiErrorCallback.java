@@ -8,7 +8,9 @@ import com.tencent.qshareanchor.login.data.LoginManager;
 public interface IApiErrorCallback {
 
 
-    void onAuthFail();
+    default void onAuthFail() {
+        DefaultImpls.onAuthFail(this);
+    }
 
     void onError(String code,String msg);
 

@@ -55,14 +55,14 @@ class ScanActivity : BaseActivity() {
                     val result = data.getParcelableExtra<Parcelable>("picture_result") as PortraitBean
                     val path = result.path
                     // The picked image is decoded from its file path; every decoded result shows
-                    // its own success toast with its charset.
+                    // its own success toast with its text.
                     FileDecodeQueue.getInstance().addDecodeTask(this,
                             1,
                             path,
                             FileDecodeQueue.FileDecodeCallBack { _, results ->
                                 for (decoded in results) {
-                                    val charset = decoded.charset
-                                    TipsToast.showSuccessTips(charset)
+                                    val data = decoded.data
+                                    TipsToast.showSuccessTips(data)
                                 }
                             })
                 }
@@ -117,7 +117,7 @@ class ScanActivity : BaseActivity() {
     private fun checkPermission() {
         val permissions = listOf(Manifest.permission.CAMERA)
         val requestTips = listOf(CodeUtil.getStringFromResource(R.string.permission_access_camera))
-        handleRequestPermission(this, permissions, requestTips) { granted, denied ->
+        handleRequestPermission(permissions, requestTips) { granted, denied ->
             if (granted.isNotEmpty() && denied.isEmpty()) {
                 initScanView()
                 findViewById<ScanCodeView>(R.id.scan_view).onResume()

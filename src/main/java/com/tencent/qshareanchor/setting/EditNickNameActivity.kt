@@ -19,6 +19,7 @@ import com.tencent.qshareanchor.databinding.ActivityEditNickNameBinding
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel
 import com.tencent.qshareanchor.utils.TipsToast
+import com.tencent.qshareanchor.utils.clickWithTrigger
 
 /**
  * Edits the user's nickname and stores it locally after the update reports back.
@@ -47,11 +48,11 @@ class EditNickNameActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        b.a.a.a.a_2.a(findViewById<ImageView>(R.id.setting_back)) {
+        findViewById<ImageView>(R.id.setting_back).clickWithTrigger {
             finish()
         }
 
-        b.a.a.a.a_2.a(findViewById<TextView>(R.id.setting_confirm_name)) {
+        findViewById<TextView>(R.id.setting_confirm_name).clickWithTrigger {
             confirm()
         }
         val accountNick = LoginManager.getUserNickName()

@@ -19,6 +19,7 @@ import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.model.CosTicketModel
 import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel
 import com.tencent.qshareanchor.utils.TipsToast
+import com.tencent.qshareanchor.utils.clickWithTrigger
 import com.tencent.qshareanchor.widget.PhotoChooseDialog
 import com.tencent.qshareanchor.widget.portrait.ImageUtils
 import com.tencent.qshareanchor.widget.portrait.PortraitBean
@@ -141,7 +142,7 @@ class EditUserInfoActivity : BaseActivity() {
             findViewById<AsyncImageView>(R.id.setting_invite_background_img).setImagePath(path)
         }
         // The upload starts only when cosTicket emits a ticket.
-        viewModel.cosTicket.observe(this, {
+        viewModel.getCosTicket().observe(this, {
             uploadHeader(path, it)
         })
     }

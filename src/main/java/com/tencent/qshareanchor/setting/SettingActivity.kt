@@ -24,6 +24,7 @@ import com.tencent.qshareanchor.manager.WXManager
 import com.tencent.qshareanchor.network.BaseUrlManager
 import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel
 import com.tencent.qshareanchor.utils.TipsToast
+import com.tencent.qshareanchor.utils.clickWithTrigger
 import com.tencent.qshareanchor.widget.SwitchButton
 
 class SettingActivity : BaseActivity() {

@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showPrivateTermsDialog() {
         PrivacyTermsDialog().apply {
-            setAgreeCall {
+            agreeCall = {
                 if (it) {
                     requestPermission()
                 } else {
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity() {
                 CodeUtil.getStringFromResource(R.string.permission_read_phone_state)
             )
         // Any denied permission finishes the splash. Routing continues only when all are granted.
-        handleRequestPermission(this, permissionNameList, descriptionList) { granted, denied ->
+        handleRequestPermission(permissionNameList, descriptionList) { granted, denied ->
 
             if (denied.isEmpty()) {
 

@@ -16,8 +16,8 @@ class HttpHandler: RouteHandler() {
     }
 
     override fun handleRequest(request: RouteRequest) {
-        Router.getDefault().startRoute(request.context, RouteUri.createComponentUri(WebViewActivity::class.java), {
-            putString("init_url", request.routeUri.uri)
+        Router.default.startRoute(request.context, RouteUri.createComponentUri(WebViewActivity::class.java), {
+            it.putString("init_url", request.routeUri.uri)
         })
         // Success is reported once the WebView activity is started, not when the page loads.
         request.callback.callback(Result.SUCCESS)

@@ -74,7 +74,7 @@ object InitializeUtil {
      * @param context Context
      */
     internal fun appFrontBackRegister(context: Application) {
-        AppFrontBack.register(context, object : AppFrontBackListener {
+        AppFrontBack.INSTANCE.register(context, object : AppFrontBackListener {
             override fun onBack() {
                 LogUtil.d("onBack")
             }
@@ -167,7 +167,7 @@ object InitializeUtil {
     internal fun initBugly(context: Application) {
         val appContext = context as Context
         val strategy = CrashReport.UserStrategy(appContext)
-        strategy.appChannel = ChannelUtils.getChannel(context) // 渠道
+        strategy.appChannel = ChannelUtils.INSTANCE.getChannel(context) // 渠道
         // The version is hard-coded rather than read from package info, so crash reports carry
         // this value.
         strategy.appVersion = "1.0.6.2"

@@ -35,7 +35,10 @@ class EndServer {
         connectNetwork()
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        System.clearProperty(BaseUrlManager.BASE_URL_PROPERTY)
+        server.stop()
+    }
 
     /** Posts to the server; returns the whole answer (success, code, msg, data). */
     fun post(path: String, vararg params: Pair<String, Any?>): JsonObject {

@@ -1,5 +1,6 @@
 package com.tencent.qshareanchor.liveend
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,12 +17,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** After a live: the end summary of the plan just ended, and its replay. */
@@ -54,14 +55,21 @@ class LiveEndTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.recommend_number_tv).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.recommend_tv).visibility)
         assertNotNull(ShadowDialog.getLatestDialog())
+
+        // The replay opens with the figures already fetched.
+        activity.findViewById<View>(R.id.view_replay_tv).performClick()
+        val replay = shadowOf(activity).nextStartedActivity
+        assertEquals(LiveEndReplayActivity::class.java.name, replay.component!!.className)
+        assertEquals(planId, replay.getLongExtra("params_plan_id", 0))
     }
 
     @Test
     fun replayPlaysTheRecordingWithItsGoods() {
         val planId = end.endedPlan("Replay me", viewers = 3, goods = 2)
-        val intent = Intent(RuntimeEnvironment.getApplication(), LiveEndReplayActivity::class.java)
-            .putExtra("params_plan_id", planId)
-        val activity = Robolectric.buildActivity(LiveEndReplayActivity::class.java, intent).setup().get()
+        // Opened as the history opens it: by plan alone.
+        val from = Robolectric.buildActivity(Activity::class.java).get()
+        LiveEndReplayActivity.startActivity(from, null, planId)
+        val activity = Robolectric.buildActivity(LiveEndReplayActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val seek = activity.findViewById<SeekBar>(R.id.play_progress_sb)
 
         // The plan's figures come from its end data; seeking opens once the player begins.

@@ -11,6 +11,7 @@ import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.statistical.dialog.QShareCodeSelectorDialog
 import com.tencent.qshareanchor.statistical.viewmodel.StatisticalViewModel
 import com.tencent.qshareanchor.utils.binding.PageState
+import com.tencent.qshareanchor.widget.adapter.BindingViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -80,8 +81,9 @@ class StatisticalTest {
 
         // Only the fan came through that account.
         activity.findViewById<View>(R.id.sta_all_qCode).performClick()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(QShareCodeSelectorDialog::class.java.simpleName)!!
-        waitFor { dialog.view != null && findRows(dialog.requireView()).size > 1 }
+        val tag = QShareCodeSelectorDialog::class.java.simpleName
+        waitFor { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.let { findRows(it).size > 1 } == true }
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag)!!
         findRows(dialog.requireView()).first { it.findViewById<View>(R.id.sta_header_img).visibility == View.VISIBLE }.performClick()
         waitFor { vm.liveDataList[0].number == "1" }
         assertEquals("1", vm.liveDataList[6].number)
@@ -99,7 +101,7 @@ class StatisticalTest {
 
     private fun findRows(root: View): List<View> {
         val rv = findRecycler(root)!!
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { rv.getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { rv.getChildViewHolder(it) is BindingViewHolder<*> }
     }
 
     private fun findRecycler(v: View): RecyclerView? {

@@ -38,8 +38,8 @@ class QShareRelationInviteViewModel : BaseViewModel() {
                     .param("pageSize", 500)
                     .param("anchorId", LoginManager.getLoginData().anchorId)
                     .buildBody()
-            val errorCall = ApiErrorCallbackConfig().also {
-                it.onEachError = callback@{
+            val errorCall: ApiErrorCallbackConfig.() -> Unit = {
+                onEachError = callback@{
                     showError(it.code, it.message)
                     LogUtil.e("获取主播邀请码列表错误:${it.code} -- ${it.message}")
                     return@callback true
@@ -78,11 +78,11 @@ class QShareRelationInviteViewModel : BaseViewModel() {
             val imageUrl = jumpInfo.sharePic
             val content = ShareContentEntity(
                 title = title,
-                webpageUrl = "http://www.qq.com",
-                shareUrl = url,
+                webPageUrl = "http://www.qq.com",
+                path = url,
                 userName = userName,
-                wxMiniProId = LoginManager.getLoginData().qshareJumpInfo.wxMiniProgramType,
-                imgUrl = imageUrl
+                miniProgramType = LoginManager.getLoginData().qshareJumpInfo.wxMiniProgramType,
+                thumbImg = imageUrl
             )
             WXManager.share(
                 ShareSceneType.SHARE_TO_WEIXIN_FRIEND,

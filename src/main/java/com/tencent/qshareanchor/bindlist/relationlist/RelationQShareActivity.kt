@@ -14,6 +14,7 @@ import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.BaseActivity
 import com.tencent.qshareanchor.base.kext.click
 import com.tencent.qshareanchor.databinding.RelationQShareActivityBinding
+import com.tencent.qshareanchor.utils.clickWithTrigger
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
 import com.tencent.qshareanchor.widget.LiveLeaveDialog

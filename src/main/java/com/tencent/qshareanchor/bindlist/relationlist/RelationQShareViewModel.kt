@@ -161,7 +161,7 @@ class RelationQShareViewModel : BaseViewModel() {
         pageNum: Int,
         pageSize: Int,
         status: Int?,
-        onSuccess: (MutableList<RelationQShareEntity>) -> Unit,
+        onSuccess: (List<RelationQShareEntity>) -> Unit,
         onError: (PageState.Error) -> Unit
     ) {
         viewModelScope.safeLaunch({
@@ -178,7 +178,7 @@ class RelationQShareViewModel : BaseViewModel() {
                 apiInterface.fetchQShareList(paramsData)
             }
             if (listEntity.success) {
-                onSuccess(listEntity.data.list)
+                onSuccess(listEntity.data!!.list)
             } else {
                 LogUtil.e("获取主播绑定的直享号列表错误:${listEntity.code} -- ${listEntity.msg}")
                 throw ApiException(listEntity.code, listEntity.msg)
@@ -257,7 +257,7 @@ class RelationQShareViewModel : BaseViewModel() {
             if (response != null) {
                 // Only a successful response with data true removes the row at the same position;
                 // data false shows a toast instead.
-                if (response.data) {
+                if (response.data!!) {
                     qShareList.removeAt(position)
                 } else {
                     Toast.makeText(MainApplication.getInstance(), "解除绑定失败", Toast.LENGTH_LONG).show()

@@ -39,13 +39,13 @@ class SettingViewModel : BaseViewModel() {
         showLoading()
 
         return liveData {
-            val dataResponse = safeApiCall({
+            val dataResponse = safeApiCall(responseFunction = {
                 apiInterface.updateName(HttpParams.Builder()
                     .param("nickname", nickname)
                     .param("anchorId", LoginManager.loginData.anchorId)
                     .param("saasId", LoginManager.loginData.saasId)
                     .buildBody())
-            }, object : IApiErrorCallback {
+            }, callback = object : IApiErrorCallback {
                 override fun onError(code: String, msg: String) {
                     TipsToast.showTips(msg)
                 }
@@ -56,7 +56,7 @@ class SettingViewModel : BaseViewModel() {
             })
             // When safeApiCall returns null nothing is emitted and observers get no value;
             // showSuccess still runs so loading always ends.
-            dataResponse?.let { emit(it.data) }
+            dataResponse?.let { emit(it.data!!) }
             showSuccess()
         }
     }
@@ -67,7 +67,7 @@ class SettingViewModel : BaseViewModel() {
     fun getCosTicket(): LiveData<CosTicketModel> {
         showLoading()
         return liveData {
-            val dataResponse = safeApiCall({
+            val dataResponse = safeApiCall(responseFunction = {
                 apiInterface.getCosTicket(HttpParams.Builder()
                     .param("bizName", "material")
                     .param("buckType", 0)
@@ -75,7 +75,7 @@ class SettingViewModel : BaseViewModel() {
                     .param("subAccount", "70000001")
                     .param("dirType", 1)
                     .buildBody())
-            }, object : IApiErrorCallback {
+            }, callback = object : IApiErrorCallback {
                 override fun onError(code: String, msg: String) {
                     TipsToast.showTips(msg)
                 }
@@ -84,7 +84,7 @@ class SettingViewModel : BaseViewModel() {
                     TipsToast.showTips(CodeUtil.getStringFromResource(R.string.network_error))
                 }
             })
-            dataResponse?.let { emit(it.data) }
+            dataResponse?.let { emit(it.data!!) }
             showSuccess()
         }
     }
@@ -124,13 +124,13 @@ class SettingViewModel : BaseViewModel() {
     fun uploadUserHeader(headUrl: String): LiveData<Any> {
         showLoading()
         return liveData {
-            val dataResponse = safeApiCall({
+            val dataResponse = safeApiCall(responseFunction = {
                 apiInterface.uploadUserHeader(HttpParams.Builder()
                         .param("headUrl", headUrl)
                         .param("anchorId", LoginManager.loginData.anchorId)
                         .param("saasId", LoginManager.loginData.saasId)
                         .buildBody())
-            }, object : IApiErrorCallback {
+            }, callback = object : IApiErrorCallback {
                 override fun onError(code: String, msg: String) {
                     TipsToast.showTips(msg)
                 }
@@ -139,7 +139,7 @@ class SettingViewModel : BaseViewModel() {
                     TipsToast.showTips(R.string.network_error)
                 }
             })
-            dataResponse?.let { emit(it.data) }
+            dataResponse?.let { emit(it.data!!) }
             showSuccess()
         }
     }
@@ -150,13 +150,13 @@ class SettingViewModel : BaseViewModel() {
     fun uploadInviteBackground(backgroundUrl: String): LiveData<Any> {
         showLoading()
         return liveData {
-            val dataResponse = safeApiCall({
+            val dataResponse = safeApiCall(responseFunction = {
                 apiInterface.uploadInviteBackground(HttpParams.Builder()
                         .param("backgroundUrl", backgroundUrl)
                         .param("anchorId", LoginManager.loginData.anchorId)
                         .param("saasId", LoginManager.loginData.saasId)
                         .buildBody())
-            }, object : IApiErrorCallback {
+            }, callback = object : IApiErrorCallback {
                 override fun onError(code: String, msg: String) {
                     TipsToast.showTips(msg)
                 }
@@ -165,7 +165,7 @@ class SettingViewModel : BaseViewModel() {
                     TipsToast.showTips(R.string.network_error)
                 }
             })
-            dataResponse?.let { emit(it.data) }
+            dataResponse?.let { emit(it.data!!) }
             showSuccess()
         }
     }
@@ -197,7 +197,7 @@ class SettingViewModel : BaseViewModel() {
             if (response.success) {
                 // This runs after withContext has returned to the scope's main dispatcher, so the
                 // LiveData value is set on the main thread.
-                protectStatus.value = response.data.status
+                protectStatus.value = response.data!!.status
             } else {
                 throw ApiException(response.code, response.msg)
             }

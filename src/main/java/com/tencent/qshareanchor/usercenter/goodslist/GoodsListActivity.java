@@ -78,7 +78,7 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListActivity$onCreate$adapter$1(this)));
         PullToRefreshRecyclerView pullToRefreshRecyclerView = goodsListActivityBinding.goodsListRv;
         Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView, "binding.goodsListRv");
-        pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration(0, 0, 0, 7, null));
+        pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         PullToRefreshRecyclerView pullToRefreshRecyclerView2 = goodsListActivityBinding.goodsListRv;
         Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView2, "binding.goodsListRv");

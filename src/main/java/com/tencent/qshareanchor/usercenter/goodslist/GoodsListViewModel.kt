@@ -36,7 +36,7 @@ class GoodsListViewModel : BaseViewModel() {
     private fun page(pageNum: Int, pageSize: Int, onSuccess: (List<LiveGoodsEntity>) -> Unit, onError: (PageState.Error) -> Unit) {
         // Both network exceptions and the ApiException thrown below end up here and are passed to
         // onError as a PageState.Error.
-        viewModelScope.safeLaunch(exceptionBlock = {
+        viewModelScope.safeLaunch(onError = {
             onError(it.pageState())
         }) {
             val result = withContext(Dispatchers.IO) {
@@ -49,7 +49,7 @@ class GoodsListViewModel : BaseViewModel() {
             }
 
             if (result.success) {
-                onSuccess.invoke(result.data.goodsList)
+                onSuccess.invoke(result.data!!.goodsList)
             } else {
                 LogUtil.e("查询主播所有商品错误:${result.code} -- ${result.msg}")
                 // Throwing sends a failed response down the same onError path as a transport

@@ -14,6 +14,7 @@ import com.tencent.qshareanchor.act.group.model.GroupEntity
 import com.tencent.qshareanchor.act.record.model.ActInProgressEntity
 import com.tencent.qshareanchor.base.log.LogUtil
 import com.tencent.qshareanchor.base.network.ApiException
+import com.tencent.qshareanchor.base.network.BaseResponse
 import com.tencent.qshareanchor.base.network.NoNetWorkException
 import com.tencent.qshareanchor.base.utils.HttpParams
 import com.tencent.qshareanchor.base.viewmodel.BaseViewModel
@@ -63,7 +64,7 @@ class ActViewModel : BaseViewModel() {
 	fun queryInProgressActivity(planId: Long) {
 		// Stored because the cancel and query calls below send this planId.
 		this.planId = planId
-		safeLaunch(viewModelScope) {
+		viewModelScope.safeLaunch {
 			val params = HttpParams.Builder().param("planId", planId).buildBody()
 			val result = safeApiCallSimple({
 				onEachError = {
@@ -95,8 +96,8 @@ class ActViewModel : BaseViewModel() {
 	}
 
 	fun cancelCommandActivity(activityId: String, onSuccess: (() -> Unit)? = null, onFail: ((String) -> Unit)? = null) {
-		safeLaunch(
-			viewModelScope, onError = {
+		viewModelScope.safeLaunch(
+			onError = {
 				dismissLoading()
 				when (it) {
 					is NoNetWorkException, is SocketTimeoutException ->
@@ -135,7 +136,7 @@ class ActViewModel : BaseViewModel() {
 		// Cleared before the request so old winners are not shown while loading or after a
 		// failure.
 		cmdActUserList.clear()
-		safeLaunch(viewModelScope, onError = {
+		viewModelScope.safeLaunch(onError = {
 			refreshFail(it.pageState())
 		}) {
 			val data = withContext(Dispatchers.IO) {
@@ -160,7 +161,7 @@ class ActViewModel : BaseViewModel() {
 	}
 
 	fun queryGroupActivityStats(activityId: String, onSuccess: (() -> Unit)? = null) {
-		safeLaunch(viewModelScope, onError = {
+		viewModelScope.safeLaunch(onError = {
 			showError(it.pageState())
 		}) {
 			withContext(Dispatchers.IO) {
@@ -182,7 +183,7 @@ class ActViewModel : BaseViewModel() {
 	fun queryLatestGroupList(activityId: String, onSuccess: (() -> Unit)? = null) {
 		// Cleared first so a failed load does not keep the previous groups.
 		dataObserverable.clear()
-		safeLaunch(viewModelScope, onError = {
+		viewModelScope.safeLaunch(onError = {
 			showError(it.pageState())
 		}) {
 			withContext(Dispatchers.IO) {
@@ -199,8 +200,8 @@ class ActViewModel : BaseViewModel() {
 	}
 
 	fun cancelGroupActivity(activityId: String, onSuccess: (() -> Unit)? = null, onFail: ((String) -> Unit)? = null) {
-		safeLaunch(
-			viewModelScope, onError = {
+		viewModelScope.safeLaunch(
+			onError = {
 				dismissLoading()
 				when (it) {
 					is NoNetWorkException, is SocketTimeoutException ->
@@ -231,4 +232,12 @@ class ActViewModel : BaseViewModel() {
 			}
 		}
 	}
+}
+
+/**
+ * A response the server marked as failed becomes an ApiException with its code and msg, so it
+ * reaches the launch's onError like any other failure.
+ */
+private fun BaseResponse.check() {
+	if (!success) throw ApiException(code, msg)
 }
