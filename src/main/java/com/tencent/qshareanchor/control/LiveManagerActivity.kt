@@ -273,16 +273,16 @@ class LiveManagerActivity : BaseActivity(), View.OnClickListener, ItemChildClick
                 planId = entity.planId,
                 anchorId = entity.anchorId,
                 shareType = ShareLiveType.SHARE_MINE_LIVE_TRAILER,
-                title = entity.title,
-                qxLogo = entity.qxImg ?: "",
-                cover = if (TextUtils.isEmpty(entity.cover)) "" else entity.cover,
-                qxName = entity.qxName ?: "",
-                liveDate = if (!entity.startTime.isNullOrEmpty() && TextUtils.isDigitsOnly(entity.startTime)) {
+                liveTitle = entity.title,
+                anchorHeader = entity.qxImg ?: "",
+                liveCover = if (TextUtils.isEmpty(entity.cover)) "" else entity.cover,
+                anchorNickName = entity.qxName ?: "",
+                startTime = if (!entity.startTime.isNullOrEmpty() && TextUtils.isDigitsOnly(entity.startTime)) {
                     DateUtil.getFormatDatetime(entity.startTime.toLong(), "MM/dd HH:mm")
                 } else {
                     ""
                 },
-                poster = true
+                isSharePosters = true
         )
         shareModel.liveDesc = ""
         LiveShareManager.liveShare(shareModel, supportFragmentManager).observe(this, Observer {

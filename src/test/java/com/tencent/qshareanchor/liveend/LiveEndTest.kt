@@ -85,6 +85,12 @@ class LiveEndTest {
 
         val goods = ViewModelProvider(activity).get(LiveEndReplayGoodsListViewModel::class.java)
         waitFor { goods.showGoodsList.size == 2 }
+        // The goods list opens over the replay; back closes it first.
+        activity.findViewById<View>(R.id.live_replay_good_list_iv).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is LiveEndReplayGoodsListFragment && it.isVisible } }
+        activity.onBackPressed()
+        waitFor { activity.supportFragmentManager.fragments.none { it is LiveEndReplayGoodsListFragment && it.isVisible } }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -49,14 +49,14 @@ object LoginServer {
     /** A phone number no account has yet. */
     fun newPhone(): String = String.format("136%04d%04d", ProcessHandle.current().pid() % 10000, seq.incrementAndGet())
 
-    /** Registers an anchor with a phone and a WeChat account straight on the server; returns its id. */
-    fun registerAnchor(phone: String): String {
+    /** Registers an anchor with a phone and a WeChat account straight on the server (anchorId, token). */
+    fun registerAnchor(phone: String): JsonObject {
         val openId = "h12open" + seq.incrementAndGet() + System.nanoTime()
         post("api/v1/saas/qshare/anchor/app/getPhoneCaptcha", """{"phone":"$phone"}""")
         post("api/v1/saas/qshare/anchor/app/login", """{"wxAuthCode":"wxauth_${openId}_n1"}""")
         return post("api/v1/saas/qshare/anchor/app/register",
             """{"phone":"$phone","wxOpenId":"$openId","wxId":"wx$openId","phoneCaptcha":"${server.lastCaptcha(phone)}"}""")
-            .getAsJsonObject("data").get("anchorId").asString
+            .getAsJsonObject("data")
     }
 
     fun post(path: String, json: String, token: String? = null): JsonObject {

@@ -46,7 +46,7 @@ class PhoneLoginTest {
     @Test
     fun aRegisteredPhoneLogsInAndGoesHome() {
         val phone = LoginServer.newPhone()
-        val anchorId = LoginServer.registerAnchor(phone)
+        val anchorId = LoginServer.registerAnchor(phone).get("anchorId").asString
         codeFor(phone)
         assertTrue(!activity.findViewById<View>(R.id.login_get_code_btn).isEnabled)
 
@@ -95,13 +95,14 @@ class PhoneLoginTest {
 
     @Test
     fun aShortPhoneOrAWrongCodeIsRefused() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         type(R.id.login_phone_et, "1360000000")
         click(R.id.login_get_code_btn)
         assertEquals(activity.getString(R.string.login_submit_hint_phone_error), lastTip())
 
         val phone = LoginServer.newPhone()
         LoginServer.registerAnchor(phone)
+        // The button takes no second tap within 600 ms.
+        Thread.sleep(700)
         codeFor(phone)
         type(R.id.login_sms_et, if (server.lastCaptcha(phone) == "000000") "000001" else "000000")
         click(R.id.login_login_tv)

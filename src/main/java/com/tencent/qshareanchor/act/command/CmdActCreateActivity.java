@@ -29,6 +29,7 @@ import kotlin.Unit;
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.act.command.viewmodel.CmdActViewModel;
 import com.tencent.qshareanchor.base.BaseActivity;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 import com.tencent.qshareanchor.utils.TipsToast;
 import com.tencent.qshareanchor.widget.PrizeTimePickerWheelDialog;
 
@@ -72,14 +73,14 @@ public final class CmdActCreateActivity extends BaseActivity {
         ((CheckBox) findViewById(R.id.prize_partobject_follow_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPartObject(!isChecked));
         ((CheckBox) findViewById(R.id.prize_part_password_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPart(isChecked));
         ((CheckBox) findViewById(R.id.prize_part_share_cb)).setOnCheckedChangeListener((button, isChecked) -> checkPart(!isChecked));
-        b.a.a.a.a_2.a((ConstraintLayout) findViewById(R.id.prize_during_cl), 0L, (Function1) layout -> {
+        ClickWithTriggerKt.clickWithTrigger((ConstraintLayout) findViewById(R.id.prize_during_cl), (Function1) layout -> {
             showTimePicker();
             return Unit.INSTANCE;
-        }, 1, null);
-        b.a.a.a.a_2.a((TextView) findViewById(R.id.prize_submit_btn), 0L, (Function1) view -> {
+        });
+        ClickWithTriggerKt.clickWithTrigger((TextView) findViewById(R.id.prize_submit_btn), (Function1) view -> {
             commitReleasePrize();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     /**

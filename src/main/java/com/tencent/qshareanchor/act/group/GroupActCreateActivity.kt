@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 
-import b.a.a.a.a
-
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.group.model.GroupActEntity
 import com.tencent.qshareanchor.act.group.viewmodel.GroupActCreateViewModel
@@ -21,6 +19,7 @@ import com.tencent.qshareanchor.base.kext.visible
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.StringUtil
 import com.tencent.qshareanchor.utils.TipsToast
+import com.tencent.qshareanchor.utils.clickWithTrigger
 
 /**
  * Lets the user choose a preheat activity (optional) and a group-start activity (required), then
@@ -100,7 +99,7 @@ class GroupActCreateActivity : BaseActivity() {
             currentType = 2
             this.select()
         }
-        findViewById<TextView>(R.id.groupact_create_submit_tv).a {
+        findViewById<TextView>(R.id.groupact_create_submit_tv).clickWithTrigger {
             this.commit()
         }
     }

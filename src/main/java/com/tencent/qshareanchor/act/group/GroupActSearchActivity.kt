@@ -8,9 +8,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
@@ -19,6 +21,7 @@ import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.group.model.GroupActEntity
 import com.tencent.qshareanchor.act.group.viewmodel.GroupActViewModel
 import com.tencent.qshareanchor.base.BaseActivity
+import com.tencent.qshareanchor.base.kext.click
 import com.tencent.qshareanchor.base.kext.gone
 import com.tencent.qshareanchor.base.kext.visible
 import com.tencent.qshareanchor.base.utils.hideKeyboard
@@ -30,8 +33,8 @@ import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
 import com.tencent.qshareanchor.utils.ext.showSuccess
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 
-import kotlinx.android.synthetic.main.groupact_search_activity.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,11 +57,18 @@ class GroupActSearchActivity : BaseActivity(), ItemClickPresenter<GroupActEntity
         ViewModelProvider(this).get(GroupActViewModel::class.java)
     }
     private val adapter by lazy {
-        val adapter = BindViewAdapter<GroupActEntity>(this, R.layout.groupact_list_item, viewModel.getDataObserverable())
+        val adapter = BindViewAdapter<GroupActEntity>(this, R.layout.groupact_list_item, viewModel.dataObserverable)
         adapter.setOnItemClickPresenter(this)
         adapter
     }
     private var tvListTitle: TextView? = null
+
+    // The views of groupact_search_activity, looked up by id.
+    private val back: AppCompatImageView get() = findViewById(R.id.back)
+    private val groupact_search_et: EditText get() = findViewById(R.id.groupact_search_et)
+    private val groupact_search_rv: PullToRefreshRecyclerView get() = findViewById(R.id.groupact_search_rv)
+    private val groupact_search_tab: TabLayout get() = findViewById(R.id.groupact_search_tab)
+    private val groupact_search_tv: TextView get() = findViewById(R.id.groupact_search_tv)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +186,7 @@ class GroupActSearchActivity : BaseActivity(), ItemClickPresenter<GroupActEntity
     private fun clearSearch() {
         // The key is emptied first so later tab switches skip the reload check in selectTab.
         viewModel.searchKey = ""
-        viewModel.getDataObserverable().clear()
+        viewModel.dataObserverable.clear()
         adapter.notifyDataSetChanged2()
         groupact_search_rv.gone()
         groupact_search_tab.gone()
@@ -191,7 +201,7 @@ class GroupActSearchActivity : BaseActivity(), ItemClickPresenter<GroupActEntity
             TipsToast.showTips(resources.getString(R.string.groupact_search_input_tips))
             return
         }
-        groupact_search_et.hideKeyboard()
+        hideKeyboard(groupact_search_et)
         viewModel.searchKey = searchKey
         loadData(false)
         // The tab bar becomes visible only after the first load starts, so tab callbacks cannot
@@ -207,7 +217,7 @@ class GroupActSearchActivity : BaseActivity(), ItemClickPresenter<GroupActEntity
         viewModel.loadData(clear) {
             // The list is shown only when the loaded data has at least one item. An empty result
             // hides it again.
-            if (viewModel.getDataObserverable().size > 0) {
+            if (viewModel.dataObserverable.size > 0) {
                 groupact_search_rv.visible()
             } else {
                 groupact_search_rv.gone()

@@ -45,6 +45,10 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 public class LiveCouponBaseSubFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
 
+    public static final LiveCouponBaseSubFragment newInstance(LiveCouponPage pageType) {
+        return Companion.newInstance(pageType);
+    }
+
     // Shares the view model with the parent container when hosted inside one
     private final Lazy viewModel = LazyKt.lazy(() -> {
         if (getParentFragment() != null) {
@@ -190,7 +194,28 @@ public class LiveCouponBaseSubFragment extends BaseFragment {
         ConstraintLayout layout = (ConstraintLayout) itemView.findViewById(R.id.coupon_item_cl);
         // Holders are recycled, so a card hidden for an earlier spacer has to be shown again here.
         ViewExtKt.visible(layout);
+        showCoupon(itemView, info);
 
+        // With stock below 1, this only warns and leaves the selection alone. Otherwise it marks
+        // the coupon, publishes it through selectCoupon and closes this page.
+        Function1<View, Unit> onCouponClick = it -> {
+            if (info.getInventory().getStock() < 1L) {
+                TipsToast.INSTANCE.showWarningTips(getString(R.string.live_coupon_stock_not_enough));
+                return Unit.INSTANCE;
+            }
+            info.setSelect(true);
+            getViewModel().getSelectCoupon().setValue(info);
+            removeSelf();
+            return Unit.INSTANCE;
+        };
+        ViewExtKt.click(holder.itemView, onCouponClick);
+    }
+
+    /**
+     * Fills a coupon card (live_coupon_select_item) with the coupon's value, threshold, validity
+     * and selection background; the list rows and the send page's chosen coupon share it.
+     */
+    final void showCoupon(View itemView, TemplateInfo info) {
         // Type 1 shows a money amount with the yuan unit, and type 2 shows a discount with the zhe
         // unit. Any other type leaves the icon and value views untouched.
         int couponType = info.getCouponType();
@@ -230,19 +255,5 @@ public class LiveCouponBaseSubFragment extends BaseFragment {
 
         ((ConstraintLayout) itemView.findViewById(R.id.coupon_item_cl))
                 .setBackgroundResource(info.isSelect() ? R.drawable.coupon_item_select_bg : R.drawable.coupon_item_normal_bg);
-
-        // With stock below 1, this only warns and leaves the selection alone. Otherwise it marks
-        // the coupon, publishes it through selectCoupon and closes this page.
-        Function1<View, Unit> onCouponClick = it -> {
-            if (info.getInventory().getStock() < 1L) {
-                TipsToast.INSTANCE.showWarningTips(getString(R.string.live_coupon_stock_not_enough));
-                return Unit.INSTANCE;
-            }
-            info.setSelect(true);
-            getViewModel().getSelectCoupon().setValue(info);
-            removeSelf();
-            return Unit.INSTANCE;
-        };
-        ViewExtKt.click(holder.itemView, onCouponClick);
     }
 }

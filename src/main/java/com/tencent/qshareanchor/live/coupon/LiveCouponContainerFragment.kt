@@ -56,12 +56,12 @@ open class LiveCouponContainerFragment : BaseFragment(), Animation.AnimationList
     // given" and is skipped.
     arguments?.getLong("anchorId")?.let {
       if (it != 0L) {
-        viewModel.setAnchorId(it)
+        viewModel.anchorId = it
       }
     }
     arguments?.getLong("planId")?.let {
       if (it != 0L) {
-        viewModel.setPlanId(it)
+        viewModel.planId = it
       }
     }
     topTransparentBg.click {

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.databinding.LiveCouponSearchFragmentBinding;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
 import com.tencent.qshareanchor.widget.TitleBar;
@@ -66,7 +67,7 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
             PullToRefreshRecyclerView pullToRefreshRecyclerView = (PullToRefreshRecyclerView) getView().findViewById(R.id.live_coupon_search_rv);
             setCouponRecyclerView(pullToRefreshRecyclerView);
         }
-        b.a.a.a.a.a((TextView) getView().findViewById(R.id.live_coupon_search_tv), 0L, new Function1<TextView, Unit>() {
+        ClickWithTriggerKt.clickWithTrigger((TextView) getView().findViewById(R.id.live_coupon_search_tv), new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView textView) {
                 onSearchClick(textView);
@@ -81,7 +82,7 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
                 }
                 LiveCouponSearchSubFragment.this.loadData(false);
             }
-        }, 1, null);
+        });
         // Start each new view with an empty result list, so nothing shows until a search has run.
         getViewModel().getCouponList().clear();
     }

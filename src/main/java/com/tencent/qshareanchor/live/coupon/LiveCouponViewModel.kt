@@ -79,7 +79,7 @@ class LiveCouponViewModel : BaseViewModel() {
                 throw ApiException(result.code, result.msg)
             }
 
-            val records = result.data.rewardDetailDTOList
+            val records = result.data!!.rewardDetailDTOList
 
             // A null page is passed on as null; loadHistoryList then shows the empty state.
             if (records == null) {
@@ -120,16 +120,16 @@ class LiveCouponViewModel : BaseViewModel() {
      */
     private fun generateDividerHistoryBean(): RewardDetailDTO {
         return RewardDetailDTO(
-            activityType = 0,
-            activityTypeDesc = "",
-            id = 0,
-            couponId = "",
-            couponName = "",
-            couponType = 0,
+            acquireNum = 0,
+            phone = "",
             planId = 0L,
-            price = 0,
-            userId = 0L,
-            couponStatus = 0,
+            prizeName = "",
+            recordId = "",
+            rewardTarget = 0,
+            rewardUid = 0L,
+            sendNum = 0,
+            sendTime = 0L,
+            status = 0,
             isDivider = true
         )
     }
@@ -194,10 +194,10 @@ class LiveCouponViewModel : BaseViewModel() {
             if (!result.success) {
                 throw ApiException(result.code, result.msg)
             }
-            result.data.templateInfoList.let { list ->
+            result.data!!.templateInfoList.let { list ->
                 // 检测是否有匹配的优惠券，如果有，设置为选中状态
                 list.find { it.templateId == selectCoupon.value?.templateId }?.let {
-                    it.select = true
+                    it.isSelect = true
                 }
 
                 onSuccess(list)
@@ -274,7 +274,7 @@ class LiveCouponViewModel : BaseViewModel() {
             // The send counts as done only if both the success flag and the returned data are
             // true. Otherwise the thrown error reaches the handler above and is shown as a warning
             // toast.
-            if (result.success && result.data) {
+            if (result.success && result.data == true) {
                 TipsToast.showSuccessTips("发放成功")
                 // The selection is cleared so the same coupon is not sent again by accident.
                 selectCoupon.value = null
@@ -418,6 +418,6 @@ class LiveCouponViewModel : BaseViewModel() {
         ],
         "receiveStatus": 0
       }""", TemplateInfo::class.java
-        ).also { it.space = true }
+        ).also { it.isSpace = true }
     }
 }

@@ -20,6 +20,7 @@ import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel
 import com.tencent.qshareanchor.base.kext.gone
 import com.tencent.qshareanchor.base.kext.visible
 import com.tencent.qshareanchor.utils.CodeUtil
+import com.tencent.qshareanchor.utils.clickWithTrigger as singleClick
 
 class LiveActDialogFragment : DialogFragment() {
 

@@ -38,6 +38,10 @@ public final class LiveActivityDialog extends BaseDialogFragment {
      * its arguments.
      */
     public static final LiveActivityDialog.Companion Companion = new LiveActivityDialog.Companion(null);
+
+    public static final LiveActivityDialog newInstance(boolean isTraining) {
+        return Companion.newInstance(isTraining);
+    }
     @Override
     public void onResume() {
         // Window setup runs only when getDialog() returns a dialog. It is applied before

@@ -36,6 +36,10 @@ import com.tencent.qshareanchor.utils.DisplayUtil;
  */
 public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
     public static final Companion Companion = new Companion(null);
+
+    public static final EditPKTemplateInputFragment newInstance(Bundle params) {
+        return Companion.newInstance(params);
+    }
     // Shared with the hosting activity when attached, otherwise scoped to this fragment
     private final Lazy viewModelDelegate = LazyKt.lazy(new Function0<EditPKTemplateViewModel>() {
         @Override

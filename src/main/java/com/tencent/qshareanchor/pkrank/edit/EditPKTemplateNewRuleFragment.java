@@ -40,6 +40,10 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    public static final EditPKTemplateNewRuleFragment newInstance(Bundle bundle) {
+        return Companion.newInstance(bundle);
+    }
+
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.edit_pk_template_new_rule_fragment, viewGroup, false);
@@ -391,7 +395,7 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
         this.viewModel$delegate = LazyKt.lazy(initializer);
     }
 
-    private final class ViewModelInitializer extends Lambda implements Function0<EditPKTemplateViewModel> {
+    private final class ViewModelInitializer extends Lambda<EditPKTemplateViewModel> implements Function0<EditPKTemplateViewModel> {
         ViewModelInitializer() {
             super(0);
         }

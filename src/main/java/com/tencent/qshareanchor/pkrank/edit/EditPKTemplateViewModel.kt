@@ -203,7 +203,7 @@ class EditPKTemplateViewModel : BaseViewModel() {
                 showSuccess()
                 // A new template's id exists only after creation, so it is taken from the server
                 // response.
-                templateId.value = result.data.pkTemplateId
+                templateId.value = result.data!!.pkTemplateId
             } else {
                 TipsToast.showWarningTips("保存模板失败：${result.code} -- ${result.msg}")
                 dismissLoading()
@@ -224,7 +224,7 @@ class EditPKTemplateViewModel : BaseViewModel() {
             }
             if (result.success) {
                 showSuccess()
-                val data = result.data
+                val data = result.data!!
                 templateNameLiveData.value = data.activityName
                 actDesLiveData.value = data.activityDesc
                 popularLiveData.value = data.rankCategory.contains(1)

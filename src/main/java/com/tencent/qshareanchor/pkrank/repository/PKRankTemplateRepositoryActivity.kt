@@ -200,7 +200,7 @@ class PKRankTemplateRepositoryActivity : BaseActivity(), LoadMorePresenter, Refr
      * Joins the prizes with "，" and ends the last one with "。". For example, two prizes give
      * "A，B。". An empty list gives "".
      */
-    private fun convertPrizeListToString(prizeList: MutableList<PrizeEntity>): String {
+    private fun convertPrizeListToString(prizeList: List<PrizeEntity>): String {
         val buffer = StringBuilder()
         var formatStr: String
         var index = 0

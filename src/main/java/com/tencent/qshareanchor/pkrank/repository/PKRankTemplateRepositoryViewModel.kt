@@ -115,8 +115,8 @@ class PKRankTemplateRepositoryViewModel : BaseViewModel() {
                 onSuccess((response.data as PKRankTemplateListResult).list)
             } else {
                 // Test environments show the error as a toast as well
-                if (BaseUrlManager.envStatus == 1
-                    || BaseUrlManager.envStatus == 2) {
+                if (BaseUrlManager.getEnvStatus() == 1
+                    || BaseUrlManager.getEnvStatus() == 2) {
                     TipsToast.showTips("获取活动模板列表错误:${response.code} -- ${response.msg}")
                 }
                 LogUtil.e("获取活动模板列表错误:${response.code} -- ${response.msg}")

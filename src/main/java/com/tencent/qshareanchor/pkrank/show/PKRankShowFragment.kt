@@ -110,8 +110,8 @@ class PKRankShowFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
             // Pausing starts a single 5 * 60 * 1000 = 300000 ms timer for the restore hint.
             // Resuming cancels it and hides the hint, so a stale timer cannot show it after
             // updates restart.
-            if (viewModel.isUpdateRunning().value == true) {
-                viewModel.isUpdateRunning().value = false
+            if (viewModel.isUpdateRunning.value == true) {
+                viewModel.isUpdateRunning.value = false
                 // After five minutes of pause, show the hint about restoring updates
                 showUpdateTipsJob = launch {
                     delay(5 * 60 * 1000)
@@ -120,7 +120,7 @@ class PKRankShowFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
             } else {
                 showUpdateTipsJob?.cancel()
                 requireView().findViewById<TextView>(R.id.pk_rank_update_restore_tips_tv).gone()
-                viewModel.isUpdateRunning().value = true
+                viewModel.isUpdateRunning.value = true
                 viewModel.restartFetchRankDataLoop()
             }
         }

@@ -96,7 +96,7 @@ class PKRankShowViewModel : BaseViewModel() {
     fun startFetchRankDataLoop(pkId: Long, anchorId: String = LoginManager.getLoginData().anchorId) {
         this.pkId = pkId
         this.anchorId = anchorId
-        safeLaunch(viewModelScope, { showError(it.pageState()) }) {
+        viewModelScope.safeLaunch({ showError(it.pageState()) }) {
             // poll the ranking once a minute while updates are enabled
             while (isUpdateRunning.value == true) {
                 fetchRankingData(pkId, anchorId)
@@ -108,7 +108,7 @@ class PKRankShowViewModel : BaseViewModel() {
     }
 
     fun restartFetchRankDataLoop() {
-        safeLaunch(viewModelScope, { showError(it.pageState()) }) {
+        viewModelScope.safeLaunch({ showError(it.pageState()) }) {
             // Nothing to restart until startFetchRankDataLoop has stored both ids.
             if (pkId == null || anchorId == null) {
                 return@safeLaunch
@@ -131,7 +131,7 @@ class PKRankShowViewModel : BaseViewModel() {
             apiInterface.fetchPKRankRealTimeData(requestBody)
         }
         if (response.success) {
-            val data = response.data
+            val data = response.data!!
             // The page is empty only when all three rankings are null; any one present counts as
             // success.
             if (data.popularityRanking == null && data.newFollowerRanking == null && data.interactionRanking == null) {
@@ -168,7 +168,7 @@ class PKRankShowViewModel : BaseViewModel() {
     }
 
     fun getRankDetail(planId: Long, pkId: Long) {
-        safeLaunch(viewModelScope, { showError(it.pageState()) }) {
+        viewModelScope.safeLaunch({ showError(it.pageState()) }) {
             showLoading()
             val response = withContext(Dispatchers.IO) {
                 val requestBody = HttpParams.Builder()

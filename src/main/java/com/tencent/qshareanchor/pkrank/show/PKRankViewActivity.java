@@ -57,6 +57,10 @@ public final class PKRankViewActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    public static final void startActivity(Activity activity, ActDetailEntity actDetailEntity) {
+        Companion.startActivity(activity, actDetailEntity);
+    }
+
     public static final class Companion {
         private Companion() {
         }

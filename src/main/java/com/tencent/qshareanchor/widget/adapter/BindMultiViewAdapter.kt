@@ -66,7 +66,8 @@ class BindMultiViewAdapter<T>(
 
     fun getOnItemClickListener(): ((Int, List<T>, View) -> Unit)? = onItemClickListener
 
-    fun setOnItemClickListener(listener: ((Int, List<T>, View) -> Unit)?) {
+    // No wildcards, so Java passes its Function3<Integer, List<X>, View, Unit> as it is.
+    fun setOnItemClickListener(listener: @JvmSuppressWildcards ((Int, List<T>, View) -> Unit)?) {
         this.onItemClickListener = listener
     }
 

@@ -96,7 +96,8 @@ open class BindViewAdapter<T>(
 
     fun getOnItemClickListener(): ((Int, List<T>, View) -> Unit)? = onItemClickListener
 
-    fun setOnItemClickListener(listener: ((Int, List<T>, View) -> Unit)?) {
+    // No wildcards, so Java passes its Function3<Integer, List<X>, View, Unit> as it is.
+    fun setOnItemClickListener(listener: @JvmSuppressWildcards ((Int, List<T>, View) -> Unit)?) {
         this.onItemClickListener = listener
     }
 

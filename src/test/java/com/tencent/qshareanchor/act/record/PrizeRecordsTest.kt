@@ -1,6 +1,7 @@
 package com.tencent.qshareanchor.act.record
 
 import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.record.viewmodel.ActPlansViewModel
@@ -57,6 +58,26 @@ class PrizeRecordsTest {
         waitFor { vm.dataObserverable[0].status == 4 }
         assertEquals(4, serverStatus(planId))
         assertEquals(records.getString(R.string.prize_award_x_success, 1), EndServer.lastTip())
+    }
+
+    @Test
+    fun aPlansRecordsAreSearchedByTheWinnersId() {
+        val planId = prizeLive()
+        val winner = end.qids(planId)[0]
+        val records = openRecords(planId)
+        waitFor { ViewModelProvider(records).get(ActRecordViewModel::class.java).dataObserverable.size == 1 }
+
+        records.findViewById<View>(R.id.rightView).performClick()
+        val search = Robolectric.buildActivity(ActRecordSearchActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        val vm = ViewModelProvider(search).get(ActRecordViewModel::class.java)
+        search.findViewById<EditText>(R.id.prize_search_et).setText("424242")
+        search.findViewById<View>(R.id.prize_search_tv).performClick()
+        waitFor { vm.pageState.value is PageState.Empty }
+
+        search.findViewById<EditText>(R.id.prize_search_et).setText(winner.toString())
+        search.findViewById<View>(R.id.prize_search_tv).performClick()
+        waitFor { vm.dataObserverable.size == 1 }
+        assertEquals(winner, vm.dataObserverable[0].rewardUid)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
 import com.tencent.qshareanchor.databinding.CmdactResultFragmentBinding;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
@@ -41,6 +42,10 @@ import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
  */
 public final class CmdActResultFragment extends BaseDialogFragment implements LoadMorePresenter, RefreshPresenter {
     public static final Companion Companion = new Companion(null);
+
+    public static final CmdActResultFragment newInstance() {
+        return Companion.newInstance();
+    }
     private final Lazy adapter$delegate;
     private final Lazy viewModel$delegate;
 
@@ -175,7 +180,7 @@ public final class CmdActResultFragment extends BaseDialogFragment implements Lo
         }
         View view = getView();
         // Tapping the close icon dismisses the dialog.
-        b.a.a.a.a_2.a((AsyncImageView) view.findViewById(R.id.prize_result_close_iv), 0L, new CloseClickListener(), 1, null);
+        ClickWithTriggerKt.clickWithTrigger((AsyncImageView) view.findViewById(R.id.prize_result_close_iv), new CloseClickListener());
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.act.command.model.CmdActEntity
 import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel
+import com.tencent.qshareanchor.base.kext.click
 import com.tencent.qshareanchor.base.kext.gone
 import com.tencent.qshareanchor.base.kext.visible
 import com.tencent.qshareanchor.base.log.LogUtil
@@ -124,7 +125,7 @@ class CmdActShowFragment : DialogFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.prize_show_cancel_tv).click {
-            LiveLeaveDialog.Builder(activity)
+            LiveLeaveDialog.Builder(requireActivity())
                 .setMessage(R.string.prize_show_cancel_tips)
                 .setButton1(
                     R.string.base_cancel,

@@ -63,7 +63,7 @@ class CmdActViewModel : BaseViewModel() {
             }
             if (responseData.success) {
                 showSuccess()
-                onSuccess?.invoke(responseData.data)
+                onSuccess?.invoke(responseData.data!!)
             } else {
                 // Turns a server-side failure into an exception carrying the response code and
                 // msg, so it takes the same onError path as network errors.

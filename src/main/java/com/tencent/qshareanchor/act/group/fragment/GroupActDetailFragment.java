@@ -37,6 +37,7 @@ import com.tencent.qshareanchor.base.kext.ViewExtKt;
 import com.tencent.qshareanchor.databinding.GroupactDetailFragmentBinding;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
 import com.tencent.qshareanchor.utils.CodeUtil;
+import com.tencent.qshareanchor.utils.ClickWithTriggerKt;
 import com.tencent.qshareanchor.utils.StringUtil;
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
 import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
@@ -50,6 +51,10 @@ import java.util.Arrays;
  */
 public final class GroupActDetailFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
+
+    public static final GroupActDetailFragment newInstance() {
+        return Companion.newInstance();
+    }
     private final Lazy adapter$delegate;
     private final Lazy viewModel$delegate;
 
@@ -238,7 +243,7 @@ public final class GroupActDetailFragment extends BaseDialogFragment {
         // opens the stop confirmation.
         ViewExtKt.click((TextView) view.findViewById(R.id.groupact_detail_left_tv), new RuleToggleClickListener());
         ViewExtKt.click((AsyncImageView) getView().findViewById(R.id.groupact_detail_close_iv), new CloseClickListener());
-        b.a.a.a.a_2.a((TextView) getView().findViewById(R.id.groupact_detail_submit_tv), 0L, new GroupActDetailSubmitClick(this), 1, null);
+        ClickWithTriggerKt.clickWithTrigger((TextView) getView().findViewById(R.id.groupact_detail_submit_tv), new GroupActDetailSubmitClick(this));
         TextView textView = (TextView) getView().findViewById(R.id.groupact_detail_rule_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_rule_tv");
         // The rule text is styled once here. The toggle changes only its visibility, never its

@@ -31,7 +31,7 @@ class GroupActCreateViewModel : BaseViewModel() {
         // Offline and timeout errors show the generic network tip. Any other error shows its own
         // message, or the commit-failure text when it has none. Loading is dismissed first in
         // every case.
-        viewModelScope.safeLaunch(ignoreError = {
+        viewModelScope.safeLaunch(onError = {
             dismissLoading()
             if (it is NoNetWorkException || it is SocketTimeoutException) {
                 onFail?.invoke(CodeUtil.getStringFromResource(R.string.common_net_error_tip))

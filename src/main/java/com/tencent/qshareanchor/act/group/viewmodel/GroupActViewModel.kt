@@ -39,7 +39,7 @@ class GroupActViewModel : BaseViewModel() {
                      pageSize: Int,
                      onSuccess: (list: List<GroupActEntity>) -> Unit,
                      onError: (pageError: PageState.Error) -> Unit) {
-        viewModelScope.safeLaunch(ignoreError = {
+        viewModelScope.safeLaunch(onError = {
             onError.invoke(it.pageState())
         }) {
             val apiResult = withContext(Dispatchers.IO) {
