@@ -79,8 +79,9 @@ class SettingsTest {
         edit.findViewById<TextView>(R.id.setting_confirm_name).performClick()
         assertEquals(edit.getString(R.string.setting_input_nick), AccountServer.lastTip())
 
-        // the server allows 20 characters at most
+        // the server allows 20 characters at most (a second tap waits out the click throttle)
         edit.findViewById<EditText>(R.id.setting_et_name).setText("N".repeat(21))
+        Thread.sleep(700)
         edit.findViewById<TextView>(R.id.setting_confirm_name).performClick()
         idle { AccountServer.lastTip() != edit.getString(R.string.setting_input_nick) }
         assertEquals("nickname is longer than 20 characters", AccountServer.lastTip())
