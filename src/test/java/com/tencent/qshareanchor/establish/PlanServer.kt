@@ -7,7 +7,9 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.qshareanchor.connectNetwork
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
+import com.tencent.qshareanchor.manager.PhoneInfoManager
 import com.tencent.qshareanchor.network.getApiInterface
+import com.tencent.qshareanchor.widget.pulltorefresh.config.PullToRefreshConfig
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,8 +51,11 @@ object PlanServer {
         System.setProperty("qshareanchor.baseUrl", server.baseUrl())
         getApiInterface()
         connectNetwork()
-        // what the app's start sets up for the screens' pictures
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+        // what the app's start sets up for these screens: pictures, lists, screen size
+        val app = RuntimeEnvironment.getApplication()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        PullToRefreshConfig.init(app, false)
+        PhoneInfoManager.init(app)
         val n = seq.incrementAndGet()
         val phone = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, n)
         val openId = "h7open$n" + System.nanoTime()

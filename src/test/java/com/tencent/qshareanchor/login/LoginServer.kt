@@ -7,9 +7,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.base.network.HttpManager
 import com.tencent.qshareanchor.network.getApiInterface
 import com.tencent.qshareanchor.share.ShareManager
 import okhttp3.MediaType
@@ -42,7 +44,10 @@ object LoginServer {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         ShareManager.init(app, "YOUR_WX_APP_ID")
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        // Fresco as the app's start sets it up: over the app's OkHttp client, Java memory chunks.
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app,
+            OkHttpImagePipelineConfigFactory.newBuilder(app, HttpManager.INSTANCE.httpClient)
+                .setMemoryChunkType(1).setImageTranscoderType(1).experiment().setNativeCodeDisabled(false).build())
         return server
     }
 

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Sharing a plan: a poster with the server's QR code (to a friend, to Moments, to the gallery), or the anchor code card. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,12 +76,11 @@ class LiveShareTest {
 
     @Test
     fun theAnchorCodeGoesToAFriendAsAMiniProgramCard() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; println("DBG head " + headUrl)
         val planId = plan()
         LiveShareManager.liveShare(model(planId, ShareLiveType.SHARE_CODE_PUSH_LIVE, false), activity.supportFragmentManager)
             .observeForever { }
         // The card's thumbnail (the cover) is fetched first, then the card is sent.
-        waitFor { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertTrue(sentToWeChat().startsWith("miniProgram"))
         assertNull(activity.supportFragmentManager.findFragmentByTag(LivePostersShareDialog::class.java.simpleName))
     }
