@@ -32,6 +32,8 @@ class AddGoodsTest {
         val shop = open(me)
         rows(shop)[0].performClick()
         rows(shop)[1].performClick()
+        val picked = shop.viewModel.dataObservable.filter { it.isSelect }.map { it.spuId }
+        assertEquals(2, picked.size)
         shop.findViewById<View>(R.id.tvSure).performClick()
 
         val managerIntent = shadowOf(shop).nextStartedActivity
@@ -42,7 +44,7 @@ class AddGoodsTest {
 
         assertTrue(shop.isFinishing)
         val chosen = shadowOf(shop).resultIntent.getParcelableArrayListExtra<LiveGoodsEntity>("selectedGoodsList")!!
-        assertEquals(shop.viewModel.dataObservable.take(2).map { it.spuId }, chosen.map { it.spuId })
+        assertEquals(picked, chosen.map { it.spuId })
     }
 
     @Test
@@ -56,14 +58,12 @@ class AddGoodsTest {
     }
 }
 
-/** The list rows on screen, top down (the views holding a [marker] child). */
+/** The list rows on screen, top down: the view around each [marker] that takes the row's click. */
 fun rows(activity: android.app.Activity, marker: Int = R.id.checkbox): List<View> {
     val found = ArrayList<View>()
     fun walk(v: View) {
-        if (v is ViewGroup) {
-            if (v.parent is androidx.recyclerview.widget.RecyclerView && v.findViewById<View>(marker) != null) found.add(v)
-            for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
+        if (v.id == marker && v.parent is View) found.add(v.parent as View)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     walk(activity.window.decorView)
     return found

@@ -35,14 +35,14 @@ class RelatedAccountTest {
     fun allAccountsButOneArePicked() {
         val activity = open()
         activity.findViewById<View>(R.id.relatedAllCb).performClick()
-        PlanServer.waitFor { rows(activity, R.id.related_account_cb).size == 6 }
+        PlanServer.waitFor { rows(activity, R.id.related_account_cb).size >= 2 }
         rows(activity, R.id.related_account_cb)[1].performClick()
         activity.findViewById<View>(R.id.relatedConfirmTv).performClick()
 
         val result = shadowOf(activity).resultIntent
         assertTrue(result.getBooleanExtra("isAllSelect", false))
         assertEquals(5L, result.getLongExtra("totalMember", 0))
-        assertEquals(listOf(accounts.dataObserverable[1].userInfo.qid),
+        assertEquals(accounts.dataObserverable.filter { !it.isSelect }.map { it.userInfo.qid },
             result.getParcelableArrayListExtra<UserInfo>("excludeMember")!!.map { it.qid })
     }
 

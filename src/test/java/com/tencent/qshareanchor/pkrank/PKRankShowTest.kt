@@ -28,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The live PK ranking: the accounts ranked, its rules, pausing, and a prize sent to a ranked account. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // room for the list below the panel's header
 class PKRankShowTest {
     private val end = EndServer().login()
 

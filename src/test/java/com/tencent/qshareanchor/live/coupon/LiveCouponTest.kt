@@ -12,6 +12,7 @@ import com.tencent.qshareanchor.databinding.LiveCouponSelectItemBinding
 import com.tencent.qshareanchor.liveend.EndServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
+import com.tencent.qshareanchor.widget.TitleBar
 import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +94,19 @@ class LiveCouponTest {
         send.findViewById<View>(R.id.live_coupon_send_tv).performClick()
         waitFor { lastTip() == "only $stock coupons are left" }
         assertEquals(stock, coupons()[0]["inventory"].asJsonObject["stock"].asLong)
+    }
+
+    @Test
+    fun aCouponIsFoundByName() {
+        val panel = openPanel(end.plan("Coupons").also { end.stream(it, 1) })
+        val name = coupons()[1]["name"].asString
+        panel.page<LiveCouponSendSubFragment>().requireView().findViewById<View>(R.id.live_coupon_send_content_hint_tv).performClick()
+        panel.page<LiveCouponSelectSubFragment>().requireView().findViewById<TitleBar>(R.id.live_coupon_select_title).getRightIv().performClick()
+        val search = panel.page<LiveCouponSearchSubFragment>().requireView()
+        search.findViewById<EditText>(R.id.live_coupon_search_et).setText(name)
+        search.findViewById<View>(R.id.live_coupon_search_tv).performClick()
+        // The match, then the list's closing spacer row.
+        waitFor { panel.viewModel.couponList.size == 2 }
+        assertEquals(listOf(name, ""), panel.viewModel.couponList.map { it.name })
     }
 }
