@@ -39,6 +39,19 @@ assets=(-A "$out/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 \
   -M "$top/src/main/AndroidManifest.xml" -I "$framework" -J "$out/generated-sources/r" \
   -F "$out/resources.ap_" --extra-packages "$extra:com.tencent.qshareanchor.base:com.tencent.qshareanchor.widget.pulltorefresh" -S "$top/src/main/res" "${res[@]}" "${assets[@]}"
+# what Gradle would generate: the build's constants
+mkdir -p "$out/generated-sources/r/com/tencent/qshareanchor"
+cat > "$out/generated-sources/r/com/tencent/qshareanchor/BuildConfig.java" <<JAVA
+package com.tencent.qshareanchor;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.tencent.qshareanchor";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}
+JAVA
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml

@@ -300,7 +300,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         // init the play view
         mPlayView = findViewById(R.id.live_pusher_assistant_view)
         mPlayView!!.setLogMargin(12f, 12f, 110f, 60f)
-        mPlayView!!.showLog(BaseUrlManager.INSTANCE.openPusherLog)
+        mPlayView!!.showLog(BaseUrlManager.getOpenPusherLog())
         mPlayView!!.setLogMargin(10f, 10f, (StatusBarUtil.getStatusBarHeight() + DensityUtil.getScreenHeight() / 4).toFloat(), 0f)
     }
 

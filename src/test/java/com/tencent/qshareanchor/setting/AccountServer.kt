@@ -70,10 +70,13 @@ object AccountServer {
     fun anchorInfo(anchor: Anchor): JsonObject =
         post("api/v1/saas/qshare/anchor/app/getAnchorInfo", """{"anchorId":${anchor.id}}""", anchor).getAsJsonObject("data")
 
-    /** Runs the main looper until [until] holds (the app's requests answer on other threads), at most 10 s. */
-    fun idle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
+    /**
+     * Runs the main looper until [until] holds (the app's requests answer on other threads), at most
+     * 10 s; without a condition, for a moment.
+     */
+    fun idle(until: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + if (until == null) 300 else 10000
+        while (until?.invoke() != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.setting.AccountServer.anchorInfo
 import com.tencent.qshareanchor.setting.AccountServer.idle
+import com.tencent.qshareanchor.setting.viewmodel.SettingViewModel
 import com.tencent.qshareanchor.widget.SwitchButton
 import com.tencent.qshareanchor.widget.portrait.PortraitBean
 import org.junit.Assert.assertEquals
@@ -57,7 +59,7 @@ class SettingsTest {
         val anchor = AccountServer.login()
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val switch = activity.findViewById<SwitchButton>(R.id.pk_rank_privacy_protect_sb)
-        idle()
+        idle { ViewModelProvider(activity).get(SettingViewModel::class.java).protectStatus.value == 0 }
         assertFalse(switch.isChecked)
 
         switch.performClick()

@@ -55,6 +55,26 @@ object StartServer {
         return login
     }
 
+    /** A live plan of the logged-in anchor starting in an hour, made on the server; returns its id. */
+    fun createPlan(login: LoginModel, title: String): Long {
+        val start = System.currentTimeMillis() + 3600000L
+        return post("api/v1/saas/qshare/live/anchor/createLive",
+            """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start"}""",
+            login.token).getAsJsonObject("data").get("planId").asLong
+    }
+
+    /** The real-name verification (face) done on the server for the logged-in anchor. */
+    fun verify(login: LoginModel) {
+        val w = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        val body = "11010519900307" + (100 + seq.incrementAndGet() % 800)
+        val id = body + "10X98765432"[body.indices.sumOf { (body[it] - '0') * w[it] } % 11]
+        val sign = post("api/v1/saas/qshare/anchor/app/faceIdSign", """{"nonce":"n1","userId":"${login.anchorId}"}""", login.token)
+            .getAsJsonObject("data").get("sign").asString
+        post("api/v1/saas/qshare/anchor/app/getFaceId",
+            """{"sign":"$sign","userName":"Test","userIdentifyId":"$id","userId":"${login.anchorId}"}""", login.token)
+        check(post("api/v1/saas/qshare/anchor/app/updateIdentifyId", """{"identifyId":"$id"}""", login.token).get("success").asBoolean)
+    }
+
     fun post(path: String, json: String, token: String? = null): JsonObject {
         val request = Request.Builder().url(server.baseUrl() + path)
             .post(RequestBody.create(MediaType.parse("application/json"), json))
