@@ -13,7 +13,7 @@ import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.databinding.LiveCouponSelectItemBinding
 import com.tencent.qshareanchor.live.coupon.LiveCouponSelectSubFragment
 import com.tencent.qshareanchor.live.coupon.LiveCouponSendSubFragment
-import com.tencent.qshareanchor.liveend.EndServer
+import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.pkrank.edit.ActDetailEntity
 import com.tencent.qshareanchor.pkrank.show.PKRankContainerFragment
@@ -35,7 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for the list below the panel's header
 class PKRankShowTest {
-    private val end = EndServer().login()
+    private val end = actServer()
 
     @After
     fun stop() = end.stop()

@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qshareanchor.R
-import com.tencent.qshareanchor.liveend.EndServer
+import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.pkrank.edit.EditPKTemplateActivity
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 /** PK-rank templates: made, listed, edited, deleted, and set up as a plan's PK activity. */
 @RunWith(RobolectricTestRunner::class)
 class PKRankTemplateTest {
-    private val end = EndServer().login()
+    private val end = actServer()
 
     @After
     fun stop() = end.stop()

@@ -11,7 +11,7 @@ import com.tencent.qshareanchor.act.command.fragment.CmdActShowFragment
 import com.tencent.qshareanchor.act.command.model.CmdActEntity
 import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel
 import com.tencent.qshareanchor.live.widget.LiveActDialogFragment
-import com.tencent.qshareanchor.liveend.EndServer
+import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.widget.PrizeTimePickerWheelDialog
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The command-word lucky draw of a live: created, seen running and cancelled, its winners. */
 @RunWith(RobolectricTestRunner::class)
 class CommandDrawTest {
-    private val end = EndServer().login()
+    private val end = actServer()
 
     @After
     fun stop() = end.stop()

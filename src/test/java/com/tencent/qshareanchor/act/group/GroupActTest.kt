@@ -12,7 +12,7 @@ import com.tencent.qshareanchor.act.group.model.GroupActEntity
 import com.tencent.qshareanchor.act.group.viewmodel.GroupActViewModel
 import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel
 import com.tencent.qshareanchor.live.widget.LiveActDialogFragment
-import com.tencent.qshareanchor.liveend.EndServer
+import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import org.junit.After
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 /** A group activity: picked and distributed in the live, its figures there, and its end. */
 @RunWith(RobolectricTestRunner::class)
 class GroupActTest {
-    private val end = EndServer().login()
+    private val end = actServer()
 
     @After
     fun stop() = end.stop()

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.databinding.LiveCouponSelectItemBinding
-import com.tencent.qshareanchor.liveend.EndServer
+import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.widget.TitleBar
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /** Coupons issued to the room during a live: chosen, sent, and the send history. */
 @RunWith(RobolectricTestRunner::class)
 class LiveCouponTest {
-    private val end = EndServer().login()
+    private val end = actServer()
 
     @After
     fun stop() = end.stop()
