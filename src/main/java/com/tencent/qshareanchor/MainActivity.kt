@@ -105,10 +105,14 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
         // The extra key must match the one written by startActivity in the companion. This is read
         // in onCreate only; onNewIntent does not update it.
         fromRegister = intent.getBooleanExtra("fromRegister", false)
-        // The plan container is shown only while the plan list has items. Both whole-list changes
-        // and removals recompute this, so deleting the last plan hides the section.
+        // The plan container is shown only while the plan list has items. Whole-list changes,
+        // insertions (setNewData is a removal then an insertion) and removals recompute this, so
+        // deleting the last plan hides the section.
         viewModel.homeLivePlanList.addOnListChangedCallback {
             onChanged {
+                mLiveContainer?.visibility = if (viewModel.homeLivePlanList.size > 0) View.VISIBLE else View.GONE
+            }
+            onItemRangeInserted = { _, _, _ ->
                 mLiveContainer?.visibility = if (viewModel.homeLivePlanList.size > 0) View.VISIBLE else View.GONE
             }
             onItemRangeRemoved { _, _, _ ->

@@ -204,7 +204,7 @@ class LiveGoodsListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                 return@click
             }
             if (!checkClick()) {
-                LiveLeaveDialog.Builder(context).setMessage(
+                LiveLeaveDialog.Builder(requireContext()).setMessage(
                     String.format(
                         getString(R.string.live_room_goods_all_on_shelf_confirm_tips),
                         viewModel.showGoodsList.size
@@ -297,8 +297,8 @@ class LiveGoodsListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                 activity!!,
                 LoginManager.loginData.saasId.toLong(),
                 viewModel.liveOnlineDetails.value?.live?.anchorId ?: 0,
-                goodsList = viewModel.allGoodsList.map {
-                    // Every current item is passed with isReviewing set to true. An item with no
+                defaultGoods = viewModel.allGoodsList.map {
+                    // Every current item is passed with isSelect set to true. An item with no
                     // image gets an empty string.
                     LiveGoodsEntity(
                         price = it.price,
@@ -307,10 +307,10 @@ class LiveGoodsListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                         spuId = it.spuId,
                         storeId = it.storeId,
                         title = it.title,
-                        isReviewing = true
+                        isSelect = true
                     )
                 } as ArrayList<LiveGoodsEntity>,
-                isLiveRoom = true
+                isRoom = true
             )
         }
     }
