@@ -1,0 +1,87 @@
+package com.tencent.qshareanchor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.tencent.qshareanchor.splash.StartServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
+ * launcher activity started as Android would (the Application is created first) and each activity
+ * the app starts after it; prints what the screen shows and saves a screenshot.
+ *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.click=<view id name>,...]
+ * host.login: starts logged in (a new anchor on the stand-in); host.click: taps those views in turn.
+ * The runtime permissions the app asks for are granted, as by the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun run() {
+        println("server stand-in: " + StartServer.start().baseUrl())
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
+        if (System.getProperty("host.login") == "true") println("logged in as anchor " + StartServer.logIn().anchorId)
+        var screen = follow(Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(
+            StartServer.launcherIntent().component!!.className).asSubclass(Activity::class.java), StartServer.launcherIntent()).setup().get())
+        show(screen, 0)
+        System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
+            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
+            roots().reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+            screen = follow(screen)
+            show(screen, i + 1)
+        }
+    }
+
+    /** Lets the app run a while (its requests answer on other threads), then opens what it started. */
+    private fun follow(from: Activity): Activity {
+        var top = from
+        while (true) {
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+            val next = shadowOf(app).nextStartedActivity ?: return top
+            top = Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next)
+                .setup().get()
+        }
+    }
+
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        .filter { it.isShown }
+
+    private fun show(activity: Activity, n: Int) {
+        println("screen: " + activity.javaClass.name + if (activity.isFinishing) " (finishing)" else "")
+        val bitmap = Bitmap.createBitmap(activity.window.decorView.width.coerceAtLeast(1), activity.window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        for (root in roots()) {
+            texts(root).forEach { println("  " + it) }
+            println("DBG root " + root + " " + root.width + "x" + root.height + " laid=" + root.isLaidOut)
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+        }
+        val file = File(System.getProperty("host.out", "target/host"), "screen-$n.png").absoluteFile
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() -> listOf(v.text.toString().replace('\n', ' '))
+        else -> emptyList()
+    }
+}
