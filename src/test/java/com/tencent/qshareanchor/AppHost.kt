@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.tencent.qshareanchor.splash.StartServer
@@ -15,9 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
@@ -37,40 +41,52 @@ class AppHost {
         println("server stand-in: " + StartServer.start().baseUrl())
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
         if (System.getProperty("host.login") == "true") println("logged in as anchor " + StartServer.logIn().anchorId)
-        var screen = follow(Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(
-            StartServer.launcherIntent().component!!.className).asSubclass(Activity::class.java), StartServer.launcherIntent()).setup().get())
-        show(screen, 0)
+        var screen = follow(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
+            .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
+        show(screen.get(), 0)
         System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
             val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            roots().reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+            roots(screen.get()).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
             screen = follow(screen)
-            show(screen, i + 1)
+            show(screen.get(), i + 1)
         }
     }
 
-    /** Lets the app run a while (its requests answer on other threads), then opens what it started. */
-    private fun follow(from: Activity): Activity {
+    /**
+     * Lets the app run a while (its requests answer on other threads), then opens what it started,
+     * stopping the one it leaves (destroyed if it finished).
+     */
+    private fun follow(from: ActivityController<out Activity>): ActivityController<out Activity> {
         var top = from
         while (true) {
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
             val next = shadowOf(app).nextStartedActivity ?: return top
-            top = Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next)
-                .setup().get()
+            val left = top
+            top = Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            if (left.get().isFinishing) left.pause().stop().destroy() else left.pause().stop()
         }
     }
 
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
-        .filter { it.isShown }
+    /** The activity's window and the dialogs shown over it. */
+    private fun roots(activity: Activity): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        .filter { it.isShown && (it === activity.window.decorView || (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }
 
     private fun show(activity: Activity, n: Int) {
         println("screen: " + activity.javaClass.name + if (activity.isFinishing) " (finishing)" else "")
-        val bitmap = Bitmap.createBitmap(activity.window.decorView.width.coerceAtLeast(1), activity.window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // the activity's window first, then the dialogs over it, placed by their gravity
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
-        for (root in roots()) {
+        for (root in roots(activity).sortedBy { it !== decor }) {
             texts(root).forEach { println("  " + it) }
-            println("DBG root " + root + " " + root.width + "x" + root.height + " laid=" + root.isLaidOut)
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
-            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+            val lp = root.layoutParams as WindowManager.LayoutParams
+            if (root !== decor) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val y = when {
+                root === decor -> 0
+                lp.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM -> bitmap.height - root.height
+                else -> (bitmap.height - root.height) / 2
+            }
+            canvas.save(); canvas.translate(((bitmap.width - root.width) / 2).toFloat(), y.toFloat()); root.draw(canvas); canvas.restore()
         }
         val file = File(System.getProperty("host.out", "target/host"), "screen-$n.png").absoluteFile
         file.parentFile.mkdirs()

@@ -21,6 +21,11 @@ public final class CultureAgreeActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    /** For Kotlin callers, which reach the companion's members on the class. */
+    public static void startIntent(Context context) {
+        Companion.startIntent(context);
+    }
+
     public static final class Companion {
 
         /**

@@ -30,6 +30,11 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  */
 public final class GoodsListActivity extends BaseActivity implements LoadMorePresenter, RefreshPresenter {
     public static final Companion Companion = new Companion(null);
+
+    /** For Kotlin callers, which reach the companion's members on the class. */
+    public static void startActivity(Context context) {
+        Companion.startActivity(context);
+    }
     private final Lazy viewModelLazy;
 
     public GoodsListActivity() {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList
 class ObservableAdapterList<T> : ObservableArrayList<T>() {
 
     /** Replaces the whole content: a removal of the old items, then an insertion of [data]. */
-    fun setNewData(data: List<T>) {
+    fun setNewData(data: Collection<T>) {
         clear()
         addAll(data)
     }
