@@ -6,11 +6,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
-import com.tencent.cos.xml.listener.CosXmlProgressListener
 import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
-import com.tencent.cos.xml.transfer.TransferStateListener
 import com.tencent.qshareanchor.base.log.LogUtil
 import com.tencent.qshareanchor.base.network.DataResponse
 import com.tencent.qshareanchor.base.utils.HttpParams

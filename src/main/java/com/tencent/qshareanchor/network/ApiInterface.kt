@@ -443,19 +443,22 @@ interface ApiInterface {
     suspend fun getLiveQInfo(@Body body: RequestBody): DataResponse<LiveQInfo>
 }
 
-@JvmField
-var apiInterface: ApiInterface = HttpManager.INSTANCE.init(BaseApplication.instance, HttpConfig(BaseUrlManager.getBaseUrl(), ApiInterface::class.java, emptyMap(), listOf(CommonParameterInterceptor()))) as ApiInterface
+private var service: ApiInterface = HttpManager.INSTANCE.init(BaseApplication.instance, HttpConfig(BaseUrlManager.getBaseUrl(), ApiInterface::class.java, emptyMap(), listOf(CommonParameterInterceptor()))) as ApiInterface
+
+/** The service every caller uses: the one for the base URL configured now. */
+val apiInterface: ApiInterface
+    @JvmName("currentApiInterface") get() = getApiInterface()
 
 // Rebuilds the service when the configured base URL no longer matches the current Retrofit instance
 fun getApiInterface(): ApiInterface {
     // With no Retrofit instance yet, this compares against an empty string, so any non-empty base
     // URL forces a rebuild.
     if (TextUtils.equals(BaseUrlManager.getBaseUrl(), HttpManager.INSTANCE.retrofit?.baseUrl()?.toString() ?: "")) {
-        return apiInterface
+        return service
     } else {
-        apiInterface = HttpManager.INSTANCE.init(BaseApplication.instance, HttpConfig(BaseUrlManager.getBaseUrl(), ApiInterface::class.java, emptyMap(), listOf(CommonParameterInterceptor()))) as ApiInterface
+        service = HttpManager.INSTANCE.init(BaseApplication.instance, HttpConfig(BaseUrlManager.getBaseUrl(), ApiInterface::class.java, emptyMap(), listOf(CommonParameterInterceptor()))) as ApiInterface
     }
-    return apiInterface
+    return service
 }
 
 fun getRetrofitMethod(request: Request): Method? {

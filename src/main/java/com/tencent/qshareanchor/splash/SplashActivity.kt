@@ -8,7 +8,7 @@ import com.tencent.qshareanchor.MainActivity
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.base.BaseActivity
 import com.tencent.qshareanchor.base.permission.handleRequestPermission
-import com.tencent.qshareanchor.base.utils.initLauncherShortcut
+import com.tencent.qshareanchor.base.utils.ShortCutUtilKt.initLauncherShortcut
 import com.tencent.qshareanchor.login.LoginChooseLoginTypeActivity
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.utils.CodeUtil
@@ -93,10 +93,7 @@ class SplashActivity : BaseActivity() {
 
             if (denied.isEmpty()) {
 
-                this.javaClass.initLauncherShortcut(
-                    ic = R.mipmap.ic_launcher,
-                    text =  getString(R.string.app_name)
-                )
+                initLauncherShortcut(this.javaClass, R.mipmap.ic_launcher, getString(R.string.app_name))
                 mHandler.sendEmptyMessageDelayed(0, 500)
             }else{
 

@@ -1,6 +1,7 @@
 package com.tencent.qshareanchor.system
 
 import com.tencent.qshareanchor.base.system.BaseApplication
+import com.tencent.qshareanchor.utils.InitializeUtil
 
 /**
  * The app's Application (named in the manifest): the base setup of BaseApplication, then the
@@ -29,5 +30,6 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         app = this
         super.onCreate()
+        InitializeUtil.initialize(this)
     }
 }

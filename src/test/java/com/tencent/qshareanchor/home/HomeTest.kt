@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qshareanchor.MainActivity
 import com.tencent.qshareanchor.MainViewModel
 import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.establish.CreateLiveActivity
 import com.tencent.qshareanchor.live.LivePreviewActivity
 import com.tencent.qshareanchor.live.entity.LivePreviewEntity
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
+import com.tencent.qshareanchor.manager.share.LivePostersShareDialog
 import com.tencent.qshareanchor.splash.SplashActivity
 import com.tencent.qshareanchor.splash.StartServer
 import com.tencent.qshareanchor.splash.StartServer.waitFor
@@ -42,9 +44,9 @@ class HomeTest {
     }
 
     /** Starts the app from its launcher, logged in, and opens the home screen the splash starts. */
-    private fun start(vararg plans: String): List<Long> {
+    private fun start(vararg plans: String, training: String? = null): List<Long> {
         login = StartServer.logIn()
-        val ids = plans.map { StartServer.createPlan(login, it) }
+        val ids = plans.map { StartServer.createPlan(login, it) } + listOfNotNull(training?.let { StartServer.createPlan(login, it, true) })
         Robolectric.buildActivity(SplashActivity::class.java, StartServer.launcherIntent()).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home = Robolectric.buildActivity(MainActivity::class.java, StartServer.nextStarted()).setup().get()
@@ -110,6 +112,29 @@ class HomeTest {
     }
 
     @Test
+    fun aPlanRowSharesAPosterAndOpensItsEditing() {
+        val (planId) = start("Shared")
+        row(0).findViewById<View>(R.id.live_share_iv).performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag(LivePostersShareDialog::class.java.simpleName) != null }
+        row(0).findViewById<View>(R.id.live_edit_iv).performClick()
+        val edit = StartServer.nextStarted()!!
+        assertEquals(CreateLiveActivity::class.java.name, edit.component!!.className)
+        assertEquals(planId, edit.getLongExtra("params_plan_id", 0))
+        assertTrue(edit.getBooleanExtra("params_edit", false))
+    }
+
+    @Test
+    fun aTrainingPlanWithSharingClosedHasNoShareRowsInItsMenu() {
+        start(training = "Practice")
+        row(0).findViewById<View>(R.id.live_menu_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = home.supportFragmentManager.findFragmentByTag(HomeLiveMenuDialog::class.java.simpleName) as HomeLiveMenuDialog
+        val shown = listOf(R.id.live_menu_edit, R.id.live_menu_share_mine, R.id.live_menu_share_master, R.id.live_menu_room_cancel)
+            .filter { menu.requireView().findViewById<View>(it).visibility == View.VISIBLE }
+        assertEquals(listOf(R.id.live_menu_edit, R.id.live_menu_room_cancel), shown)
+    }
+
+    @Test
     fun aCancelTheServerRefusesLeavesThePlanAndTellsTheUser() {
         val (planId) = start("Cancelled elsewhere")
         StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"op":5,"planId":$planId}""", login.token)
@@ -135,6 +160,18 @@ class HomeTest {
         val entity = preview.getParcelableExtra<LivePreviewEntity>("livePreviewEntity")!!
         assertEquals(vm.homeLivePlanList[0].planId, entity.planId)
         assertEquals(vm.homeLivePlanList[0].pushUrl, entity.pushUrl)
+    }
+
+    @Test
+    fun aPlanCannotStartWhileAnotherIsLive() {
+        val (live) = start("Live now", "Waiting")
+        StartServer.verify(login)
+        StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"op":1,"planId":$live}""", login.token)
+        home.onHeaderRefreshing()
+        waitFor { vm.homeLivePlanList[0].isLiving() && vm.userInfoLiveData.value!!.anchorVerified }
+        row(1).findViewById<View>(R.id.home_live_plan_action_btn).performClick()
+        assertEquals(home.getString(R.string.live_start_pause_message), lastTip())
+        assertEquals(null, opened())
     }
 
     @Test

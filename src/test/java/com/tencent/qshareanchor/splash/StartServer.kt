@@ -55,11 +55,14 @@ object StartServer {
         return login
     }
 
-    /** A live plan of the logged-in anchor starting in an hour, made on the server; returns its id. */
-    fun createPlan(login: LoginModel, title: String): Long {
+    /**
+     * A live plan (or a training plan with sharing closed) of the logged-in anchor starting in an
+     * hour, made on the server; returns its id.
+     */
+    fun createPlan(login: LoginModel, title: String, training: Boolean = false): Long {
         val start = System.currentTimeMillis() + 3600000L
-        return post("api/v1/saas/qshare/live/anchor/createLive",
-            """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start"}""",
+        return post(if (training) "api/v1/saas/qshare/live/training/create" else "api/v1/saas/qshare/live/anchor/createLive",
+            """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start","closeShare":1}""",
             login.token).getAsJsonObject("data").get("planId").asLong
     }
 

@@ -1,11 +1,16 @@
 package com.tencent.qshareanchor.splash
 
+import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.view.View
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.qshareanchor.MainActivity
 import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.base.router.RouteUri
+import com.tencent.qshareanchor.base.router.Router
 import com.tencent.qshareanchor.login.LoginChooseLoginTypeActivity
 import com.tencent.qshareanchor.login.data.LoginManager
+import com.tencent.qshareanchor.webview.WebViewActivity
 import com.tencent.qshareanchor.widget.dialog.PrivacyTermsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +44,23 @@ class StartTest {
         // Routing waits 500 ms after the permissions are granted (the dialog's dismissal comes first).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(LoginManager.isReadPrivatePolicy())
+        // the launcher shortcut is pinned once the permissions are granted
+        val pinned = splash.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+        assertEquals(listOf(splash.getString(R.string.app_name)), pinned.map { it.shortLabel.toString() })
         assertEquals(LoginChooseLoginTypeActivity::class.java.name, StartServer.nextStarted()!!.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theApplicationSetsTheAppUpFirst() {
+        // pictures at once; the web-link handler of the router 3 s later
+        assertTrue(Fresco.hasBeenInitialized())
+        val splash = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Router.default.startRoute(splash, RouteUri.createOriginUri("https://example.com/a"))
+        val web = StartServer.nextStarted()!!
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.com/a", web.getStringExtra("init_url"))
     }
 
     @Test
