@@ -84,7 +84,9 @@ class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_live_plan_container).visibility)
         assertEquals(true, vm.userQStoreCheckResult.value)
         // the profile query keeps the head and nickname for sharing
+        waitFor { LoginManager.userNickName.isNotEmpty() }
         assertEquals(page.get("nickname").asString, LoginManager.userNickName)
+        assertEquals(page.get("headUrl").asString, LoginManager.userHeader)
     }
 
     @Test
