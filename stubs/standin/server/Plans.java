@@ -54,7 +54,8 @@ final class Plans {
         });
         s.route(L + "streamOperator", false, this::operate);
         s.route(L + "liveFinishData", false, r -> finishData(db.plan(r, false)));
-        s.route(L + "canLiveBeFinished", false, r -> canFinish(db.plan(r, false)));
+        // data: whether the live still has activities running (the app ends it only on false)
+        s.route(L + "canLiveBeFinished", false, r -> !canFinish(db.plan(r, false)));
         s.route(L + "checkLiveCreateComplete", false, r -> db.plan(r, false).createTime > 0);
         s.route(L + "createLivePictrueCheck", false, this::pictureCheck);
         s.route("/api/v1/saas/qshare/live/anchor/getLiveQInfo", false, r -> {

@@ -8,6 +8,9 @@ import com.tencent.qshareanchor.establish.PlanServer
 import com.tencent.qshareanchor.live.entity.LivePreviewEntity
 import com.tencent.qshareanchor.liveend.LiveEndActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.tencent.imsdk.v2.ChatService
+import com.tencent.rtmp.TXLivePusher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job: the anchor goes live from the preview, pauses, resumes and ends on the end screen. */
+/** Job: the anchor goes live from the preview, pauses, resumes and ends the live. */
 @RunWith(RobolectricTestRunner::class)
 class LivePreviewScreenTest {
 
@@ -39,13 +42,19 @@ class LivePreviewScreenTest {
         val controller = Robolectric.buildActivity(LivePreviewActivity::class.java,
             android.content.Intent(app, LivePreviewActivity::class.java).putExtra("livePreviewEntity", entity)).setup()
         val activity = controller.get()
-        PlanServer.waitFor { activity.getmMLVBLiveRoom() != null }
+        val vm = androidx.lifecycle.ViewModelProvider(activity).get(LiveGoodsViewModel::class.java)
+        // the preview is up once the plan's details and the chat signature are in
+        PlanServer.waitFor { vm.liveOnlineDetails.value != null && vm.liveUserSig.value != null }
 
         activity.findViewById<View>(R.id.live_preview_start_tv).performClick()
-        PlanServer.waitFor { status() == 2 }
+        PlanServer.waitFor { vm.liveOnlineData.value != null }
+        assertEquals(2, status())
         // the countdown runs, then the stream starts
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         PlanServer.waitFor { activity.findViewById<View>(R.id.cl_live_online_view).visibility == View.VISIBLE }
+        val pusher = LivePreviewActivity::class.java.getDeclaredField("mLivePusher").apply { isAccessible = true }.get(activity) as TXLivePusher
+        assertTrue(pusher.isPushing)
+        assertEquals(setOf(anchor.id.toString()), ChatService.members(vm.liveOnlineData.value!!.cmdImChatId))
 
         // leave -> pause (op 2)
         activity.findViewById<View>(R.id.live_online_close_iv).performClick()
@@ -56,13 +65,16 @@ class LivePreviewScreenTest {
         // resume (op 1)
         activity.findViewById<View>(R.id.live_online_continue_tv).performClick()
         confirm()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         PlanServer.waitFor { status() == 2 }
         assertEquals(4, paused)
+        assertTrue(pusher.isPushing)
 
-        // end (canLiveBeFinished, op 4)
-        activity.findViewById<View>(R.id.live_preview_back_iv).performClick()
+        // end (canLiveBeFinished, then op 4) lands on the live-end screen
+        activity.findViewById<View>(R.id.live_online_close_iv).performClick()
+        activity.findViewById<View>(R.id.live_online_leave_end_choice_end_tv).performClick()
         confirm()
-        PlanServer.waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == LiveEndActivity::class.java.name }
-        assertEquals(planId, shadowOf(app).nextStartedActivity.getLongExtra("planId", 0))
+        PlanServer.waitFor { status() == 3 }
+        PlanServer.waitFor { shadowOf(activity).nextStartedActivity?.component?.className == LiveEndActivity::class.java.name }
     }
 }

@@ -1,0 +1,54 @@
+package com.tencent.qshareanchor.live
+
+import android.Manifest
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.imsdk.v2.ChatService
+import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.establish.PlanServer
+import com.tencent.qshareanchor.live.entity.LivePreviewEntity
+import com.tencent.qshareanchor.login.data.LoginManager
+import com.tencent.qshareanchor.login.model.LoginModel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job: the assistant joins another anchor's live plan: the stream plays and the room's comments arrive. */
+@RunWith(RobolectricTestRunner::class)
+class LivePusherAssistantScreenTest {
+
+    @Test
+    fun theAssistantPlaysTheLiveAndHearsTheRoom() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val assistant = PlanServer.register()
+        val anchor = PlanServer.register()
+        val planId = PlanServer.createPlan(anchor, "Live", ",\"subAnchorPhone\":\"${assistant.phone}\"")
+        val live = PlanServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"planId":$planId,"op":1}""", anchor)
+            .getAsJsonObject("data")
+        val plan = PlanServer.plan(anchor, planId)
+        val room = live.get("imChatId").asString
+        LoginManager.setLoginData(LoginModel().apply { token = assistant.token; anchorId = assistant.id.toString(); saasId = "70000001" })
+        // as the home screen builds it for a sub-anchor: the plan's pull URL
+        val entity = LivePreviewEntity(live.get("startTime").asString, 2, planId, room,
+            live.get("cmdImChatId").asString, plan.get("pullUrl").asString)
+        val activity = Robolectric.buildActivity(LivePusherAssistantActivity::class.java,
+            Intent(app, LivePusherAssistantActivity::class.java).putExtra("liveEntity", entity)).setup().get()
+
+        PlanServer.waitFor { activity.mIsPlaying && ChatService.members(room) == setOf(assistant.id.toString()) }
+        val comment = JSONObject().put("qshareGroupId", room).put("qsharePrivateMsg", false)
+            .put("personProfile", JSONObject().put("accountId", "u7").put("nickName", "小王"))
+            .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem")
+                .put("MsgContent", JSONObject().put("Text", "主播好"))))
+        ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", comment.toString()).toString())
+        PlanServer.waitFor { activity.mCommentList.any { it.content == "主播好" } }
+        assertEquals("小王", activity.mCommentList.last().useName)
+        assertEquals(activity.mCommentList.size, activity.findViewById<RecyclerView>(R.id.live_online_comment_rv).adapter!!.itemCount)
+    }
+}
