@@ -17,7 +17,6 @@ class CultureTest {
 
     @Test
     fun anEntryOpensItsPageWithTitleAndImage() {
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
         val agree = Robolectric.buildActivity(CultureAgreeActivity::class.java).setup().get()
         agree.findViewById<TextView>(R.id.culture_agree_2).performClick()
         val intent = shadowOf(agree).nextStartedActivity

@@ -51,11 +51,6 @@ object PlanServer {
         System.setProperty("qshareanchor.baseUrl", server.baseUrl())
         getApiInterface()
         connectNetwork()
-        // what the app's start sets up for these screens: pictures, lists, screen size
-        val app = RuntimeEnvironment.getApplication()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
-        PullToRefreshConfig.init(app, false)
-        PhoneInfoManager.init(app)
         val n = seq.incrementAndGet()
         val phone = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, n)
         val openId = "h7open$n" + System.nanoTime()

@@ -1,5 +1,6 @@
 package com.tencent.qshareanchor.login
 
+import com.tencent.qshareanchor.connectNetwork
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -26,8 +27,7 @@ import standin.server.AppServer
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The server stand-in for the login, share and web page tests (one per test JVM), and the app's
- * start-up parts these screens need: the share setup (WeChat) and Fresco, as the app's start does.
+ * The server stand-in for the login, share and web page tests (one per test JVM).
  */
 object LoginServer {
     val server: AppServer by lazy { AppServer.start(0) }
@@ -37,17 +37,7 @@ object LoginServer {
     fun start(): AppServer {
         System.setProperty("qshareanchor.baseUrl", server.baseUrl())
         getApiInterface()
-        val app = RuntimeEnvironment.getApplication()
-        // Robolectric's active network claims no internet; the app's requests check that it does.
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        ShareManager.init(app, "YOUR_WX_APP_ID")
-        // Fresco as the app's start sets it up: over the app's OkHttp client, Java memory chunks.
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app,
-            OkHttpImagePipelineConfigFactory.newBuilder(app, HttpManager.INSTANCE.httpClient)
-                .setMemoryChunkType(1).setImageTranscoderType(1).experiment().setNativeCodeDisabled(false).build())
+        connectNetwork()
         return server
     }
 

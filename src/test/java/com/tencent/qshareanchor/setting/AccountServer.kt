@@ -35,9 +35,6 @@ object AccountServer {
     fun login(): Anchor {
         System.setProperty(BaseUrlManager.BASE_URL_PROPERTY, server.baseUrl())
         connectNetwork()
-        // what the app's start sets up for the screens (utils/InitializeUtil)
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
-        PullToRefreshConfig.init(RuntimeEnvironment.getApplication(), false)
         val n = seq.incrementAndGet()
         val phone = String.format("136%04d%04d", ProcessHandle.current().pid() % 10000, n)
         val openId = "h11open$n" + System.nanoTime()

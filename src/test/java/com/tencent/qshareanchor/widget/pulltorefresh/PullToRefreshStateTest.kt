@@ -31,7 +31,6 @@ class PullToRefreshStateTest {
 
     @Test
     fun refreshStatesDriveHeaderAndFooter() {
-        PullToRefreshConfig.init(RuntimeEnvironment.getApplication(), false)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = PullToRefreshRecyclerView(activity)
         activity.setContentView(view, FrameLayout.LayoutParams(-1, -1))
