@@ -18,6 +18,8 @@ import standin.server.Db.Visitor;
 import standin.server.Json.ApiError;
 import standin.server.Json.Req;
 
+import com.tencent.imsdk.v2.ChatService;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,6 +52,7 @@ final class Activities {
             drawDue(db);
             if (c.status != 1) throw new ApiError("ACTIVITY_STATE_ERROR", "the draw has already " + (c.status == 2 ? "been drawn" : "been cancelled"));
             c.status = 3;
+            announce(db.plans.get(c.planId), "COMMAND_ACTIVITY_EVENT", event("CANCEL", command(c)));
             return true;
         });
         s.route(LOT + "command/a/queryWinLotteryUsers", false, r -> {
@@ -76,6 +79,7 @@ final class Activities {
             GroupAct a = groupOfPlan(r);
             if (a.state != 1) throw new ApiError("ACTIVITY_STATE_ERROR", "the group activity has already ended");
             a.state = 2;
+            announce(db.plans.get(a.planId), "COMMAND_ACTIVITY_EVENT", event("TERMINATE_GROUP_ACTIVITY", Json.obj("activityId", a.activityId)));
             return group(a);
         });
         s.route("api/v1/saas/qshare/coupon/c/template/query4Anchor", false, this::coupons);
@@ -106,6 +110,7 @@ final class Activities {
             savePk(r, pk, false);
             pk.planId = p.id;
             p.pkId = pk.id;
+            announce(p, "REAL_TIME_CREATE_PK", Json.obj("op", 1, "pkId", pk.id));
             return Json.obj("pkId", pk.id);
         });
         s.route(LOT + "pkActivity/realTimeTop100ForAnchor", false, r -> {
@@ -125,6 +130,18 @@ final class Activities {
             List<JsonObject> all = ranking(db, pk, c, true);
             return Json.obj("rankCategory", c, "rankingList", Json.page(all, r.pageNum(), r.pageSize()), "total", (long) all.size());
         });
+    }
+
+    /**
+     * Tells the plan's live room of an event, as the real server does through the chat service; it
+     * reaches the room when the app runs in this process (the chat stand-in's groups live there).
+     */
+    static void announce(Plan p, String tipsType, JsonObject message) {
+        ChatService.sendGroupSystemMessage(p.imChatId(), Json.obj("tipsType", tipsType, "tipsMessage", message.toString()).toString());
+    }
+
+    private static JsonObject event(String type, JsonObject info) {
+        return Json.obj("eventType", type, "eventInfo", info);
     }
 
     // ---- command-word draws --------------------------------------------------------------
@@ -169,6 +186,7 @@ final class Activities {
         c.startTime = Db.now();
         c.lotteryTime = c.startTime + duration * 1000L;
         db.cmdActs.put(c.activityId, c);
+        announce(p, "COMMAND_ACTIVITY_EVENT", event("START", command(c)));
         return command(c);
     }
 
@@ -212,6 +230,7 @@ final class Activities {
         }
         c.status = 2;
         c.lotteryTime = Math.min(c.lotteryTime, now);
+        announce(p, "COMMAND_ACTIVITY_EVENT", event("RESULT", command(c)));
     }
 
     private static long parse(String id) {
@@ -295,6 +314,7 @@ final class Activities {
             if (cur != null && cur.state == 1) throw new ApiError("ACTIVITY_IN_PROGRESS", "another group activity is running in this plan");
             g.planId = p.id;
             p.groupActId = g.activityId;
+            announce(p, "COMMAND_ACTIVITY_EVENT", event("DISTRIBUTE_GROUP_ACTIVITY", Json.obj("activityId", g.activityId)));
         }
         g.state = 1;
         return true;

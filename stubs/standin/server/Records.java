@@ -67,7 +67,7 @@ final class Records {
                 long[] f = figures(p, 0);
                 list.add(Json.obj("anchorId", String.valueOf(p.anchorId), "pkId", p.pkId == 0 ? "" : String.valueOf(p.pkId),
                     "cover", p.cover, "cover34", p.cover34, "favourNum", String.valueOf(f[2]), "liveDesc", p.desc,
-                    "title", p.title, "liveFinishTime", String.valueOf(p.endTime), "liveStartTime", String.valueOf(p.realStart),
+                    "title", p.title, "liveFinishTime", Json.ts(p.endTime), "liveStartTime", Json.ts(p.realStart),
                     "maxWatchNum", String.valueOf(f[1]), "planId", String.valueOf(p.id), "watchNumPV", String.valueOf(f[0])));
             }
             return Json.obj("livePlanList", list);
@@ -209,10 +209,10 @@ final class Records {
         return Json.obj("anchorId", String.valueOf(p.anchorId), "clickGoodsNumPV", s, "clickGoodsNumUV", s,
             "commentNumPV", String.valueOf(f[4]), "commentNumUV", String.valueOf(f[5]), "cover", p.cover, "cover34", p.cover34,
             "favourCountPV", String.valueOf(f[2]), "favourNumUV", String.valueOf(f[3]), "title", p.title, "liveDesc", p.desc,
-            "liveFinishTime", p.endTime == 0 ? "" : String.valueOf(p.endTime), "maxWatchNum", String.valueOf(f[1]),
+            "liveFinishTime", p.endTime == 0 ? "" : Json.ts(p.endTime), "maxWatchNum", String.valueOf(f[1]),
             "newFansNum", String.valueOf(f[8]), "perWatchTime", s,
             "planId", String.valueOf(p.id), "shareCountPV", String.valueOf(f[6]), "shareNumUV", String.valueOf(f[7]),
             "watchNumPV", String.valueOf(f[0]), "watchNumUV", String.valueOf(f[1]), "liveTime", length,
-            "liveStartTime", p.realStart == 0 ? "" : String.valueOf(p.realStart), "liveMode", p.mode);
+            "liveStartTime", p.realStart == 0 ? "" : Json.ts(p.realStart), "liveMode", p.mode);
     }
 }

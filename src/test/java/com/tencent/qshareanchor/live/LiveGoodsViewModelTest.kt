@@ -1,12 +1,16 @@
 package com.tencent.qshareanchor.live
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.connectNetwork
 import com.tencent.qshareanchor.establish.model.LiveGoodsEntity
+import com.tencent.qshareanchor.live.widget.LiveNoSpeakManagerDialogFragment
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
 import com.tencent.qshareanchor.network.BaseUrlManager
@@ -22,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -125,12 +130,15 @@ class LiveGoodsViewModelTest {
         vm.mutePersonLiveRoom("v1", room, spam, 60L * 60 * 24 * 365)
         waitFor { vm.liveMuteComment.value == true }
         assertTrue(!server.audienceComment(planId, "v1", "Viewer", "again"))
-        vm.getLiveRoomMutePersonList(room)
-        waitFor { vm.liveNoSpeakManagerList.size == 1 }
-        vm.unMutePersonLiveRoom("v1", room, spam)
-        waitFor { vm.liveUnMuteComment.value == true }
+        // the room's mute list shows the author; unmuted there, they speak again
+        val live = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LiveNoSpeakManagerDialogFragment.newInstance(room).show(live.supportFragmentManager, "mute")
+        val list = { live.supportFragmentManager.findFragmentByTag("mute")!!.requireView().findViewById<RecyclerView>(R.id.live_no_speak_manager_rv) }
+        waitFor { list().childCount == 1 }
+        list().getChildAt(0).findViewById<View>(R.id.live_no_speak_manager_item_unmute_tv).performClick()
+        waitFor { server.audienceComment(planId, "v1", "Viewer", "back") }
         vm.getLiveRoomComment(room)
-        waitFor { vm.liveRoomCommentList.size == 1 }
+        waitFor { vm.liveRoomCommentList.size == 2 }
     }
 
     @Test

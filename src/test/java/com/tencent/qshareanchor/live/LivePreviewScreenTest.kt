@@ -56,6 +56,19 @@ class LivePreviewScreenTest {
         assertTrue(pusher.isPushing)
         assertEquals(setOf(anchor.id.toString()), ChatService.members(vm.liveOnlineData.value!!.cmdImChatId))
 
+        // the server's room messages: a PK started in the live shows its icon; a draw shows the activity badge until cancelled
+        val pk = activity.findViewById<View>(R.id.live_online_pk_rank_iv)
+        assertEquals(View.GONE, pk.visibility)
+        PlanServer.post("api/v1/saas/qshare/lottery/pkActivity/realTimeCreate", """{"planId":$planId,"activityName":"Cup","rankCategory":[1],
+            "popularityPrize":[{"minRanking":1,"maxRanking":1,"prizeName":"Cup"}]}""", anchor)
+        PlanServer.waitFor { pk.visibility == View.VISIBLE }
+        val badge = activity.findViewById<View>(R.id.live_online_red_paper_red_cl)
+        val draw = PlanServer.post("api/v1/saas/qshare/lottery/command/a/startCommandActivity",
+            """{"planId":$planId,"duration":600,"prize":"Mug","num":1,"user":"VISITOR","way":"SHARE_ROOM"}""", anchor)
+        PlanServer.waitFor { badge.visibility == View.VISIBLE }
+        PlanServer.post("api/v1/saas/qshare/lottery/command/a/cancelCommandActivity", """{"activityId":"${draw["data"].asJsonObject["activityId"].asString}"}""", anchor)
+        PlanServer.waitFor { badge.visibility == View.GONE }
+
         // leave -> pause (op 2)
         activity.findViewById<View>(R.id.live_online_close_iv).performClick()
         activity.findViewById<View>(R.id.live_online_leave_end_choice_leave_tv).performClick()

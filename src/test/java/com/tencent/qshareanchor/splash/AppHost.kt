@@ -1,6 +1,7 @@
 package com.tencent.qshareanchor.splash
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.tencent.qshareanchor.DevicePhotos
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
 
@@ -28,7 +31,8 @@ import java.time.Duration
  * the app starts after it; prints what the screen shows and saves a screenshot.
  *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.click=<view id name>,...]
  * host.login: starts logged in (a new anchor on the stand-in); host.click: taps those views in turn.
- * The runtime permissions the app asks for are granted, as by the user.
+ * The runtime permissions the app asks for are granted, as by the user; host.picture is the picture
+ * the device's gallery and camera hand over (else a plain one).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,30 +43,70 @@ class AppHost {
     fun run() {
         println("server stand-in: " + StartServer.start().baseUrl())
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
+        DevicePhotos.install()
         if (System.getProperty("host.login") == "true") println("logged in as anchor " + StartServer.logIn().anchorId)
-        var screen = follow(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
+        stack.add(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
             .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
-        show(screen.get(), 0)
+        follow()
+        show(stack.last().get(), 0)
         System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
             val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            roots(screen.get()).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
-            screen = follow(screen)
-            show(screen.get(), i + 1)
+            roots(stack.last().get()).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+            follow()
+            show(stack.last().get(), i + 1)
+        }
+    }
+
+    /** The activities open, the one on screen last, and how each was started. */
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val starts = HashMap<ActivityController<out Activity>, ShadowActivity.IntentForResult>()
+
+    /** What the device's gallery holds: host.picture, else a picture the host makes. */
+    private val picture by lazy {
+        System.getProperty("host.picture")?.let { File(it) } ?: File(app.cacheDir, "gallery.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(70, 130, 180)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
     }
 
     /**
-     * Lets the app run a while (its requests answer on other threads), then opens what it started,
-     * stopping the one it leaves (destroyed if it finished).
+     * Lets the app run a while (its requests answer on other threads), then does what it asked for,
+     * as Android would: opens the activity it started (stopping the one below), or hands the intent
+     * to the open one its launch mode keeps (closing those above it); goes back to the one below
+     * when the top one finishes, with its result; answers the device's picture screens.
      */
-    private fun follow(from: ActivityController<out Activity>): ActivityController<out Activity> {
-        var top = from
+    private fun follow() {
         while (true) {
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-            val next = shadowOf(app).nextStartedActivity ?: return top
-            val left = top
-            top = Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next).setup()
-            if (left.get().isFinishing) left.pause().stop().destroy() else left.pause().stop()
+            // those closed from below the top one (a login done closes all login screens)
+            stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); starts.remove(it); it.destroy() }
+            val top = stack.last()
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) {
+                if (!top.get().isFinishing || stack.size == 1) return
+                stack.removeAt(stack.size - 1)
+                top.pause().stop().destroy()
+                val start = starts.remove(top)!!
+                if (start.requestCode >= 0) shadowOf(stack.last().get()).receiveResult(start.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+                stack.last().restart().resume()
+                continue
+            }
+            val start = shadowOf(top.get()).nextStartedActivityForResult // the same start, with its request code
+            if (next.component == null) {
+                val answer = DevicePhotos.answer(app, next, picture) ?: continue
+                shadowOf(top.get()).receiveResult(next, Activity.RESULT_OK, answer)
+                continue
+            }
+            val kept = stack.indexOfLast { it.get().javaClass.name == next.component!!.className }
+            val mode = app.packageManager.getActivityInfo(next.component!!, 0).launchMode
+            if (kept >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && kept == stack.size - 1))) {
+                val keep = stack[kept]
+                while (stack.size > kept + 1) stack.removeAt(stack.size - 1).apply { starts.remove(this); if (top === this) pause().stop().destroy() else destroy() }
+                if (keep === top) top.pause().newIntent(next).resume() else keep.newIntent(next).restart().resume()
+                continue
+            }
+            stack.add(Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next).setup())
+            starts[stack.last()] = start
+            if (top.get().isFinishing) { stack.remove(top); starts.remove(top); top.pause().stop().destroy() } else top.pause().stop()
         }
     }
 
