@@ -14,6 +14,7 @@ import com.tencent.qshareanchor.utils.binding.PageState
 import com.tencent.qshareanchor.widget.adapter.BindingViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,7 @@ class StatisticalTest {
         assertEquals("3", vm.summaryData.get()!!.totalFavourCount())
         assertEquals("3", vm.summaryData.get()!!.totalWatchCountPV())
         assertEquals(planId.toString(), vm.obserList[0].planId)
+        assertTrue(vm.obserList[0].getStartTime().matches(Regex("""\d{4}-\d\d-\d\d \d\d:\d\d""")))
 
         findRows(activity.findViewById(R.id.statistical_single_live_list))[0].performClick()
         val opened = shadowOf(activity).nextStartedActivity
