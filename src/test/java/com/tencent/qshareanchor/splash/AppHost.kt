@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.tencent.qshareanchor.DevicePhotos
+import com.tencent.qshareanchor.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 /**
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
  * launcher activity started as Android would (the Application is created first) and each activity
- * the app starts after it; prints what the screen shows and saves a screenshot.
+ * the app starts after it; prints what the screen shows (and the last toast) and saves a screenshot.
  *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.click=<view id name>,...]
  * host.login: starts logged in (a new anchor on the stand-in); host.click: taps those views in turn.
  * The runtime permissions the app asks for are granted, as by the user; host.picture is the picture
@@ -116,6 +118,8 @@ class AppHost {
 
     private fun show(activity: Activity, n: Int) {
         println("screen: " + activity.javaClass.name + if (activity.isFinishing) " (finishing)" else "")
+        ShadowToast.getLatestToast()?.let { println("  toast: " + (it.view?.findViewById<TextView>(R.id.tip_toast_txt)?.text ?: ShadowToast.getTextOfLatestToast())) }
+        ShadowToast.reset()
         // the activity's window first, then the dialogs over it, placed by their gravity
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
