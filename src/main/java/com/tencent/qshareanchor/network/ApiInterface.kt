@@ -53,6 +53,7 @@ import com.tencent.qshareanchor.pkrank.edit.CreatePKTemplateResultEntity
 import com.tencent.qshareanchor.pkrank.repository.PKRankTemplateListResult
 import com.tencent.qshareanchor.pkrank.show.PKRankRealTimeEntity
 import com.tencent.qshareanchor.setting.ProtectStateEntity
+import com.tencent.qshareanchor.usercenter.goodsintroductionList.IntroductionVideoEntity
 import com.tencent.qshareanchor.statistical.model.FinalRankDataEntity
 import com.tencent.qshareanchor.statistical.model.LiveDataStatisticalModel
 import com.tencent.qshareanchor.statistical.model.LiveDataSummaryModel
@@ -371,6 +372,10 @@ interface ApiInterface {
 
     @POST("api/v1/saas/qshare/live/anchor/listGoods")
     suspend fun anchorAllGoods(@Body body: RequestBody): DataResponse<LiveGoodsList>
+
+    /** The goods-introduction videos; no caller gives the path, written beside listGoods. */
+    @POST("api/v1/saas/qshare/live/anchor/listIntroductionVideos")
+    suspend fun listIntroductionVideos(@Body body: RequestBody): DataResponse<List<IntroductionVideoEntity>>
 
     @POST("api/v1/saas/qshare/anchor/app/checkQStoreAuditPassed")
     suspend fun checkQStore(@Body body: RequestBody): DataResponse<Boolean>
