@@ -47,6 +47,7 @@ import com.tencent.qshareanchor.databinding.GroupactListItemBindingImpl;
 import com.tencent.qshareanchor.databinding.GroupactSearchActivityBindingImpl;
 import com.tencent.qshareanchor.databinding.HomeLivePlanItemBindingImpl;
 import com.tencent.qshareanchor.databinding.ItemLiveAssociatedAccountBindingImpl;
+import com.tencent.qshareanchor.databinding.ItemLiveBindingImpl;
 import com.tencent.qshareanchor.databinding.ItemLiveDataStatisticalBindingImpl;
 import com.tencent.qshareanchor.databinding.ItemLiveSingleStaBindingImpl;
 import com.tencent.qshareanchor.databinding.ItemQCodeBindingImpl;
@@ -84,6 +85,11 @@ import com.tencent.qshareanchor.databinding.PkRankTemplateRepositoryActivityBind
 import com.tencent.qshareanchor.databinding.PkRankTemplateRepositoryItemBindingImpl;
 import com.tencent.qshareanchor.databinding.PkRankUpdateExplainFragmentBindingImpl;
 import com.tencent.qshareanchor.databinding.PkRankViewActivityBindingImpl;
+import com.tencent.qshareanchor.databinding.PrizeLiveSelectorFragmentBindingImpl;
+import com.tencent.qshareanchor.databinding.PrizeRecordActivityBindingImpl;
+import com.tencent.qshareanchor.databinding.PrizeRecordListItemBindingImpl;
+import com.tencent.qshareanchor.databinding.PrizeResultFragmentBindingImpl;
+import com.tencent.qshareanchor.databinding.PrizeSearchActivityBindingImpl;
 import com.tencent.qshareanchor.databinding.QShareRelationInviteActivityBindingImpl;
 import com.tencent.qshareanchor.databinding.QShareRelationInviteItemBindingImpl;
 import com.tencent.qshareanchor.databinding.RelatedAccountActivityBindingImpl;
@@ -109,7 +115,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local layout numbers run from 1 to 87 with no gaps or repeats. 0 is kept free because
+   * Local layout numbers run from 1 to 93 with no gaps or repeats. 0 is kept free because
    * SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of
    * this module". Each value is also a switch case label, so two equal values would not compile.
    */
@@ -287,11 +293,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UNAVAILABLEGOODSLISTITEM = 87;
 
+  private static final int LAYOUT_ITEMLIVE = 88;
+
+  private static final int LAYOUT_PRIZELIVESELECTORFRAGMENT = 89;
+
+  private static final int LAYOUT_PRIZERECORDACTIVITY = 90;
+
+  private static final int LAYOUT_PRIZERECORDLISTITEM = 91;
+
+  private static final int LAYOUT_PRIZERESULTFRAGMENT = 92;
+
+  private static final int LAYOUT_PRIZESEARCHACTIVITY = 93;
+
   /**
-   * The initial capacity of 87 matches the number of entries put below, so the array never has to
+   * The initial capacity of 94 matches the number of entries put below, so the array never has to
    * grow. The keys are R.layout resource ids and the values are the local numbers above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(87);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(94);
 
   static {
     // One entry per LAYOUT_ constant. A layout left out here gets the default of 0, so
@@ -383,6 +401,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.relation_q_share_activity, LAYOUT_RELATIONQSHAREACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.relation_q_share_item, LAYOUT_RELATIONQSHAREITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.unavailable_goods_list_item, LAYOUT_UNAVAILABLEGOODSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.item_live, LAYOUT_ITEMLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_live_selector_fragment, LAYOUT_PRIZELIVESELECTORFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_record_activity, LAYOUT_PRIZERECORDACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_record_list_item, LAYOUT_PRIZERECORDLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_result_fragment, LAYOUT_PRIZERESULTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_search_activity, LAYOUT_PRIZESEARCHACTIVITY);
+    // the older prize screens' winner rows: an alias of cmdact_result_user_item (values_h18prize.xml)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_result_user_item, LAYOUT_CMDACTRESULTUSERITEM);
   }
 
   /**
@@ -938,6 +964,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for unavailable_goods_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLIVE: {
+          if ("layout/item_live_0".equals(tag)) {
+            return new ItemLiveBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRIZELIVESELECTORFRAGMENT: {
+          if ("layout/prize_live_selector_fragment_0".equals(tag)) {
+            return new PrizeLiveSelectorFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prize_live_selector_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRIZERECORDACTIVITY: {
+          if ("layout/prize_record_activity_0".equals(tag)) {
+            return new PrizeRecordActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prize_record_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRIZERECORDLISTITEM: {
+          if ("layout/prize_record_list_item_0".equals(tag)) {
+            return new PrizeRecordListItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prize_record_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRIZERESULTFRAGMENT: {
+          if ("layout/prize_result_fragment_0".equals(tag)) {
+            return new PrizeResultFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prize_result_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRIZESEARCHACTIVITY: {
+          if ("layout/prize_search_activity_0".equals(tag)) {
+            return new PrizeSearchActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prize_search_activity is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for ids this module does not map.
@@ -1069,10 +1131,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With an initial capacity of 87, HashMap rounds the table up to 128 buckets. Its resize
-     * threshold is then 128 × 0.75 = 96, so the 87 entries below fit without a resize.
+     * With an initial capacity of 93, HashMap rounds the table up to 128 buckets. Its resize
+     * threshold is then 128 × 0.75 = 96, so the 93 entries below fit without a resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(87);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
 
     static {
       // Keys follow the form "layout/" + layout file name + "_0", the same strings the switch in
@@ -1165,6 +1227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/relation_q_share_activity_0", com.tencent.qshareanchor.R.layout.relation_q_share_activity);
       sKeys.put("layout/relation_q_share_item_0", com.tencent.qshareanchor.R.layout.relation_q_share_item);
       sKeys.put("layout/unavailable_goods_list_item_0", com.tencent.qshareanchor.R.layout.unavailable_goods_list_item);
+      sKeys.put("layout/item_live_0", com.tencent.qshareanchor.R.layout.item_live);
+      sKeys.put("layout/prize_live_selector_fragment_0", com.tencent.qshareanchor.R.layout.prize_live_selector_fragment);
+      sKeys.put("layout/prize_record_activity_0", com.tencent.qshareanchor.R.layout.prize_record_activity);
+      sKeys.put("layout/prize_record_list_item_0", com.tencent.qshareanchor.R.layout.prize_record_list_item);
+      sKeys.put("layout/prize_result_fragment_0", com.tencent.qshareanchor.R.layout.prize_result_fragment);
+      sKeys.put("layout/prize_search_activity_0", com.tencent.qshareanchor.R.layout.prize_search_activity);
     }
   }
 }

@@ -52,6 +52,8 @@ import com.tencent.qshareanchor.pkrank.edit.CreatePKActResultEntity
 import com.tencent.qshareanchor.pkrank.edit.CreatePKTemplateResultEntity
 import com.tencent.qshareanchor.pkrank.repository.PKRankTemplateListResult
 import com.tencent.qshareanchor.pkrank.show.PKRankRealTimeEntity
+import com.tencent.qshareanchor.prize.model.PrizeLiveListEntity
+import com.tencent.qshareanchor.prize.model.PrizeRecordListEntity
 import com.tencent.qshareanchor.setting.ProtectStateEntity
 import com.tencent.qshareanchor.usercenter.goodsintroductionList.IntroductionVideoEntity
 import com.tencent.qshareanchor.statistical.model.FinalRankDataEntity
@@ -300,6 +302,20 @@ interface ApiInterface {
 
     @POST("api/v1/saas/qshare/lottery/command/a/queryWinLotteryUsers")
     suspend fun queryCommandActivityResult(@Body body: RequestBody): DataResponse<CmdActResultListEntity>
+
+    /**
+     * The older prize screens' calls (prize/). No caller gives these paths; each is written from the
+     * call's name beside the paths of its kind.
+     */
+    @POST("api/v1/saas/qshare/lottery/command/a/queryInProgressCommandActivity")
+    suspend fun queryInProgressCommandActivity(@Body body: RequestBody): DataResponse<CmdActEntity>
+
+    @POST("api/v1/saas/qshare/live/anchor/queryLiveList")
+    suspend fun queryLiveList(@Body body: RequestBody): DataResponse<PrizeLiveListEntity>
+
+    /** queryPlanRecords again, read in the older prize-record screens' model. */
+    @POST("api/v1/saas/qshare/lottery/prize/a/queryPlanRecords")
+    suspend fun queryPrizeRecords(@Body body: RequestBody): DataResponse<PrizeRecordListEntity>
 
     @POST("api/v1/saas/qshare/lottery/group/anchor/queryLatestGroupList")
     suspend fun queryLatestGroupList(@Body body: RequestBody): DataResponse<GroupActRecordEntity>

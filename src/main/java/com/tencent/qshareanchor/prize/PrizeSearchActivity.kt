@@ -32,9 +32,23 @@ import com.tencent.qshareanchor.utils.binding.ItemClickPresenter
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
-import kotlinx.android.synthetic.main.prize_search_activity.*
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+// The views of prize_search_activity by their ids, as the synthetic import gave them
+private val PrizeSearchActivity.back: AppCompatImageView get() = findViewById(R.id.back)
+private val PrizeSearchActivity.prize_search_tab: TabLayout get() = findViewById(R.id.prize_search_tab)
+private val PrizeSearchActivity.prize_search_et: EditText get() = findViewById(R.id.prize_search_et)
+private val PrizeSearchActivity.prize_search_tv: TextView get() = findViewById(R.id.prize_search_tv)
+private val PrizeSearchActivity.prize_record_all_ll: ConstraintLayout get() = findViewById(R.id.prize_record_all_ll)
+private val PrizeSearchActivity.prize_record_all_cb: CheckBox get() = findViewById(R.id.prize_record_all_cb)
+private val PrizeSearchActivity.prize_record_confirm_tv: AppCompatTextView get() = findViewById(R.id.prize_record_confirm_tv)
+private val PrizeSearchActivity.prize_search_rv: PullToRefreshRecyclerView get() = findViewById(R.id.prize_search_rv)
 
 /**
  * Searches prize records by UID or plan title and lets the user batch-award the selected rows.
@@ -247,7 +261,7 @@ class PrizeSearchActivity : BaseActivity(), ItemChildClickPresenter<PrizeRecordE
             TipsToast.showTips(tips)
             return
         }
-        prize_search_et.hideKeyboard()
+        hideKeyboard(prize_search_et)
         viewModel.mSearchKey = searchKey
         loadData(false)
     }
@@ -288,7 +302,7 @@ class PrizeSearchActivity : BaseActivity(), ItemChildClickPresenter<PrizeRecordE
                 // is refreshed. The toast shows the server's updateCount, not ids.size.
                 viewModel.dataObserverable.forEach { data ->
                     if (data.select && data.isAward()) {
-                        data.setStatus(4)
+                        data.status = 4
                     }
                 }
                 adapter.notifyDataSetChanged2()

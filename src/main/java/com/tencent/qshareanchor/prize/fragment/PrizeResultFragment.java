@@ -20,8 +20,8 @@ import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.base.image.AsyncImageView;
 import com.tencent.qshareanchor.databinding.PrizeResultFragmentBinding;
 import com.tencent.qshareanchor.dialog.base.BaseDialogFragment;
-import com.tencent.qshareanchor.prize.model.PrizeEntity;
-import com.tencent.qshareanchor.prize.model.PrizeUserEntity;
+import com.tencent.qshareanchor.act.command.model.CmdActEntity;
+import com.tencent.qshareanchor.act.command.model.CmdActUserEntity;
 import com.tencent.qshareanchor.prize.viewmodel.PrizeStartViewModel;
 import com.tencent.qshareanchor.utils.binding.LoadMorePresenter;
 import com.tencent.qshareanchor.utils.binding.RefreshPresenter;
@@ -34,14 +34,14 @@ import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
  */
 public final class PrizeResultFragment extends BaseDialogFragment implements LoadMorePresenter, RefreshPresenter {
     private final Lazy adapterDelegate;
-    private PrizeEntity prizeEntity;
+    private CmdActEntity prizeEntity;
     private final Lazy viewModelDelegate;
 
-    public final PrizeEntity getPrizeEntity() {
+    public final CmdActEntity getPrizeEntity() {
         return this.prizeEntity;
     }
 
-    public final void setPrizeEntity(PrizeEntity prizeEntity) {
+    public final void setPrizeEntity(CmdActEntity prizeEntity) {
         this.prizeEntity = prizeEntity;
     }
 
@@ -49,7 +49,7 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
      * prizeEntity must be non-null before the view is created. loadData dereferences it in
      * onViewCreated, and the binding receives it in onCreateView.
      */
-    public PrizeResultFragment(PrizeEntity prizeEntity) {
+    public PrizeResultFragment(CmdActEntity prizeEntity) {
         this.prizeEntity = prizeEntity;
         // Shares the view model with the host activity when one is attached
         this.viewModelDelegate = LazyKt.lazy(new Function0<PrizeStartViewModel>() {
@@ -64,9 +64,9 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
         });
         // Built lazily on first access in onCreateView, once a context exists. It reads the view
         // model's list, so query results show without copying.
-        this.adapterDelegate = LazyKt.lazy(new Function0<BindViewAdapter<PrizeUserEntity>>() {
+        this.adapterDelegate = LazyKt.lazy(new Function0<BindViewAdapter<CmdActUserEntity>>() {
             @Override
-            public BindViewAdapter<PrizeUserEntity> invoke() {
+            public BindViewAdapter<CmdActUserEntity> invoke() {
                 Context context = getContext();
                 ObservableAdapterList obserList = getViewmodel().getObserList();
                 return new BindViewAdapter<>(context, R.layout.prize_result_user_item, obserList, null, 8, null);
@@ -125,7 +125,7 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
     public void onLoadMore() {
     }
 
-    private final BindViewAdapter<PrizeUserEntity> getAdapter() {
+    private final BindViewAdapter<CmdActUserEntity> getAdapter() {
         return (BindViewAdapter) this.adapterDelegate.getValue();
     }
 

@@ -21,7 +21,7 @@ import com.tencent.qshareanchor.base.kext.click
 import com.tencent.qshareanchor.base.kext.gone
 import com.tencent.qshareanchor.base.kext.visible
 import com.tencent.qshareanchor.base.log.LogUtil
-import com.tencent.qshareanchor.prize.model.PrizeEntity
+import com.tencent.qshareanchor.act.command.model.CmdActEntity
 import com.tencent.qshareanchor.prize.viewmodel.PrizeStartViewModel
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.DrawableUtil
@@ -38,7 +38,7 @@ class PrizeShowFragment : DialogFragment() {
      * Read once from the arguments in initData; null if the "data" entry is absent, and then every
      * entity-driven step below is skipped.
      */
-    private var mPrizeEntity: PrizeEntity? = null
+    private var mPrizeEntity: CmdActEntity? = null
 
     /**
      * Scoped to the host activity when attached, so it is the activity's shared instance;
@@ -60,7 +60,7 @@ class PrizeShowFragment : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(data: PrizeEntity) = PrizeShowFragment().apply {
+        fun newInstance(data: CmdActEntity) = PrizeShowFragment().apply {
             arguments = Bundle().apply {
                 // The "data" key must match the one read in initData.
                 putParcelable("data", data)
@@ -126,7 +126,7 @@ class PrizeShowFragment : DialogFragment() {
         //取消抽奖
         requireView().findViewById<TextView>(R.id.prize_show_cancel_tv).click {
             // Confirmation step: only button2 goes on to cancel the activity.
-            LiveLeaveDialog.Builder(activity)
+            LiveLeaveDialog.Builder(requireActivity())
                 .setMessage(R.string.prize_show_cancel_tips)
                 .setButton1(R.string.base_cancel, LiveLeaveDialog.OnClickListener {
                     it.dismiss()

@@ -35,7 +35,7 @@ class LiveListViewModel : BaseViewModel() {
     private fun page(pageNum: Int,anchorId: String, onSuccess: (List<PrizeLiveEntity>) -> Unit, onError: (error: PageState.Error) -> Unit) {
         // Network failures and the ApiException thrown below both reach onError as a
         // PageState.Error.
-        safeLaunch(viewModelScope, { onError(it.pageState()) }) {
+        viewModelScope.safeLaunch({ onError(it.pageState()) }) {
             // The request runs on the IO dispatcher; the callbacks run back in viewModelScope.
             val result = withContext(Dispatchers.IO) {
                 val query = HttpParams.Builder()

@@ -9,7 +9,7 @@ import com.tencent.qshareanchor.base.utils.HttpParams
 import com.tencent.qshareanchor.base.viewmodel.BaseViewModel
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.network.getApiInterface
-import com.tencent.qshareanchor.prize.model.PrizeBatchEntity
+import com.tencent.qshareanchor.act.record.model.ActBatchEntity
 import com.tencent.qshareanchor.prize.model.PrizeRecordEntity
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.binding.PageState
@@ -39,8 +39,8 @@ class PrizeRecordViewModel : BaseViewModel() {
   val dataObserverable = ObservableAdapterList<PrizeRecordEntity>()
 
   private fun page(pageNum: Int, pageSize: Int, onSuccess: (List<PrizeRecordEntity>)->Unit,
-    onError: (PageState.Error)->Unit) { safeLaunch (viewModelScope, { t ->
-    onError((pageState(t)))
+    onError: (PageState.Error)->Unit) { viewModelScope.safeLaunch ({ t ->
+    onError((t.pageState()))
   }) {
     val resp = withContext(Dispatchers.IO) {
 
@@ -57,11 +57,11 @@ class PrizeRecordViewModel : BaseViewModel() {
         .param("queryType", mSearchType ?: "")
         .buildBody()
 
-      getApiInterface().queryPrizeRecordList(body)
+      getApiInterface().queryPrizeRecords(body)
     }
 
     if (resp.success) {
-      onSuccess(resp.data.prizeRecordList)
+      onSuccess(resp.data!!.prizeRecordList)
     } else {
       LogUtil.e("获取主播绑定的Q享号列表错误:${resp.code} -- ${resp.msg}")
       // Throwing here sends a failed response through the same error handler as network errors, so
@@ -100,10 +100,10 @@ class PrizeRecordViewModel : BaseViewModel() {
     })
   }
 
-  fun batchAward(ids: List<String>, onSuccess: ((PrizeBatchEntity) -> Unit)? = null,
+  fun batchAward(ids: List<String>, onSuccess: ((ActBatchEntity) -> Unit)? = null,
                  onFail: ((String) -> Unit)? = null) {
 
-    safeLaunch(viewModelScope, { e ->
+    viewModelScope.safeLaunch({ e ->
       dismissLoading()
       // Connectivity and timeout failures get a generic tip; other errors show their message, or a
       // default if it is null.
@@ -125,7 +125,7 @@ class PrizeRecordViewModel : BaseViewModel() {
 
       if (resp.success) {
         showSuccess()
-        onSuccess?.invoke(resp.data)
+        onSuccess?.invoke(resp.data!!)
       } else {
         throw ApiException(resp.code, resp.msg)
       }

@@ -11,8 +11,8 @@ import com.tencent.qshareanchor.base.viewmodel.BaseViewModel
 import com.tencent.qshareanchor.network.ApiErrorCallbackConfig
 import com.tencent.qshareanchor.network.getApiInterface
 import com.tencent.qshareanchor.network.safeApiCallSimple
-import com.tencent.qshareanchor.prize.model.PrizeEntity
-import com.tencent.qshareanchor.prize.model.PrizeUserEntity
+import com.tencent.qshareanchor.act.command.model.CmdActEntity
+import com.tencent.qshareanchor.act.command.model.CmdActUserEntity
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.ext.dismissLoading
@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
  * activityLiveData holds the current activity, or null when none is running.
  */
 class PrizeStartViewModel : BaseViewModel() {
-    val activityLiveData = MutableLiveData<PrizeEntity?>()
-    val obserList = ObservableAdapterList<PrizeUserEntity>()
+    val activityLiveData = MutableLiveData<CmdActEntity?>()
+    val obserList = ObservableAdapterList<CmdActUserEntity>()
 
     fun startCommandActivity(
             planId: Long,
@@ -43,7 +43,7 @@ class PrizeStartViewModel : BaseViewModel() {
             user: String,
             way: String,
             command: String,
-            onSuccess: ((PrizeEntity) -> Unit)? = null,
+            onSuccess: ((CmdActEntity) -> Unit)? = null,
             onFail: ((String) -> Unit)? = null
     ) {
         viewModelScope.safeLaunch(block = {
@@ -67,7 +67,7 @@ class PrizeStartViewModel : BaseViewModel() {
                 // This runs after withContext returns, back on the launching dispatcher, so
                 // LiveData is set directly. Observers see the new activity before onSuccess runs.
                 activityLiveData.value = responseEntity.data
-                onSuccess?.invoke(responseEntity.data)
+                onSuccess?.invoke(responseEntity.data!!)
             } else {
                 // A failed response is thrown so that onError reports it, with the same message
                 // path as a network failure.
@@ -94,12 +94,13 @@ class PrizeStartViewModel : BaseViewModel() {
             val param = HttpParams.Builder()
                     .param("planId", planId)
                     .buildBody()
-            val errorAdapter = ApiErrorCallbackConfig()
-            errorAdapter.setOnEachError(onEachError = { apiError ->
-                TipsToast.showTips(R.string.live_online_network_request_error_message)
-                LogUtil.e("查询抽奖活动错误:" + apiError.code + " -- " + apiError.message)
-                true
-            })
+            val errorAdapter: ApiErrorCallbackConfig.() -> Unit = {
+                onEachError = { apiError ->
+                    TipsToast.showTips(R.string.live_online_network_request_error_message)
+                    LogUtil.e("查询抽奖活动错误:" + apiError.code + " -- " + apiError.message)
+                    true
+                }
+            }
             // Errors are reported through errorAdapter; a failed call yields null
             val responseEntity = safeApiCallSimple(errorAdapter) {
                 getApiInterface().queryInProgressCommandActivity(param)
@@ -163,7 +164,7 @@ class PrizeStartViewModel : BaseViewModel() {
                 getApiInterface().queryCommandActivityResult(param)
             }
             if (responseEntity.success) {
-                val entity = responseEntity.data
+                val entity = responseEntity.data!!
                 val users = entity.winLotteryUserList
                 obserList.addAll(users)
                 // An empty winner list shows the empty page instead of a refreshed, blank list.
