@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
@@ -43,5 +44,18 @@ class MessagesTest {
         (0 until titleBar.childCount).map { titleBar.getChildAt(it) }.filterIsInstance<TextView>().last().performClick()
         AccountServer.idle { unread(anchor) == 0L }
         assertEquals(0L, unread(anchor))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongListOpensAtItsFirstDate() {
+        val anchor = AccountServer.login()
+        // more messages than the screen holds: five related accounts unbound, and the welcome
+        for (i in 1..5) AccountServer.post("api/v1/saas/qshare/anchor/app/liftQshareBind", """{"qid":${anchor.id * 100 + 50 + i},"type":1}""", anchor)
+        val activity = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity).get(MessagesViewModel::class.java)
+        AccountServer.idle { vm.dataObserverable.size >= 7 }
+
+        assertEquals(vm.dataObserverable[0], activity.findViewById<TextView>(R.id.message_list_date_tv)?.text?.toString())
     }
 }

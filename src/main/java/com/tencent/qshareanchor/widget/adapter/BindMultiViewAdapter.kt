@@ -113,8 +113,9 @@ class BindMultiViewAdapter<T>(
                         mCollectionViewType.add(index, multiType.getViewType(item))
                     }
                     // Notified only after the cache is updated, because the RecyclerView asks
-                    // getInnerItemViewType about the new positions.
-                    notifyItemRangeInserted(positionStart, itemCount)
+                    // getInnerItemViewType about the new positions. The adapter positions follow
+                    // the header rows.
+                    notifyItemRangeInserted2(positionStart, itemCount)
                 }
             }
 
