@@ -26,8 +26,10 @@ import java.time.Duration
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
  * launcher activity started as Android would (the Application is created first) and each activity
  * the app starts after it; prints what the screen shows and saves a screenshot.
- *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.click=<view id name>,...]
- * host.login: starts logged in (a new anchor on the stand-in); host.click: taps those views in turn.
+ *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.plan=<title>] [-Dhost.click=<view id name>,...]
+ * host.login: starts logged in (a new anchor on the stand-in); host.plan: that anchor has a live plan
+ * of this title (made on the stand-in, as typing it in can't be done here); host.click: taps those
+ * views in turn.
  * The runtime permissions the app asks for are granted, as by the user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,10 @@ class AppHost {
     fun run() {
         println("server stand-in: " + StartServer.start().baseUrl())
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
-        if (System.getProperty("host.login") == "true") println("logged in as anchor " + StartServer.logIn().anchorId)
+        if (System.getProperty("host.login") == "true") StartServer.logIn().let { login ->
+            println("logged in as anchor " + login.anchorId)
+            System.getProperty("host.plan")?.let { println("plan " + StartServer.createPlan(login, it)) }
+        }
         var screen = follow(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
             .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
         show(screen.get(), 0)
