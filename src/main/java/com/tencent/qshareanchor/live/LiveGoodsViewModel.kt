@@ -106,7 +106,7 @@ class LiveGoodsViewModel : BaseViewModel() {
                 // The empty page is set here because showOnShelf and showOffShelf return early on
                 // an empty list and would not set it.
                 if (allGoodsList.isEmpty()) {
-                    pageState.value = PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_no_goods))
+                    pageState.postValue(PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_no_goods)))
                 } else {
                     if (showType == 1) {
                         showOnShelf()
@@ -134,7 +134,7 @@ class LiveGoodsViewModel : BaseViewModel() {
         showGoodsList.addAll(allGoodsList.filter { it.status == 2 || it.status == 1 })
         showType = 1
         if (showGoodsList.isEmpty()) {
-            pageState.value = PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_none_on_shelf))
+            pageState.postValue(PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_none_on_shelf)))
         }
     }
 
@@ -147,7 +147,7 @@ class LiveGoodsViewModel : BaseViewModel() {
         showGoodsList.addAll(allGoodsList.filter { it.status == 0 })
         showType = 2
         if (showGoodsList.size == 0) {
-            pageState.value = PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_all_on_shelf))
+            pageState.postValue(PageState.Empty(CodeUtil.getStringFromResource(R.string.live_room_goods_empty_all_on_shelf)))
         }
         // offShelfCount is only refreshed while the off-shelf view is rebuilt, and never from
         // showOnShelf.

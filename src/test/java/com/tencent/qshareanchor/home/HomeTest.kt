@@ -46,7 +46,7 @@ class HomeTest {
     /** Starts the app from its launcher, logged in, and opens the home screen the splash starts. */
     private fun start(vararg plans: String, training: String? = null): List<Long> {
         login = StartServer.logIn()
-        val ids = plans.map { StartServer.createPlan(login, it) } + listOfNotNull(training?.let { StartServer.createPlan(login, it, true) })
+        val ids = plans.map { StartServer.createPlan(login, it) } + listOfNotNull(training?.let { StartServer.createPlan(login, it, training = true) })
         Robolectric.buildActivity(SplashActivity::class.java, StartServer.launcherIntent()).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home = Robolectric.buildActivity(MainActivity::class.java, StartServer.nextStarted()).setup().get()

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.tencent.qshareanchor.login.data.LoginManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +27,10 @@ import java.time.Duration
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
  * launcher activity started as Android would (the Application is created first) and each activity
  * the app starts after it; prints what the screen shows and saves a screenshot.
- *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.click=<view id name>,...]
- * host.login: starts logged in (a new anchor on the stand-in); host.click: taps those views in turn.
+ *   mvn -B test -Dtest=AppHost [-Dhost.login=true [-Dhost.plan=anchor|assistant]] [-Dhost.click=<view id name>,...]
+ * host.login: starts logged in (a new anchor on the stand-in); host.plan: with a plan of today on the
+ * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking) or another anchor's live (a viewer has commented) with
+ * this one as its assistant; host.click: taps those views in turn.
  * The runtime permissions the app asks for are granted, as by the user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +42,30 @@ class AppHost {
     fun run() {
         println("server stand-in: " + StartServer.start().baseUrl())
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
-        if (System.getProperty("host.login") == "true") println("logged in as anchor " + StartServer.logIn().anchorId)
+        if (System.getProperty("host.login") == "true") {
+            val login = StartServer.logIn()
+            println("logged in as anchor " + login.anchorId)
+            when (System.getProperty("host.plan")) {
+                "anchor" -> {
+                    StartServer.verify(login)
+                    val pk = StartServer.post("api/v1/saas/qshare/lottery/pkActivity/create", """{"activityName":"PK","rankCategory":[1],""" +
+                        """"popularityPrize":[{"minRanking":1,"maxRanking":1,"prizeName":"优惠券"}]}""", login.token).getAsJsonObject("data").get("pkId")
+                    val goods = StartServer.post("api/v1/saas/qshare/live/anchor/listGoods", "{}", login.token).getAsJsonObject("data")
+                        .getAsJsonArray("goodsList").take(3).joinToString(",") { """{"spuId":${it.asJsonObject["spuId"]}}""" }
+                    StartServer.createPlan(login, "直播计划", ",\"allQids\":1,\"pkActivityId\":$pk,\"goodsInfos\":[$goods]")
+                }
+                "assistant" -> {
+                    val phone = LoginManager.getUserPhone()
+                    val owner = StartServer.logIn()
+                    val planId = StartServer.createPlan(owner, "直播计划", ",\"subAnchorPhone\":\"$phone\"")
+                    StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"planId":$planId,"op":1}""", owner.token)
+                    StartServer.server.audienceEnter(planId, "u7", "小王", 0)
+                    StartServer.server.audienceComment(planId, "u7", "小王", "主播好")
+                    LoginManager.setLoginData(login)
+                    LoginManager.saveUserPhone(phone)
+                }
+            }
+        }
         var screen = follow(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
             .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
         show(screen.get(), 0)

@@ -52,6 +52,7 @@ object StartServer {
         val login = Gson().fromJson(data, LoginModel::class.java)
         LoginManager.setLoginData(login)
         LoginManager.setIsReadPrivatePolicy(true)
+        LoginManager.saveUserPhone(phone)
         return login
     }
 
@@ -59,10 +60,10 @@ object StartServer {
      * A live plan (or a training plan with sharing closed) of the logged-in anchor starting in an
      * hour, made on the server; returns its id.
      */
-    fun createPlan(login: LoginModel, title: String, training: Boolean = false): Long {
+    fun createPlan(login: LoginModel, title: String, extra: String = "", training: Boolean = false): Long {
         val start = System.currentTimeMillis() + 3600000L
         return post(if (training) "api/v1/saas/qshare/live/training/create" else "api/v1/saas/qshare/live/anchor/createLive",
-            """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start","closeShare":1}""",
+            """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start","closeShare":1$extra}""",
             login.token).getAsJsonObject("data").get("planId").asLong
     }
 
