@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.live
 
 import android.Manifest
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.ChatService
 import com.tencent.qshareanchor.R
@@ -50,5 +51,8 @@ class LivePusherAssistantScreenTest {
         PlanServer.waitFor { activity.mCommentList.any { it.content == "主播好" } }
         assertEquals("小王", activity.mCommentList.last().useName)
         assertEquals(activity.mCommentList.size, activity.findViewById<RecyclerView>(R.id.live_online_comment_rv).adapter!!.itemCount)
+        // ... and shows on the screen
+        val comments = activity.findViewById<RecyclerView>(R.id.live_online_comment_rv)
+        PlanServer.waitFor { (0 until comments.childCount).any { comments.getChildAt(it).findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.contains("主播好") == true } }
     }
 }

@@ -14,6 +14,7 @@ import com.tencent.qshareanchor.databinding.LiveCouponSelectItemBinding
 import com.tencent.qshareanchor.live.coupon.LiveCouponSelectSubFragment
 import com.tencent.qshareanchor.live.coupon.LiveCouponSendSubFragment
 import com.tencent.qshareanchor.act.actServer
+import com.tencent.qshareanchor.act.liveRoom
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.pkrank.edit.ActDetailEntity
 import com.tencent.qshareanchor.pkrank.show.PKRankContainerFragment
@@ -28,12 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The live PK ranking: the accounts ranked, its rules, pausing, and a prize sent to a ranked account. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp") // room for the list below the panel's header
 class PKRankShowTest {
     private val end = actServer()
 
@@ -49,12 +48,12 @@ class PKRankShowTest {
         val qid = end.qids(planId)[1]
         end.server.audienceEnter(planId, "fan", "Fan", qid)
 
-        // The live screen loads the PK's detail, then opens the ranking panel.
-        val live = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The live room loads the PK's detail; its PK icon opens the ranking panel.
+        val live = end.liveRoom(planId)
         val vm = ViewModelProvider(live).get(PKRankShowViewModel::class.java)
-        vm.getRankDetail(planId, pkId)
-        val panel = PKRankContainerFragment.newInstance(1000, pkId, planId, end.anchorId)
-        live.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        live.findViewById<View>(R.id.live_online_pk_rank_iv).performClick()
+        waitFor { live.supportFragmentManager.fragments.any { it is PKRankContainerFragment && it.view != null } }
+        val panel = live.supportFragmentManager.fragments.filterIsInstance<PKRankContainerFragment>().single()
         waitFor { vm.rankTypeLiveData.value != null && vm.rankDetailLiveData.value != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor { vm.showOnUiList.isNotEmpty() }

@@ -3,6 +3,8 @@ package com.tencent.qshareanchor.act.command
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
@@ -15,6 +17,7 @@ import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.widget.PrizeTimePickerWheelDialog
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +119,10 @@ class CommandDrawTest {
         val vm = ViewModelProvider(live).get(ActViewModel::class.java)
         waitFor { live.supportFragmentManager.fragments.any { it is CmdActResultFragment } && vm.cmdActUserList.size > 0 }
         assertEquals(listOf("Fan One"), vm.cmdActUserList.map { it.nickname })
+        // ... listed in the result panel
+        val winners = live.supportFragmentManager.fragments.filterIsInstance<CmdActResultFragment>().single().requireView()
+            .findViewById<PullToRefreshRecyclerView>(R.id.prize_user_list).refreshableView as RecyclerView
+        waitFor { (0 until winners.childCount).any { winners.getChildAt(it).findViewById<TextView>(R.id.prize_result_name_tv)?.text == "Fan One" } }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
@@ -15,6 +16,7 @@ import com.tencent.qshareanchor.live.widget.LiveActDialogFragment
 import com.tencent.qshareanchor.act.actServer
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
+import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +111,8 @@ class GroupActTest {
         val detail = live.supportFragmentManager.fragments.filterIsInstance<GroupActDetailFragment>().single().requireView()
         assertEquals("1", detail.findViewById<TextView>(R.id.groupact_detail_amount_tv).text.toString())
         assertEquals("Leader", vm.dataObserverable[0].leaderNickName)
+        val groups = detail.findViewById<PullToRefreshRecyclerView>(R.id.groupact_group_list).refreshableView as RecyclerView
+        waitFor { (0 until groups.childCount).any { groups.getChildAt(it).findViewById<TextView>(R.id.groupact_detail_item_title_tv)?.text?.startsWith("Leader") == true } }
 
         detail.findViewById<View>(R.id.groupact_detail_submit_tv).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.live_online_leave_confirm_tv).performClick()

@@ -5,11 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.databinding.LiveCouponSelectItemBinding
 import com.tencent.qshareanchor.act.actServer
+import com.tencent.qshareanchor.act.liveRoom
+import com.tencent.qshareanchor.live.widget.LiveActivityDialog
 import com.tencent.qshareanchor.liveend.EndServer.Companion.lastTip
 import com.tencent.qshareanchor.liveend.EndServer.Companion.waitFor
 import com.tencent.qshareanchor.widget.TitleBar
@@ -18,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Coupons issued to the room during a live: chosen, sent, and the send history. */
@@ -32,12 +32,15 @@ class LiveCouponTest {
     private fun coupons() = end.ok("api/v1/saas/qshare/coupon/c/template/query4Anchor", "statusList" to listOf(6))
         .getAsJsonObject("data").getAsJsonArray("templateInfoList").map { it.asJsonObject }
 
-    /** The live's coupon panel for [planId], as the activity sheet opens it. */
+    /** The live's coupon panel for [planId], opened from the room's activity sheet. */
     private fun openPanel(planId: Long): LiveCouponContainerFragment {
-        val live = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val panel = LiveCouponContainerFragment.newInstance(1000, planId, end.anchorId)
-        live.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
-        return panel
+        val room = end.liveRoom(planId)
+        room.findViewById<View>(R.id.live_online_activity_iv).performClick()
+        waitFor { room.supportFragmentManager.fragments.any { it is LiveActivityDialog && it.view != null } }
+        room.supportFragmentManager.fragments.filterIsInstance<LiveActivityDialog>().single().requireView()
+            .findViewById<View>(R.id.live_online_activity_preferential_cl).performClick()
+        waitFor { room.supportFragmentManager.fragments.any { it is LiveCouponContainerFragment && it.view != null } }
+        return room.supportFragmentManager.fragments.filterIsInstance<LiveCouponContainerFragment>().single()
     }
 
     private inline fun <reified T : Fragment> LiveCouponContainerFragment.page(): T {
