@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.tencent.qshareanchor.DevicePhotos
 import com.tencent.qshareanchor.R
+import com.tencent.qshareanchor.login.data.LoginManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,10 +32,11 @@ import java.time.Duration
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
  * launcher activity started as Android would (the Application is created first) and each activity
  * the app starts after it; prints what the screen shows (and the last toast) and saves a screenshot.
- *   mvn -B test -Dtest=AppHost [-Dhost.login=true] [-Dhost.plan=<title>] [-Dhost.click=<view id name>,...]
- * host.login: starts logged in (a new anchor on the stand-in); host.plan: that anchor has a live plan
- * of this title (made on the stand-in, as typing it in can't be done here); host.click: taps those
- * views in turn.
+ *   mvn -B test -Dtest=AppHost [-Dhost.login=true [-Dhost.plan=anchor|assistant|<title>]] [-Dhost.click=<view id name>,...]
+ * host.login: starts logged in (a new anchor on the stand-in); host.plan: with a plan of today on the
+ * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking) or
+ * another anchor's live (a viewer has commented) with this one as its assistant, or a plain one of
+ * that title (made on the stand-in, as typing can't be done here); host.click: taps those views in turn.
  * The runtime permissions the app asks for are granted, as by the user; host.picture is the picture
  * the device's gallery and camera hand over (else a plain one).
  */
@@ -48,9 +50,31 @@ class AppHost {
         println("server stand-in: " + StartServer.start().baseUrl())
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
         DevicePhotos.install()
-        if (System.getProperty("host.login") == "true") StartServer.logIn().let { login ->
+        if (System.getProperty("host.login") == "true") {
+            val login = StartServer.logIn()
             println("logged in as anchor " + login.anchorId)
-            System.getProperty("host.plan")?.let { println("plan " + StartServer.createPlan(login, it)) }
+            when (System.getProperty("host.plan")) {
+                "anchor" -> {
+                    StartServer.verify(login)
+                    val pk = StartServer.post("api/v1/saas/qshare/lottery/pkActivity/create", """{"activityName":"PK","rankCategory":[1],""" +
+                        """"popularityPrize":[{"minRanking":1,"maxRanking":1,"prizeName":"优惠券"}]}""", login.token).getAsJsonObject("data").get("pkId")
+                    val goods = StartServer.post("api/v1/saas/qshare/live/anchor/listGoods", "{}", login.token).getAsJsonObject("data")
+                        .getAsJsonArray("goodsList").take(3).joinToString(",") { """{"spuId":${it.asJsonObject["spuId"]}}""" }
+                    StartServer.createPlan(login, "直播计划", ",\"allQids\":1,\"pkActivityId\":$pk,\"goodsInfos\":[$goods]")
+                }
+                "assistant" -> {
+                    val phone = LoginManager.getUserPhone()
+                    val owner = StartServer.logIn()
+                    val planId = StartServer.createPlan(owner, "直播计划", ",\"subAnchorPhone\":\"$phone\"")
+                    StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"planId":$planId,"op":1}""", owner.token)
+                    StartServer.server.audienceEnter(planId, "u7", "小王", 0)
+                    StartServer.server.audienceComment(planId, "u7", "小王", "主播好")
+                    LoginManager.setLoginData(login)
+                    LoginManager.saveUserPhone(phone)
+                }
+                null -> {}
+                else -> println("plan " + StartServer.createPlan(login, System.getProperty("host.plan")))
+            }
         }
         stack.add(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
             .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
