@@ -1,5 +1,7 @@
 package com.tencent.qshareanchor.utils
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -7,7 +9,8 @@ import androidx.lifecycle.Observer
 /**
  * App-wide events by name (for example "finish", which closes every login screen after a login).
  * Each name has one live data. An observer only receives values set after it started observing,
- * so an event sent earlier does not reach a screen opened later.
+ * so an event sent earlier does not reach a screen opened later; it receives them until its owner is
+ * destroyed, so a screen stopped under another hears them too.
  */
 object LiveDataEventBus {
 
@@ -27,7 +30,9 @@ object LiveDataEventBus {
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
             val start = version
-            super.observe(owner, Observer { if (version > start) observer.onChanged(it) })
+            val events = Observer<Any> { if (version > start) observer.onChanged(it) }
+            observeForever(events)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(events) })
         }
     }
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import com.tencent.qshareanchor.DevicePhotos
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.login.data.LoginManager
@@ -36,7 +38,7 @@ import java.time.Duration
  * host.login: starts logged in (a new anchor on the stand-in); host.plan: with a plan of today on the
  * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking) or
  * another anchor's live (a viewer has commented) with this one as its assistant, or a plain one of
- * that title (made on the stand-in, as typing can't be done here); host.click: taps those views in turn.
+ * that title (made on the stand-in); host.click: taps those views in turn (id=text types into one).
  * The runtime permissions the app asks for are granted, as by the user; host.picture is the picture
  * the device's gallery and camera hand over (else a plain one).
  */
@@ -52,7 +54,7 @@ class AppHost {
         DevicePhotos.install()
         if (System.getProperty("host.login") == "true") {
             val login = StartServer.logIn()
-            println("logged in as anchor " + login.anchorId)
+            println("logged in as anchor " + login.anchorId + ", phone " + LoginManager.getUserPhone())
             when (System.getProperty("host.plan")) {
                 "anchor" -> {
                     StartServer.verify(login)
@@ -80,9 +82,13 @@ class AppHost {
             .asSubclass(Activity::class.java), StartServer.launcherIntent()).setup())
         follow()
         show(stack.last().get(), 0)
-        System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
-            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            roots(stack.last().get()).reversed().firstNotNullOf { it.findViewById<View>(id) }.performClick()
+        System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            val (name, text) = step.split('=', limit = 2).let { it[0].trim() to it.getOrNull(1) }
+            val id = app.resources.getIdentifier(name, "id", app.packageName)
+            val view = roots(stack.last().get()).reversed().firstNotNullOf { it.findViewById<View>(id) }
+            // name=text types into that view; @sms:<phone> is the SMS code the stand-in last sent to that phone
+            if (text == null) view.performClick()
+            else (view as TextView).text = text.replace(Regex("@sms:(\\d+)")) { StartServer.server.lastCaptcha(it.groupValues[1]) ?: "" }
             follow()
             show(stack.last().get(), i + 1)
         }
@@ -109,16 +115,16 @@ class AppHost {
         while (true) {
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
             // those closed from below the top one (a login done closes all login screens)
-            stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); starts.remove(it); it.destroy() }
+            stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); starts.remove(it); close(it) }
             val top = stack.last()
             val next = shadowOf(app).nextStartedActivity
             if (next == null) {
                 if (!top.get().isFinishing || stack.size == 1) return
                 stack.removeAt(stack.size - 1)
-                top.pause().stop().destroy()
+                close(top)
                 val start = starts.remove(top)!!
                 if (start.requestCode >= 0) shadowOf(stack.last().get()).receiveResult(start.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
-                stack.last().restart().resume()
+                stack.last().let { if (!it.get().isFinishing) it.restart().resume() } // a finished one is not shown again
                 continue
             }
             val start = shadowOf(top.get()).nextStartedActivityForResult // the same start, with its request code
@@ -131,14 +137,22 @@ class AppHost {
             val mode = app.packageManager.getActivityInfo(next.component!!, 0).launchMode
             if (kept >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && kept == stack.size - 1))) {
                 val keep = stack[kept]
-                while (stack.size > kept + 1) stack.removeAt(stack.size - 1).apply { starts.remove(this); if (top === this) pause().stop().destroy() else destroy() }
+                while (stack.size > kept + 1) stack.removeAt(stack.size - 1).apply { starts.remove(this); close(this) }
                 if (keep === top) top.pause().newIntent(next).resume() else keep.newIntent(next).restart().resume()
                 continue
             }
             stack.add(Robolectric.buildActivity(app.classLoader.loadClass(next.component!!.className).asSubclass(Activity::class.java), next).setup())
             starts[stack.last()] = start
-            if (top.get().isFinishing) { stack.remove(top); starts.remove(top); top.pause().stop().destroy() } else top.pause().stop()
+            if (top.get().isFinishing) { stack.remove(top); starts.remove(top); close(top) } else top.pause().stop()
         }
+    }
+
+    /** Destroys an activity from whatever state it is in. */
+    private fun close(screen: ActivityController<out Activity>) {
+        val state = (screen.get() as ComponentActivity).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+        screen.destroy()
     }
 
     /** The activity's window and the dialogs shown over it. */

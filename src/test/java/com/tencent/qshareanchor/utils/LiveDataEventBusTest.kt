@@ -8,13 +8,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** An event reaches the screens observing its name, but not a screen that starts observing later. */
+/** An event reaches the screens observing its name, stopped ones too, but not a screen that starts observing later. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDataEventBusTest {
 
     @Test
     fun onlyEventsSentAfterObservingArrive() {
-        val early = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // a screen stopped under another one hears it too
+        val early = Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop().get()
         val earlyEvents = mutableListOf<Any?>()
         LiveDataEventBus.with("finish").observe(early, Observer { earlyEvents += it })
 
