@@ -164,9 +164,7 @@ class LiveGoodsViewModelTest {
         waitFor { !vm.liveWidgetId.value.isNullOrEmpty() }
         // a second widget is refused (one per live): the id stays, the anchor is told why
         vm.createLiveWidget(planId, 0, 1, "B", "two")
-        waitFor { ShadowToast.getLatestToast() != null }
-        val tip = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tip_toast_txt).text.toString()
-        assertTrue(tip, tip.startsWith("创建直播挂件失败"))
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tip_toast_txt)?.text?.startsWith("创建直播挂件失败") == true }
         // goods of a plan that does not exist: the panel shows the error
         vm.refreshData(999999)
         waitFor { vm.pageState.value is PageState.Error }
