@@ -19,7 +19,7 @@ fun actServer(): EndServer {
     return EndServer().login()
 }
 
-/** The anchor's room for [planId], opened as the home screen opens it, once the plan's details are in. */
+/** The anchor's room for [planId], opened as the home screen opens it, once the plan's details and the chat signature are in. */
 fun EndServer.liveRoom(planId: Long): LivePreviewActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -28,6 +28,7 @@ fun EndServer.liveRoom(planId: Long): LivePreviewActivity {
     val entity = LivePreviewEntity(text("startTime"), plan.get("liveStatus").asInt, planId, text("imChatId"), text("cmdImChatId"), text("pushUrl"))
     val room = Robolectric.buildActivity(LivePreviewActivity::class.java,
         Intent(app, LivePreviewActivity::class.java).putExtra("livePreviewEntity", entity)).setup().get()
-    EndServer.waitFor { ViewModelProvider(room).get(LiveGoodsViewModel::class.java).liveOnlineDetails.value != null }
+    val vm = ViewModelProvider(room).get(LiveGoodsViewModel::class.java)
+    EndServer.waitFor { vm.liveOnlineDetails.value != null && vm.liveUserSig.value != null }
     return room
 }

@@ -28,7 +28,7 @@ import javax.imageio.ImageIO
  * the way the login screens leave the app: a phone, a bound WeChat and a session token.
  */
 object PlanServer {
-    private val server: AppServer by lazy { AppServer.start(0) }
+    val server: AppServer by lazy { AppServer.start(0) }
     private val http = OkHttpClient()
     private val seq = AtomicInteger(0)
 

@@ -89,5 +89,6 @@ class LivePreviewScreenTest {
         confirm()
         PlanServer.waitFor { status() == 3 }
         PlanServer.waitFor { shadowOf(activity).nextStartedActivity?.component?.className == LiveEndActivity::class.java.name }
+        controller.pause().stop().destroy() // leaves the chat, so no later test's room hears this one
     }
 }

@@ -47,6 +47,8 @@ class LivePusherAssistantScreenTest {
             .put("personProfile", JSONObject().put("accountId", "u7").put("nickName", "小王"))
             .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem")
                 .put("MsgContent", JSONObject().put("Text", "主播好"))))
+        // the server keeps the comment it pushes, so the room's own load of its comments shows it too
+        PlanServer.server.audienceComment(planId, "u7", "小王", "主播好")
         ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", comment.toString()).toString())
         PlanServer.waitFor { activity.mCommentList.any { it.content == "主播好" } }
         assertEquals("小王", activity.mCommentList.last().useName)
