@@ -373,10 +373,11 @@ final class Accounts {
                 throw new ApiError("5000", "the account is pushing live plan " + p.id + "; try again after the live ends");
             }
         }
-        if (q.status != 1) return false;
+        if (q.status != 1 && q.status != 5) return false;
         q.status = type == 1 ? 2 : 5;
         q.updateTime = Db.now();
-        db.message(a.id, 1, "Account unbound", q.nickname + " (" + q.qid + ") is no longer related to you.", q.headUrl, "");
+        if (type == 1) db.message(a.id, 1, "Account unbound", q.nickname + " (" + q.qid + ") is no longer related to you.", q.headUrl, "");
+        else db.message(a.id, 1, "Account shielded", q.nickname + " (" + q.qid + ") is shielded from your lives.", q.headUrl, "");
         return true;
     }
 

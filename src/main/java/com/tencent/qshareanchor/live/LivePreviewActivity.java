@@ -551,11 +551,12 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         }, entity -> {
             if (entity.getOp() == 1) {
                 iv_pk_rank.setVisibility(View.VISIBLE);
-                // A PK op 1 shows the PK entry and reloads the rank when live details are already
-                // loaded.
+                // A PK op 1 shows the PK entry; when live details are already loaded, the live takes
+                // the message's PK id and its rank is reloaded.
                 LiveOnlineDetailsEntity liveOnlineDetails = getViewModel().getLiveOnlineDetails().getValue();
                 if (liveOnlineDetails != null) {
                     LiveEntity live = liveOnlineDetails.getLive();
+                    live.setPkActivityId(entity.getPkId());
                     pkRankShowViewModel.getRankDetail(live.getPlanId(), live.getPkActivityId());
                 }
             }

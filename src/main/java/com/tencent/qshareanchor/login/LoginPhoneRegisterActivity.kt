@@ -157,9 +157,6 @@ class LoginPhoneRegisterActivity : BaseActivity() {
             TipsToast.showTips(getString(R.string.login_submit_hint_phone_error))
             return
         }
-        // The code is requested here before the WeChat-binding check, and again in the false
-        // branch below once the check returns.
-        getPhoneCode()
         // A true result shows a notice instead of sending a code.
         viewModel.checkPhoneBindWechat(viewModel.mPhoneNumber.get() ?: "").observe(this) {
             if (it) {

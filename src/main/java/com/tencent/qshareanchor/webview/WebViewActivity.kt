@@ -207,7 +207,7 @@ class WebViewActivity : BaseActivity(), JsApiHandler {
 
 
     override fun setTitle(title: String) {
-        titleBar.setCenterTxt(title)
+        AppExecutors.mainThread.execute { titleBar.setCenterTxt(title) }
     }
 
     override fun closeWindow() {
@@ -228,7 +228,7 @@ class WebViewActivity : BaseActivity(), JsApiHandler {
     }
 
     override fun showLoading(show: Boolean) {
-        loadingView.visibility = if (show) View.VISIBLE else View.GONE
+        AppExecutors.mainThread.execute { loadingView.visibility = if (show) View.VISIBLE else View.GONE }
     }
 
     @Throws(JSONException::class)

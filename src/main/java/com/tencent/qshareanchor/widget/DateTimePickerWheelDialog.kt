@@ -166,7 +166,7 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
             minuteWheel!!.setCyclic(false)
             minuteWheel!!.setItemsVisible(7)
             minuteWheel!!.adapter = NumberWheelAdapter(minutes, getString(R.string.minute))
-            minuteWheel!!.currentItem = if (currentMinute == -1) minutes.indexOf(LocalDate.now().dayOfMonth) else beginMin
+            minuteWheel!!.currentItem = if (currentMinute == -1) minutes.indexOf(LocalDateTime.now().minute) else beginMin
         } catch (e: Exception) {
             LogUtil.d(e.message ?: "", e)
         }

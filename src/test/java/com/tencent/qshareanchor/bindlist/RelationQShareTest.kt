@@ -31,13 +31,13 @@ class RelationQShareTest {
         return activity
     }
 
-    /** The unbind button of list row [row], the confirm dialog and its first choice ("clear"). */
-    private fun unbind(activity: RelationQShareActivity, row: Int) {
+    /** The unbind button of list row [row], the confirm dialog and its first choice ("clear"), or [choice]. */
+    private fun unbind(activity: RelationQShareActivity, row: Int, choice: Int = R.id.live_online_leave_cancel_tv) {
         val rv = activity.findViewById<PullToRefreshRecyclerView>(R.id.relation_q_share_rv).refreshableView as RecyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         val holder = rv.findViewHolderForLayoutPosition(row + 1)!! // the list's header comes first
         holder.itemView.findViewById<Button>(R.id.unbind_btn).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.live_online_leave_cancel_tv).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(choice).performClick()
         idle()
     }
 
@@ -55,6 +55,18 @@ class RelationQShareTest {
         activity.viewModel.qShareListType.value = 2
         idle { activity.viewModel.qShareList.size == 1 }
         assertEquals(second.qid, activity.viewModel.qShareList[0].qid)
+
+        // an account shielded (the second choice) is unbound from the shielded filter
+        activity.viewModel.qShareListType.value = 0
+        idle { activity.viewModel.qShareList.size == 6 }
+        val third = activity.viewModel.qShareList.drop(1).first { it.status == 1 }
+        unbind(activity, activity.viewModel.qShareList.indexOf(third), R.id.live_online_leave_confirm_tv)
+        idle { activity.viewModel.qShareList.none { it.qid == third.qid } }
+        activity.viewModel.qShareListType.value = 1
+        idle { activity.viewModel.qShareList.size == 1 }
+        unbind(activity, 0)
+        idle { activity.viewModel.qShareList.isEmpty() }
+        assertEquals(2, status(anchor, third.qid))
 
         // the history-data switch
         val switch = activity.findViewById<SwitchButton>(R.id.relation_q_share_push_switch)

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.tencent.qshareanchor.widget.wheelview.WheelView
+import org.threeten.bp.LocalDateTime
 import java.util.Date
 
 /** Job: create a live plan (title, introduction, two covers, start time, audience) and see it created. */
@@ -72,6 +74,13 @@ class CreateLivePlanTest {
         }
         pickCover(activity, R.id.create_live_cover_one, 64, 64)
         pickCover(activity, R.id.ivFourToThree, 64, 48)
+        // the start-time picker opens on the current minute
+        val minutes = listOf(LocalDateTime.now().minute)
+        activity.findViewById<View>(R.id.flSetOpenLiveTime).performClick()
+        PlanServer.waitFor { activity.supportFragmentManager.findFragmentByTag("DateTimePickerWheelDialog")?.view != null }
+        val minute = activity.supportFragmentManager.findFragmentByTag("DateTimePickerWheelDialog")!!.requireView().findViewById<WheelView>(R.id.dialog_day)
+        assertTrue((minutes + LocalDateTime.now().minute).map { "%02d".format(it) + activity.getString(R.string.minute) }
+            .contains(minute.adapter.getItem(minute.currentItem)))
         val start = Date(System.currentTimeMillis() + 2 * 3600000L)
         viewModel.updateStartTime(activity.forMartTime(start.time), start)
         activity.findViewById<View>(R.id.create_live_push_qshare).performClick()

@@ -3,14 +3,20 @@ package com.tencent.qshareanchor.live
 import android.Manifest
 import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.establish.PlanServer
 import com.tencent.qshareanchor.live.entity.LivePreviewEntity
 import com.tencent.qshareanchor.liveend.LiveEndActivity
+import com.tencent.qshareanchor.pkrank.show.PKRankContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.tencent.imsdk.v2.ChatService
 import com.tencent.rtmp.TXLivePusher
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,12 +68,38 @@ class LivePreviewScreenTest {
         PlanServer.post("api/v1/saas/qshare/lottery/pkActivity/realTimeCreate", """{"planId":$planId,"activityName":"Cup","rankCategory":[1],
             "popularityPrize":[{"minRanking":1,"maxRanking":1,"prizeName":"Cup"}]}""", anchor)
         PlanServer.waitFor { pk.visibility == View.VISIBLE }
+        pk.performClick()
+        PlanServer.waitFor { activity.supportFragmentManager.fragments.any { it is PKRankContainerFragment } }
         val badge = activity.findViewById<View>(R.id.live_online_red_paper_red_cl)
         val draw = PlanServer.post("api/v1/saas/qshare/lottery/command/a/startCommandActivity",
             """{"planId":$planId,"duration":600,"prize":"Mug","num":1,"user":"VISITOR","way":"SHARE_ROOM"}""", anchor)
         PlanServer.waitFor { badge.visibility == View.VISIBLE }
         PlanServer.post("api/v1/saas/qshare/lottery/command/a/cancelCommandActivity", """{"activityId":"${draw["data"].asJsonObject["activityId"].asString}"}""", anchor)
         PlanServer.waitFor { badge.visibility == View.GONE }
+
+        // two viewers' comments deleted in turn, each its own row (the server keeps each comment it pushes to the room)
+        val room = vm.liveOnlineData.value!!.imChatId!!
+        listOf("one", "two", "three").forEach {
+            PlanServer.server.audienceComment(planId, "u7", "Ann", it)
+            ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", JSONObject()
+                .put("qshareGroupId", room).put("qsharePrivateMsg", false).put("personProfile", JSONObject().put("accountId", "u7").put("nickName", "Ann"))
+                .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem").put("MsgContent", JSONObject().put("Text", it))))
+                .toString()).toString())
+        }
+        val comments = activity.findViewById<RecyclerView>(R.id.rv_live_online_comment)
+        fun rows() = comments.children.mapNotNull { it.findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.toString() }.toList()
+        fun delete(text: String) {
+            PlanServer.waitFor { text in rows() }
+            comments.children.first { it.findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.toString() == text }.performClick()
+            PlanServer.waitFor { activity.supportFragmentManager.findFragmentByTag("noSpeakDialog")?.view != null }
+            activity.supportFragmentManager.findFragmentByTag("noSpeakDialog")!!.requireView()
+                .findViewById<View>(R.id.live_no_speak_dialog_delete_comment).performClick()
+            confirm()
+            PlanServer.waitFor { text !in rows() }
+        }
+        delete("Ann：one")
+        delete("Ann：two")
+        assertEquals(listOf("Ann：three"), rows())
 
         // leave -> pause (op 2)
         activity.findViewById<View>(R.id.live_online_close_iv).performClick()

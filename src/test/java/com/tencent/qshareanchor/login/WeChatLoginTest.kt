@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Logging in with WeChat; a WeChat account that is no anchor yet registers with a WeChat id and a phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +35,12 @@ class WeChatLoginTest {
     private inline fun <reified T : AppCompatActivity> open(intent: Intent) =
         Robolectric.buildActivity(T::class.java, intent).setup()
 
-    /** Asks for a code (the screen may ask twice) and returns the one the server holds at last. */
+    /** Asks for a code and returns the one the server sent. */
     private fun AppCompatActivity.codeFor(phone: String): String {
         type(R.id.login_phone_register_phone_et, phone)
         click(R.id.login_phone_register_get_code_btn)
-        var last: String? = null
-        var since = System.currentTimeMillis()
-        waitFor {
-            val code = server.lastCaptcha(phone)
-            if (code != last) { last = code; since = System.currentTimeMillis() }
-            code != null && System.currentTimeMillis() - since > 500
-        }
-        return last!!
+        waitFor { server.lastCaptcha(phone) != null }
+        return server.lastCaptcha(phone)!!
     }
 
     @Test
@@ -76,6 +71,12 @@ class WeChatLoginTest {
         assertEquals("SP1001", toRegister.getStringExtra("invite_code"))
 
         val register = open<LoginPhoneRegisterActivity>(toRegister).get()
+        // a phone bound to another WeChat gets the notice and no code
+        val bound = LoginServer.newPhone().also { LoginServer.registerAnchor(it) }
+        register.type(R.id.login_phone_register_phone_et, bound)
+        register.click(R.id.login_phone_register_get_code_btn)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(server.lastCaptcha(bound))
         val phone = LoginServer.newPhone()
         register.type(R.id.login_phone_register_code_et, register.codeFor(phone))
         register.click(R.id.login_phone_register_login_tv)

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -38,7 +39,8 @@ import java.time.Duration
  * host.login: starts logged in (a new anchor on the stand-in); host.plan: with a plan of today on the
  * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking) or
  * another anchor's live (a viewer has commented) with this one as its assistant, or a plain one of
- * that title (made on the stand-in); host.click: taps those views in turn (id=text types into one).
+ * that title (made on the stand-in); host.click: taps those views in turn (id=text types into one),
+ * each the first of its id that a user can reach, and stops where there is none.
  * The runtime permissions the app asks for are granted, as by the user; host.picture is the picture
  * the device's gallery and camera hand over (else a plain one).
  */
@@ -85,7 +87,8 @@ class AppHost {
         System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (name, text) = step.split('=', limit = 2).let { it[0].trim() to it.getOrNull(1) }
             val id = app.resources.getIdentifier(name, "id", app.packageName)
-            val view = roots(stack.last().get()).reversed().firstNotNullOf { it.findViewById<View>(id) }
+            val view = tappable(roots(stack.last().get()), id)
+            if (view == null) { println("no $name shown and enabled to tap: stopping"); return }
             // name=text types into that view; @sms:<phone> is the SMS code the stand-in last sent to that phone
             if (text == null) view.performClick()
             else (view as TextView).text = text.replace(Regex("@sms:(\\d+)")) { StartServer.server.lastCaptcha(it.groupValues[1]) ?: "" }
@@ -158,6 +161,39 @@ class AppHost {
     /** The activity's window and the dialogs shown over it. */
     private fun roots(activity: Activity): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
         .filter { it.isShown && (it === activity.window.decorView || (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }
+
+    /**
+     * The first view of that id that a user can reach, the top window's first: shown, enabled, with
+     * no touch-modal window (a dialog) over its window, and no view over its middle that takes the touch.
+     */
+    private fun tappable(roots: List<View>, id: Int): View? = roots.indices.reversed().firstNotNullOfOrNull { r ->
+        val modalAbove = roots.drop(r + 1).any { (it.layoutParams as WindowManager.LayoutParams).flags and
+            (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }
+        if (modalAbove) null else all(roots[r]).firstOrNull { it.id == id && it.isShown && it.isEnabled && !covered(roots[r], it) }
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** Whether a touch at the target's middle would go to another view first, as a ViewGroup hands it on (top child first). */
+    private fun covered(root: View, target: View): Boolean {
+        val x = bounds(target).centerX()
+        val y = bounds(target).centerY()
+        fun takes(v: View): Boolean = v.isClickable || v.isLongClickable || (v is ViewGroup && (0 until v.childCount).any {
+            v.getChildAt(it).let { c -> c.visibility == View.VISIBLE && bounds(c).contains(x, y) && takes(c) } })
+        var group = root
+        while (group !== target && group is ViewGroup) {
+            val children = (0 until group.childCount).map { group.getChildAt(it) }.withIndex().sortedWith(compareBy({ -it.value.z }, { -it.index }))
+            val next = children.map { it.value }.firstOrNull { c -> c.visibility == View.VISIBLE && bounds(c).contains(x, y) &&
+                (c === target || c.isAncestorOf(target) || takes(c)) } ?: return false
+            if (next !== target && !next.isAncestorOf(target)) return true
+            group = next
+        }
+        return false
+    }
+
+    private fun View.isAncestorOf(v: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === this }
 
     private fun show(activity: Activity, n: Int) {
         println("screen: " + activity.javaClass.name + if (activity.isFinishing) " (finishing)" else "")

@@ -17,6 +17,8 @@ import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServer
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -58,10 +60,11 @@ object StartServer {
 
     /**
      * A live plan (or a training plan with sharing closed) of the logged-in anchor starting in an
-     * hour, made on the server; returns its id.
+     * hour, or at the day's last second if that is later, made on the server; returns its id.
      */
     fun createPlan(login: LoginModel, title: String, extra: String = "", training: Boolean = false): Long {
-        val start = System.currentTimeMillis() + 3600000L
+        val start = minOf(System.currentTimeMillis() + 3600000L,
+            LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1000L)
         return post(if (training) "api/v1/saas/qshare/live/training/create" else "api/v1/saas/qshare/live/anchor/createLive",
             """{"anchorId":${login.anchorId},"title":"$title","cover":"${server.baseUrl()}cos/c.png","startTime":"$start","closeShare":1$extra}""",
             login.token).getAsJsonObject("data").get("planId").asLong

@@ -41,7 +41,10 @@ class WebPageTest {
         assertEquals("Notice", activity.title().getCenterTxt()!!.text.toString())
 
         val jsApi = activity.page().getJavascriptInterface("jsApi") as JsApi
-        jsApi.setTitle("Hello")
+        // a WebView calls its bridge on its own thread; the title is set on the main thread, when its looper runs
+        Thread { jsApi.setTitle("Hello") }.apply { start(); join() }
+        assertEquals("Notice", activity.title().getCenterTxt()!!.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Hello", activity.title().getCenterTxt()!!.text.toString())
         jsApi.getAppData("token", "onData")
         nextStarted()

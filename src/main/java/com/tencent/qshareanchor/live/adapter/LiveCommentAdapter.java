@@ -85,7 +85,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Only type-3 comments set a click listener here.
                 holder.itemView.setOnClickListener(v -> {
                     if (onClickListener != null) {
-                        onClickListener.onClick(bean, position);
+                        onClickListener.onClick(bean, holder.getAdapterPosition());
                     }
                 });
             } else {
