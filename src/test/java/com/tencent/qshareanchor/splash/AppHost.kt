@@ -87,7 +87,7 @@ class AppHost {
         System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (name, text) = step.split('=', limit = 2).let { it[0].trim() to it.getOrNull(1) }
             val id = app.resources.getIdentifier(name, "id", app.packageName)
-            val view = tappable(roots(stack.last().get()), id)
+            val view = tappable(stack.last().get().let { a -> roots(a).sortedBy { it !== a.window.decorView } }, id)
             if (view == null) { println("no $name shown and enabled to tap: stopping"); return }
             // name=text types into that view; @sms:<phone> is the SMS code the stand-in last sent to that phone
             if (text == null) view.performClick()
@@ -163,7 +163,7 @@ class AppHost {
         .filter { it.isShown && (it === activity.window.decorView || (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }
 
     /**
-     * The first view of that id that a user can reach, the top window's first: shown, enabled, with
+     * The first view of that id that a user can reach, the top window's first (the activity's window at the bottom): shown, enabled, with
      * no touch-modal window (a dialog) over its window, and no view over its middle that takes the touch.
      */
     private fun tappable(roots: List<View>, id: Int): View? = roots.indices.reversed().firstNotNullOfOrNull { r ->
