@@ -58,9 +58,9 @@ class EditNickNameActivity : BaseActivity() {
         val accountNick = LoginManager.getUserNickName()
 
         findViewById<EditText>(R.id.setting_et_name).setText(accountNick)
-        // Counter uses the stored nickname untrimmed, e.g. "Anna" gives "4/15"; a missing nickname
-        // gives "0/15".
-        findViewById<TextView>(R.id.setting_name_length).text = "${if(TextUtils.isEmpty(accountNick)) 0 else accountNick!!.length}/15"
+        // Counter counts what the field holds untrimmed (at most 15, a longer stored nickname is cut
+        // to it), e.g. "Anna" gives "4/15"; a missing nickname gives "0/15".
+        findViewById<TextView>(R.id.setting_name_length).text = "${findViewById<EditText>(R.id.setting_et_name).text.length}/15"
 
         initEtName()
     }

@@ -73,7 +73,7 @@ class SettingsTest {
     }
 
     @Test
-    fun anEmptyNicknameIsNotSentAndOneTheServerRefusesIsNotSaved() {
+    fun anEmptyNicknameIsNotSentAndALongOneIsCutToFifteen() {
         val anchor = AccountServer.login()
         LoginManager.saveUserNickName("Anchor")
         val edit = Robolectric.buildActivity(EditNickNameActivity::class.java).setup().get()
@@ -81,12 +81,10 @@ class SettingsTest {
         edit.findViewById<TextView>(R.id.setting_confirm_name).performClick()
         assertEquals(edit.getString(R.string.setting_input_nick), AccountServer.lastTip())
 
-        // the server allows 20 characters at most (a second tap waits out the click throttle)
+        // the field holds 15 characters at most, as its counter counts
         edit.findViewById<EditText>(R.id.setting_et_name).setText("N".repeat(21))
-        Thread.sleep(700)
-        edit.findViewById<TextView>(R.id.setting_confirm_name).performClick()
-        idle { AccountServer.lastTip() != edit.getString(R.string.setting_input_nick) }
-        assertEquals("nickname is longer than 20 characters", AccountServer.lastTip())
+        assertEquals("N".repeat(15), edit.findViewById<EditText>(R.id.setting_et_name).text.toString())
+        assertEquals("15/15", edit.findViewById<TextView>(R.id.setting_name_length).text.toString())
         assertFalse(edit.isFinishing)
         assertEquals("Anchor", LoginManager.getUserNickName())
         assertTrue(anchorInfo(anchor).get("nickname").asString.startsWith("Anchor "))
