@@ -18,7 +18,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapter;
 import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
 
 /**
- * Base binding for prize_result_fragment. It exposes six views and five variables; the Impl maps
+ * Base binding for prize_result_fragment. It exposes four views and five variables; the Impl maps
  * the views and applies the variables.
  */
 public abstract class PrizeResultFragmentBinding extends ViewDataBinding {
@@ -26,11 +26,7 @@ public abstract class PrizeResultFragmentBinding extends ViewDataBinding {
 
   public final AsyncImageView prizeResultCloseIv;
 
-  public final View prizeResultLineV;
-
   public final TextView prizeResultPrizeTv;
-
-  public final TextView prizeResultTitleTv;
 
   public final PullToRefreshRecyclerView prizeUserList;
 
@@ -49,15 +45,12 @@ public abstract class PrizeResultFragmentBinding extends ViewDataBinding {
    * match its casts.
    */
   protected PrizeResultFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingView prizeLoadingView, AsyncImageView prizeResultCloseIv, View prizeResultLineV,
-      TextView prizeResultPrizeTv, TextView prizeResultTitleTv,
-      PullToRefreshRecyclerView prizeUserList) {
+      LoadingView prizeLoadingView, AsyncImageView prizeResultCloseIv,
+      TextView prizeResultPrizeTv, PullToRefreshRecyclerView prizeUserList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.prizeLoadingView = prizeLoadingView;
     this.prizeResultCloseIv = prizeResultCloseIv;
-    this.prizeResultLineV = prizeResultLineV;
     this.prizeResultPrizeTv = prizeResultPrizeTv;
-    this.prizeResultTitleTv = prizeResultTitleTv;
     this.prizeUserList = prizeUserList;
   }
 

@@ -12,28 +12,24 @@ public class PrizeResultFragmentBindingImpl extends PrizeResultFragmentBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Views that have an id but no expression go into slots 4 to 6. Slots 0 to 3 come from tagged
+     * The view that has an id but no expression goes into slot 4. Slots 0 to 3 come from tagged
      * views.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.prize_result_title_tv, 4);
-        sViewsWithIds.put(R.id.prize_result_close_iv, 5);
-        sViewsWithIds.put(R.id.prize_result_line_v, 6);
+        sViewsWithIds.put(R.id.prize_result_close_iv, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PrizeResultFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Seven slots, indexes 0 to 6, matching the casts in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Five slots, indexes 0 to 4, matching the casts in the private constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PrizeResultFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tencent.qshareanchor.widget.LoadingView) bindings[3]
-            , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.tencent.qshareanchor.base.image.AsyncImageView) bindings[4]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[4]
             , (com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
