@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.tencent.imsdk.v2.ChatService
 import com.tencent.qshareanchor.connectNetwork
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
@@ -14,6 +15,8 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServer
@@ -91,6 +94,14 @@ object PlanServer {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { color = Color(0xF7452B); fillRect(0, 0, width / 2, height); dispose() }
         return File(dir, name).also { ImageIO.write(image, "png", it) }
+    }
+
+    /** A viewer's comment (kept on the server by audienceComment) pushed to the live [room] as the chat service passes it on. */
+    fun pushComment(room: String, accountId: String, nickName: String, text: String) {
+        val comment = JSONObject().put("qshareGroupId", room).put("qsharePrivateMsg", false)
+            .put("personProfile", JSONObject().put("accountId", accountId).put("nickName", nickName))
+            .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem").put("MsgContent", JSONObject().put("Text", text))))
+        ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", comment.toString()).toString())
     }
 
     /** Runs the main looper until [done] holds (the requests run on other threads), at most 10 s. */

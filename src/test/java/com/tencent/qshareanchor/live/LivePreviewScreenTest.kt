@@ -15,8 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.tencent.imsdk.v2.ChatService
 import com.tencent.rtmp.TXLivePusher
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,25 +75,22 @@ class LivePreviewScreenTest {
         PlanServer.post("api/v1/saas/qshare/lottery/command/a/cancelCommandActivity", """{"activityId":"${draw["data"].asJsonObject["activityId"].asString}"}""", anchor)
         PlanServer.waitFor { badge.visibility == View.GONE }
 
-        // two viewers' comments deleted in turn, each its own row (the server keeps each comment it pushes to the room)
-        val room = vm.liveOnlineData.value!!.imChatId!!
+        // two viewers' comments deleted in turn, each its own row
         listOf("one", "two", "three").forEach {
             PlanServer.server.audienceComment(planId, "u7", "Ann", it)
-            ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", JSONObject()
-                .put("qshareGroupId", room).put("qsharePrivateMsg", false).put("personProfile", JSONObject().put("accountId", "u7").put("nickName", "Ann"))
-                .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem").put("MsgContent", JSONObject().put("Text", it))))
-                .toString()).toString())
+            PlanServer.pushComment(vm.liveOnlineData.value!!.imChatId!!, "u7", "Ann", it)
         }
         val comments = activity.findViewById<RecyclerView>(R.id.rv_live_online_comment)
-        fun rows() = comments.children.mapNotNull { it.findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.toString() }.toList()
-        fun delete(text: String) {
-            PlanServer.waitFor { text in rows() }
-            comments.children.first { it.findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.toString() == text }.performClick()
+        fun text(row: View) = row.findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.toString()
+        fun rows() = comments.children.mapNotNull { text(it) }.toList()
+        fun delete(comment: String) {
+            PlanServer.waitFor { comment in rows() }
+            comments.children.first { text(it) == comment }.performClick()
             PlanServer.waitFor { activity.supportFragmentManager.findFragmentByTag("noSpeakDialog")?.view != null }
             activity.supportFragmentManager.findFragmentByTag("noSpeakDialog")!!.requireView()
                 .findViewById<View>(R.id.live_no_speak_dialog_delete_comment).performClick()
             confirm()
-            PlanServer.waitFor { text !in rows() }
+            PlanServer.waitFor { comment !in rows() }
         }
         delete("Ann：one")
         delete("Ann：two")

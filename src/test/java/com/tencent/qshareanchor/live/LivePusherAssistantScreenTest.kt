@@ -10,8 +10,6 @@ import com.tencent.qshareanchor.establish.PlanServer
 import com.tencent.qshareanchor.live.entity.LivePreviewEntity
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +33,7 @@ class LivePusherAssistantScreenTest {
             .getAsJsonObject("data")
         val plan = PlanServer.plan(anchor, planId)
         val room = live.get("imChatId").asString
+        PlanServer.server.audienceComment(planId, "u7", "小王", "主播好")
         LoginManager.setLoginData(LoginModel().apply { token = assistant.token; anchorId = assistant.id.toString(); saasId = "70000001" })
         // as the home screen builds it for a sub-anchor: the plan's pull URL
         val entity = LivePreviewEntity(live.get("startTime").asString, 2, planId, room,
@@ -43,18 +42,16 @@ class LivePusherAssistantScreenTest {
             Intent(app, LivePusherAssistantActivity::class.java).putExtra("liveEntity", entity)).setup().get()
 
         PlanServer.waitFor { activity.mIsPlaying && ChatService.members(room) == setOf(assistant.id.toString()) }
-        val comment = JSONObject().put("qshareGroupId", room).put("qsharePrivateMsg", false)
-            .put("personProfile", JSONObject().put("accountId", "u7").put("nickName", "小王"))
-            .put("msgElementList", JSONArray().put(JSONObject().put("MsgType", "TIMTextElem")
-                .put("MsgContent", JSONObject().put("Text", "主播好"))))
-        // the server keeps the comment it pushes, so the room's own load of its comments shows it too
-        PlanServer.server.audienceComment(planId, "u7", "小王", "主播好")
-        ChatService.sendGroupSystemMessage(room, JSONObject().put("tipsType", "PERSON_MESSAGE").put("tipsMessage", comment.toString()).toString())
+        // the room's own load shows the comment made before it opened; a later one (kept on the server
+        // as it is pushed) comes through the chat service
         PlanServer.waitFor { activity.mCommentList.any { it.content == "主播好" } }
-        assertEquals("小王", activity.mCommentList.last().useName)
+        PlanServer.server.audienceComment(planId, "u8", "小李", "来了")
+        PlanServer.pushComment(room, "u8", "小李", "来了")
+        PlanServer.waitFor { activity.mCommentList.any { it.content == "来了" } }
+        assertEquals("小李", activity.mCommentList.last().useName)
         assertEquals(activity.mCommentList.size, activity.findViewById<RecyclerView>(R.id.live_online_comment_rv).adapter!!.itemCount)
         // ... and shows on the screen
         val comments = activity.findViewById<RecyclerView>(R.id.live_online_comment_rv)
-        PlanServer.waitFor { (0 until comments.childCount).any { comments.getChildAt(it).findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.contains("主播好") == true } }
+        PlanServer.waitFor { (0 until comments.childCount).any { comments.getChildAt(it).findViewById<TextView>(R.id.live_online_comment_content_tv)?.text?.contains("来了") == true } }
     }
 }

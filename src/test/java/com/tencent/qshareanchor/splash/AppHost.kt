@@ -87,7 +87,7 @@ class AppHost {
         System.getProperty("host.click", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (name, text) = step.split('=', limit = 2).let { it[0].trim() to it.getOrNull(1) }
             val id = app.resources.getIdentifier(name, "id", app.packageName)
-            val view = tappable(stack.last().get().let { a -> roots(a).sortedBy { it !== a.window.decorView } }, id)
+            val view = tappable(roots(stack.last().get()), id)
             if (view == null) { println("no $name shown and enabled to tap: stopping"); return }
             // name=text types into that view; @sms:<phone> is the SMS code the stand-in last sent to that phone
             if (text == null) view.performClick()
@@ -158,12 +158,13 @@ class AppHost {
         screen.destroy()
     }
 
-    /** The activity's window and the dialogs shown over it. */
+    /** The activity's window, then the dialogs shown over it (the top one last). */
     private fun roots(activity: Activity): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
         .filter { it.isShown && (it === activity.window.decorView || (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }
+        .sortedBy { it !== activity.window.decorView }
 
     /**
-     * The first view of that id that a user can reach, the top window's first (the activity's window at the bottom): shown, enabled, with
+     * The first view of that id that a user can reach, the top window's first: shown, enabled, with
      * no touch-modal window (a dialog) over its window, and no view over its middle that takes the touch.
      */
     private fun tappable(roots: List<View>, id: Int): View? = roots.indices.reversed().firstNotNullOfOrNull { r ->
@@ -178,8 +179,7 @@ class AppHost {
 
     /** Whether a touch at the target's middle would go to another view first, as a ViewGroup hands it on (top child first). */
     private fun covered(root: View, target: View): Boolean {
-        val x = bounds(target).centerX()
-        val y = bounds(target).centerY()
+        val (x, y) = bounds(target).let { it.centerX() to it.centerY() }
         fun takes(v: View): Boolean = v.isClickable || v.isLongClickable || (v is ViewGroup && (0 until v.childCount).any {
             v.getChildAt(it).let { c -> c.visibility == View.VISIBLE && bounds(c).contains(x, y) && takes(c) } })
         var group = root
@@ -203,7 +203,7 @@ class AppHost {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
-        for (root in roots(activity).sortedBy { it !== decor }) {
+        for (root in roots(activity)) {
             texts(root).forEach { println("  " + it) }
             val lp = root.layoutParams as WindowManager.LayoutParams
             if (root !== decor) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))

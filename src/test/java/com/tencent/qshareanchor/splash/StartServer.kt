@@ -60,7 +60,7 @@ object StartServer {
 
     /**
      * A live plan (or a training plan with sharing closed) of the logged-in anchor starting in an
-     * hour, or at the day's last second if that is later, made on the server; returns its id.
+     * hour (at the day's last second when an hour on is tomorrow), made on the server; returns its id.
      */
     fun createPlan(login: LoginModel, title: String, extra: String = "", training: Boolean = false): Long {
         val start = minOf(System.currentTimeMillis() + 3600000L,
