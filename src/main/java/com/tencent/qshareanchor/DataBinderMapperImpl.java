@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_record_list_item, LAYOUT_PRIZERECORDLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_result_fragment, LAYOUT_PRIZERESULTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_search_activity, LAYOUT_PRIZESEARCHACTIVITY);
-    // the older prize screens' winner rows: an alias of cmdact_result_user_item (values_h18prize.xml)
+    // the older prize screens' winner rows: an alias of cmdact_result_user_item (values/layouts.xml)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tencent.qshareanchor.R.layout.prize_result_user_item, LAYOUT_CMDACTRESULTUSERITEM);
   }
 
