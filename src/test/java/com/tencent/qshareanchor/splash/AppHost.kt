@@ -35,9 +35,10 @@ import java.time.Duration
  * The app's host for a run by hand (not one of the tests): the server stand-in, then the manifest's
  * launcher activity started as Android would (the Application is created first) and each activity
  * the app starts after it; prints what the screen shows (and the last toast) and saves a screenshot.
- *   mvn -B test -Dtest=AppHost [-Dhost.login=true [-Dhost.plan=anchor|assistant|<title>]] [-Dhost.click=<view id name>,...]
+ *   mvn -B test -Dtest=AppHost [-Dhost.login=true [-Dhost.plan=anchor|ended|assistant|<title>]] [-Dhost.click=<view id name>,...]
  * host.login: starts logged in (a new anchor on the stand-in); host.plan: with a plan of today on the
- * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking) or
+ * home screen, its own (the anchor verified; with goods, pushed to its accounts, with a PK ranking; ended:
+ * that live has run, a viewer came through an account, and ended) or
  * another anchor's live (a viewer has commented) with this one as its assistant, or a plain one of
  * that title (made on the stand-in); host.click: taps those views in turn (id=text types into one),
  * each the first of its id that a user can reach, and stops where there is none.
@@ -58,13 +59,21 @@ class AppHost {
             val login = StartServer.logIn()
             println("logged in as anchor " + login.anchorId + ", phone " + LoginManager.getUserPhone())
             when (System.getProperty("host.plan")) {
-                "anchor" -> {
+                "anchor", "ended" -> {
                     StartServer.verify(login)
                     val pk = StartServer.post("api/v1/saas/qshare/lottery/pkActivity/create", """{"activityName":"PK","rankCategory":[1],""" +
                         """"popularityPrize":[{"minRanking":1,"maxRanking":1,"prizeName":"优惠券"}]}""", login.token).getAsJsonObject("data").get("pkId")
                     val goods = StartServer.post("api/v1/saas/qshare/live/anchor/listGoods", "{}", login.token).getAsJsonObject("data")
                         .getAsJsonArray("goodsList").take(3).joinToString(",") { """{"spuId":${it.asJsonObject["spuId"]}}""" }
-                    StartServer.createPlan(login, "直播计划", ",\"allQids\":1,\"pkActivityId\":$pk,\"goodsInfos\":[$goods]")
+                    val planId = StartServer.createPlan(login, "直播计划", ",\"allQids\":1,\"pkActivityId\":$pk,\"goodsInfos\":[$goods]")
+                    if (System.getProperty("host.plan") == "ended") {
+                        // the live ran: a viewer came through one of its accounts (the PK's winner), then it ended
+                        val qid = StartServer.post("saas-stat-portal/api/v1/saas/qshare/stat/live/anchor/livePlanQShareList",
+                            """{"planId":$planId,"pageSize":1}""", login.token).getAsJsonObject("data").getAsJsonArray("qshareList")[0].asJsonObject["qid"].asLong
+                        StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"planId":$planId,"op":1}""", login.token)
+                        StartServer.server.audienceEnter(planId, "u7", "小王", qid)
+                        StartServer.post("api/v1/saas/qshare/live/anchor/streamOperator", """{"planId":$planId,"op":4}""", login.token)
+                    }
                 }
                 "assistant" -> {
                     val phone = LoginManager.getUserPhone()
@@ -90,7 +99,8 @@ class AppHost {
             val view = tappable(roots(stack.last().get()), id)
             if (view == null) { println("no $name shown and enabled to tap: stopping"); return }
             // name=text types into that view; @sms:<phone> is the SMS code the stand-in last sent to that phone
-            if (text == null) view.performClick()
+            // a touch that the view doesn't take goes on to its first clickable parent (a list row)
+            if (text == null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
             else (view as TextView).text = text.replace(Regex("@sms:(\\d+)")) { StartServer.server.lastCaptcha(it.groupValues[1]) ?: "" }
             follow()
             show(stack.last().get(), i + 1)
@@ -221,7 +231,7 @@ class AppHost {
     }
 
     private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || v.width == 0 || v.height == 0 -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         v is TextView && v.text.isNotBlank() -> listOf(v.text.toString().replace('\n', ' '))
         else -> emptyList()
