@@ -58,7 +58,7 @@ class AppHost {
         if (System.getProperty("host.login") == "true") {
             val login = StartServer.logIn()
             println("logged in as anchor " + login.anchorId + ", phone " + LoginManager.getUserPhone())
-            when (System.getProperty("host.plan")) {
+            when (val plan = System.getProperty("host.plan")) {
                 "anchor", "ended" -> {
                     StartServer.verify(login)
                     val pk = StartServer.post("api/v1/saas/qshare/lottery/pkActivity/create", """{"activityName":"PK","rankCategory":[1],""" +
@@ -66,7 +66,7 @@ class AppHost {
                     val goods = StartServer.post("api/v1/saas/qshare/live/anchor/listGoods", "{}", login.token).getAsJsonObject("data")
                         .getAsJsonArray("goodsList").take(3).joinToString(",") { """{"spuId":${it.asJsonObject["spuId"]}}""" }
                     val planId = StartServer.createPlan(login, "直播计划", ",\"allQids\":1,\"pkActivityId\":$pk,\"goodsInfos\":[$goods]")
-                    if (System.getProperty("host.plan") == "ended") {
+                    if (plan == "ended") {
                         // the live ran: a viewer came through one of its accounts (the PK's winner), then it ended
                         val qid = StartServer.post("saas-stat-portal/api/v1/saas/qshare/stat/live/anchor/livePlanQShareList",
                             """{"planId":$planId,"pageSize":1}""", login.token).getAsJsonObject("data").getAsJsonArray("qshareList")[0].asJsonObject["qid"].asLong
@@ -86,7 +86,7 @@ class AppHost {
                     LoginManager.saveUserPhone(phone)
                 }
                 null -> {}
-                else -> println("plan " + StartServer.createPlan(login, System.getProperty("host.plan")))
+                else -> println("plan " + StartServer.createPlan(login, plan))
             }
         }
         stack.add(Robolectric.buildActivity(app.classLoader.loadClass(StartServer.launcherIntent().component!!.className)
