@@ -91,14 +91,16 @@ class LiveEndReplayActivity : BaseActivity(), ITXLivePlayListener {
                 StringUtil.numbersToStringWithW(data.totalWatchCount)
             findViewById<TextView>(R.id.live_online_thumbs_up_num_tv).text =
                 StringUtil.numbersToStringWithW(data.favourNum)
-            // The icon is switched to show the action the next tap will take.
+            // The icon and its word are switched to show the action the next tap will take.
             findViewById<AppCompatImageView>(R.id.play_pause_iv).click {
                 if (player.isPlaying) {
                     player.pause()
                     findViewById<AppCompatImageView>(R.id.play_pause_iv).setImageResource(R.drawable.live_replay_play_icon)
+                    findViewById<TextView>(R.id.play_pause_word_tv).setText(R.string.icon_word_play)
                 } else {
                     player.resume()
                     findViewById<AppCompatImageView>(R.id.play_pause_iv).setImageResource(R.drawable.live_replay_pause_icon)
+                    findViewById<TextView>(R.id.play_pause_word_tv).setText(R.string.icon_word_pause)
                 }
             }
         }
