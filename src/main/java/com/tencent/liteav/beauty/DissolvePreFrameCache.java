@@ -32,6 +32,7 @@ public class DissolvePreFrameCache
             if (!dissolveFilter.init())
             {
                 Log.e(TAG, "mDissolveBlendFilter init Failed!");
+                dissolveFilter = null;
                 return false;
             }
         }
