@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class HelloWorld2ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // A throwable with a null message makes this line throw.
-        LogUtil.d(exception.message!!)
+        // A throwable with a null message is logged by its string form.
+        LogUtil.d(exception.message ?: exception.toString())
     }
 }
