@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                     if (viewModel.userQStoreCheckResult.value == true) {
                         CreateLiveActivity.startIntent(
                             this,
-                            70000001L,
+                            LoginManager.loginData.saasId.toLong(),
                             viewModel.userInfoLiveData.value!!.anchorId
                         )
                     } else {
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
                     if (viewModel.userQStoreCheckResult.value == true) {
                         CreateLiveActivity.startIntent(
                             this,
-                            saasId = 70000001L,
+                            saasId = LoginManager.loginData.saasId.toLong(),
                             anchorId = viewModel.userInfoLiveData.value!!.anchorId,
                             isTrain = true
                         )
