@@ -77,11 +77,12 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun cancelLivePlan(position: Int) {
+        val planId = homeLivePlanList[position].planId
         viewModelScope.safeLaunch {
             // op 5：撤销直播计划
             val params = HttpParams.Builder()
                 .param("op", 5)
-                .param("planId", homeLivePlanList[position].planId)
+                .param("planId", planId)
                 .buildBody()
             val result = safeApiCallSimple({
                 // A failed cancel shows a tip and logs the error code and message.
@@ -96,7 +97,10 @@ class MainViewModel : BaseViewModel() {
             if (result != null) {
                 // The plan is dropped from the list only when the request returned a result, so a
                 // failed cancel leaves the row in place.
-                homeLivePlanList.removeAt(position)
+                val index = homeLivePlanList.indexOfFirst { it.planId == planId }
+                if (index >= 0) {
+                    homeLivePlanList.removeAt(index)
+                }
             }
         }
     }
