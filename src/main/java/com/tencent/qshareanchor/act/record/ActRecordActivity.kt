@@ -115,6 +115,8 @@ class ActRecordActivity : BaseActivity(), ItemChildClickPresenter<ActRecordEntit
                 // The directional type never shows the select-all row, even when it has records.
                 if (viewModel.activityType != ActivityType.ActivityTypeDirectional.value) {
                     prize_record_all_ll.visible()
+                } else {
+                    prize_record_all_ll.gone()
                 }
                 tvListTitle?.visible()
                 tvListTitle?.text =
