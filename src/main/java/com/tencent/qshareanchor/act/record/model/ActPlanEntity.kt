@@ -38,7 +38,7 @@ data class ActPlanEntity(
      */
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString() ?: "",
             parcel.readLong(),
             mutableListOf<PlanActEntity>().apply {
                 repeat(parcel.readInt()) {
