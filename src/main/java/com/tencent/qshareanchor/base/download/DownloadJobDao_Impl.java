@@ -25,8 +25,8 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns id 0 into NULL so AUTOINCREMENT assigns a new key; a nonzero
-                // id already in the table aborts the insert.
-                return "INSERT OR ABORT INTO `download_job` (`id`,`url`,`size`,`start`,`downloadSize`) VALUES (nullif(?, 0),?,?,?,?)";
+                // id already in the table replaces that row.
+                return "INSERT OR REPLACE INTO `download_job` (`id`,`url`,`size`,`start`,`downloadSize`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
@@ -63,7 +63,10 @@ public final class DownloadJobDao_Impl implements DownloadJobDao {
         // All jobs go in one transaction; if any insert aborts, none of the batch is committed.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfDownloadJob.insert(job);
+            final long[] _ids = __insertionAdapterOfDownloadJob.insertAndReturnIdsArray(job);
+            for (int _i = 0; _i < job.length; _i++) {
+                job[_i].setId((int) _ids[_i]);
+            }
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
