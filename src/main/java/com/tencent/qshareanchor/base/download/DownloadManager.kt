@@ -11,13 +11,13 @@ object DownloadManager {
         val downloadTask = DownloadTask(url, object : DownloadCallback {
 
             override fun success(file: File) {
+                synchronized(downloadedUrlQueue) { downloadedUrlQueue.remove(url) }
                 callback.success(file)
-                downloadedUrlQueue.remove(url)
             }
 
             override fun fail(message: String) {
+                synchronized(downloadedUrlQueue) { downloadedUrlQueue.remove(url) }
                 callback.fail(message)
-                downloadedUrlQueue.remove(url)
             }
 
             override fun progress(total: Long, downloaded: Long) {
@@ -28,11 +28,10 @@ object DownloadManager {
 
         // A URL still in the queue is refused, so each URL downloads once at a time; it leaves the
         // queue when its task succeeds or fails.
-        if (downloadedUrlQueue.contains(url)) {
+        if (!synchronized(downloadedUrlQueue) { !downloadedUrlQueue.contains(url) && downloadedUrlQueue.add(url) }) {
             callback.fail("Downloading...")
             return
         }
-        downloadedUrlQueue.add(url)
         AppExecutors.cpuIO.execute {
             downloadTask.start()
         }
