@@ -33,6 +33,7 @@ class DownloadTask(
             val requestHandler = DownloadWorker(it, this)
             threadPoolExecutor.submit(requestHandler)
         }
+        threadPoolExecutor.shutdown()
     }
 
     private fun initDownloadJobs() {
@@ -41,6 +42,10 @@ class DownloadTask(
         // resume from their saved progress.
         if (jobs.isEmpty()) {
             val fileLength = getRemoteFileLength(url)
+            if (fileLength < 0) {
+                callback.fail("Failure.")
+                return
+            }
             initTargetFile(getDownloadFile(url), fileLength)
             for (i in 0 until threadNum) {
                 val startIndex = i * (fileLength / threadNum)
@@ -66,6 +71,7 @@ class DownloadTask(
      * Only the first failure reaches the callback; clearing the list makes later worker failures
      * return early.
      */
+    @Synchronized
     override fun fail(downloadJob: DownloadJob) {
         if (downloadJobs.isEmpty()) {
             return
@@ -74,6 +80,7 @@ class DownloadTask(
         callback.fail("Failure.")
     }
 
+    @Synchronized
     override fun success(downloadJob: DownloadJob) {
         // Success is reported once, when the last job has finished.
         downloadJobs.remove(downloadJob)
@@ -82,6 +89,7 @@ class DownloadTask(
         }
     }
 
+    @Synchronized
     override fun progress(realReadSize: Int, downloadJob: DownloadJob) {
         downloadSize += realReadSize
         callback.progress(fileSize, downloadSize)
