@@ -47,10 +47,12 @@ fun getDownloadFile(url: String): File {
 }
 
 fun getDownloadFileName(url: String): String {
-    // The name joins the hash strings of the URL's two halves and the text from the last "."; a
-    // URL without "." makes substring throw.
+    // The name joins the hash strings of the URL's two halves and the extension of the last path
+    // segment, if it has one.
     val half = url.length / 2
-    return url.substring(0, half).hashCode().toString() + url.substring(half).hashCode() + url.substring(url.lastIndexOf("."))
+    val lastSegment = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+    val suffix = if (lastSegment.contains('.')) lastSegment.substring(lastSegment.lastIndexOf('.')) else ""
+    return url.substring(0, half).hashCode().toString() + url.substring(half).hashCode() + suffix
 }
 
 fun initTargetFile(file: File, fileLength: Long): RandomAccessFile {
