@@ -36,7 +36,7 @@ public class AsyncImageView extends SimpleDraweeView {
 
     public final void setPlaceholderImage(Drawable drawalbe) {
         Intrinsics.checkNotNullParameter(drawalbe, "drawalbe");
-        getHierarchy().setPlaceholderImage(getDrawable());
+        getHierarchy().setPlaceholderImage(drawalbe);
     }
 
     /**
