@@ -21,7 +21,7 @@ val gson: Gson = GsonBuilder()
             registerTypeAdapter(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
             registerTypeAdapter(Int::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Int::class.javaPrimitiveType!!))
             registerTypeAdapter(Long::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Long::class.javaPrimitiveType!!))
-            registerTypeAdapter(Short::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Short::class.javaPrimitiveType!!))
+            registerTypeAdapter(Float::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Float::class.javaPrimitiveType!!))
             registerTypeAdapter(Double::class.javaPrimitiveType!! as Type, NumberJsonDeserializer(Double::class.javaPrimitiveType!!))
             // Any List target goes through ArrayJsonDeserializer, so a non-array value becomes an
             // empty list rather than an error.
