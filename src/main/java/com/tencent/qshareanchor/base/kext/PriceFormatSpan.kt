@@ -81,15 +81,17 @@ class PriceFormatSpan {
         mForegroundColor = foregroundColor
 
         var mSpanStart = mSpanBuilder.length
+        val priceStart = mSpanStart
         mSpanBuilder.append(textUnit)
         var mSpanEnd = mSpanBuilder.length
         // unit textSize
-        if (textSizePrefix != -1) {
+        if (textUnitSize != -1) {
             mSpanBuilder.setSpan(AbsoluteSizeSpan(textUnitSize, mIsDp), mSpanStart, mSpanEnd, mFlag)
         }
 
         // float point text
-        val priceText = decimalFormat.format(BigDecimal(price.toString())).split(".")
+        val decimalSeparator = decimalFormat.decimalFormatSymbols.decimalSeparator
+        val priceText = decimalFormat.format(BigDecimal(price.toString())).split(decimalSeparator)
         // prefix
         mSpanStart = mSpanBuilder.length
         mSpanBuilder.append(priceText[0])
@@ -101,10 +103,10 @@ class PriceFormatSpan {
         // suffix
         if (priceText.size > 1) {
             mSpanStart = mSpanBuilder.length
-            mSpanBuilder.append(".${priceText[1]}")
+            mSpanBuilder.append("$decimalSeparator${priceText[1]}")
             mSpanEnd = mSpanBuilder.length
             // textSize
-            if (textSizePrefix != -1) {
+            if (textSizeSuffix != -1) {
                 mSpanBuilder.setSpan(AbsoluteSizeSpan(textSizeSuffix, mIsDp), mSpanStart, mSpanEnd, mFlag)
             }
         }
@@ -112,7 +114,7 @@ class PriceFormatSpan {
         if (mForegroundColor != -1) {
             mSpanBuilder.setSpan(
                     ForegroundColorSpan(mForegroundColor),
-                    mSpanBuilder.length,
+                    priceStart,
                     mSpanBuilder.length,
                     mFlag
             )
