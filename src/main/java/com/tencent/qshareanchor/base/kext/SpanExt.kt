@@ -23,14 +23,14 @@ fun TextView.colorSpan(str: String = "", range: IntRange, color: Int = Color.RED
 fun CharSequence.toColorSpan(range: IntRange, color: Int = Color.RED): CharSequence {
     val ss = SpannableString(this)
     // range.last is used as the exclusive end: 0..5 colours indices 0 to 4.
-    ss.setSpan(ForegroundColorSpan(color), range.first, range.last, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    ss.setSpan(ForegroundColorSpan(color), range.first, range.last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ss
 }
 
 fun CharSequence.toColorStyleSpan(range: IntRange, color: Int = Color.RED, style: Int = Typeface.BOLD): CharSequence {
     val ss = SpannableString(this)
-    ss.setSpan(ForegroundColorSpan(color), range.start, range.endInclusive, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-    ss.setSpan(StyleSpan(style), range.start, range.endInclusive, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    ss.setSpan(ForegroundColorSpan(color), range.start, range.endInclusive, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    ss.setSpan(StyleSpan(style), range.start, range.endInclusive, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ss
 }
 
@@ -93,7 +93,7 @@ fun CharSequence.toClickSpan(
             ds.color = color
             ds.isUnderlineText = isUnderlineText
         }
-    }, range.first, range.last, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    }, range.first, range.last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ss
 }
 
@@ -106,6 +106,6 @@ fun TextView.appendStyleSpan(str: String = "", style: Int = Typeface.BOLD): Text
 
 fun CharSequence.toStyleSpan(style: Int = Typeface.BOLD, range: IntRange): CharSequence {
     val ss = SpannableString(this)
-    ss.setSpan(StyleSpan(style), range.first, range.last, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    ss.setSpan(StyleSpan(style), range.first, range.last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ss
 }
