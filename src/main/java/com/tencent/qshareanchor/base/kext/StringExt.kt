@@ -28,9 +28,9 @@ fun String.areDigitsOnly(): Boolean {
 fun String.isValidPrice(): Boolean {
     var result: Boolean
     if (this.contains(".")) {
-        result = true
-        // Result starts true, and a single piece failing areDigitsOnly makes it false. Later
-        // pieces cannot set it back.
+        result = this.split(".").size == 2
+        // Result starts true only with exactly one dot, and a single piece failing areDigitsOnly
+        // makes it false. Later pieces cannot set it back.
         for (str in this.split(".")) {
             if (!str.areDigitsOnly()) {
                 result = false
