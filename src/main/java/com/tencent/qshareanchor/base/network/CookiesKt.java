@@ -16,7 +16,7 @@ import java.util.Map;
  * any registered listeners.
  */
 public final class CookiesKt {
-    private static final Map<String, String> globalCookies = new LinkedHashMap<>();
+    private static volatile Map<String, String> globalCookies = new LinkedHashMap<>();
     private static final List<ThirdCookieManagerListener> thirdCookieManagerList = new ArrayList<>();
 
     public static final Map<String, String> getGlobalCookies() {
@@ -34,14 +34,20 @@ public final class CookiesKt {
         }
         // The whole value is stored under the URL, replacing any earlier one, and passed unchanged
         // to every listener.
-        globalCookies.put(url, value);
+        synchronized (CookiesKt.class) {
+            Map<String, String> next = new LinkedHashMap<>(globalCookies);
+            next.put(url, value);
+            globalCookies = next;
+        }
         for (ThirdCookieManagerListener listener : thirdCookieManagerList) {
             listener.setCookie(url, value);
         }
     }
 
     public static final void removeAllCookies() {
-        globalCookies.clear();
+        synchronized (CookiesKt.class) {
+            globalCookies = new LinkedHashMap<>();
+        }
         // The asynchronous removeAllCookies exists from API 21; older versions only have
         // removeAllCookie.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -61,7 +67,11 @@ public final class CookiesKt {
      */
     public static final void removeCookie(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        globalCookies.remove(url);
+        synchronized (CookiesKt.class) {
+            Map<String, String> next = new LinkedHashMap<>(globalCookies);
+            next.remove(url);
+            globalCookies = next;
+        }
     }
 
     /**
