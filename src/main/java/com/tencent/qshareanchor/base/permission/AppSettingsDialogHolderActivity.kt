@@ -76,8 +76,7 @@ internal class AppSettingsDialogHolderActivity : AppCompatActivity() {
         }
 
         // EXCLUDE_FROM_RECENTS keeps the settings screen out of the recents list.
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
-                Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+        intent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
 
         startActivityForResult(intent, APP_SETTINGS_RC)
     }
