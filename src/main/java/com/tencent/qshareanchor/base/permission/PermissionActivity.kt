@@ -26,7 +26,9 @@ class PermissionActivity: AppCompatActivity() {
             finish()
             // finish() runs before the callback, so the activity is already closing when the
             // caller reacts.
-            globalCallback?.invoke(granted, denied)
+            val callback = globalCallback
+            globalCallback = null
+            callback?.invoke(granted, denied)
         }
     }
 
