@@ -77,7 +77,7 @@ class CameraFragment(private val routeCallback: RouteCallback) : Fragment() {
                 photoFile?:run{
                     routeCallback.callback(Result.NOT_FOUND_TARGET)
                 }
-            }
+            } ?: routeCallback.callback(Result.NOT_FOUND_TARGET)
         }
     }
 
