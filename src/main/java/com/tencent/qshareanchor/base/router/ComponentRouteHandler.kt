@@ -35,12 +35,6 @@ internal class ComponentRouteHandler : RouteHandler() {
         val pendingTransition = request.pendingTransition
         // Applied only with exactly two ids (enter, exit) and an Activity context. Otherwise it is
         // ignored without any error.
-        if (pendingTransition != null && request.context is Activity && pendingTransition.size == 2) {
-            request.context.overridePendingTransition(
-                pendingTransition[0],
-                pendingTransition[1]
-            )
-        }
 
         //是否是 startActivityForResult
         request.requestCode?.apply {
@@ -49,6 +43,12 @@ internal class ComponentRouteHandler : RouteHandler() {
             // OTHER_ERROR.
             if (request.context is Activity) {
                 request.context.startActivityForResult(intent, this)
+                if (pendingTransition != null && pendingTransition.size == 2) {
+                    request.context.overridePendingTransition(
+                        pendingTransition[0],
+                        pendingTransition[1]
+                    )
+                }
             } else {
                 request.callback.callback(Result.OTHER_ERROR)
             }
@@ -56,6 +56,12 @@ internal class ComponentRouteHandler : RouteHandler() {
         }
 
         request.context.startActivity(intent)
+        if (pendingTransition != null && request.context is Activity && pendingTransition.size == 2) {
+            request.context.overridePendingTransition(
+                pendingTransition[0],
+                pendingTransition[1]
+            )
+        }
         request.callback.callback(Result.SUCCESS)
     }
 
