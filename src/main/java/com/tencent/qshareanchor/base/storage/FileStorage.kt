@@ -263,8 +263,9 @@ fun writeExternalPublicFile(
         // Unlike the private variant, this permission is checked on every API level.
         if (!checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) return false
         val file = getExternalPublicFile(fileName, type, subDir)
-        // Writes only into a file that already exists. Nothing is created here, so a missing file
-        // returns false.
+        // subDir may not exist yet, and without mkdirs createNewFile throws.
+        file?.parentFile?.mkdirs()
+        file?.createNewFile()
         if (file != null && file.exists()) {
             val fos = FileOutputStream(file)
             fos.use {
