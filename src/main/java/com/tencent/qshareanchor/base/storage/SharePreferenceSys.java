@@ -1,6 +1,6 @@
 package com.tencent.qshareanchor.base.storage;
 
-import android.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.SharedPreferences;
 
