@@ -83,7 +83,7 @@ fun getImei(context: Context): String? {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             imei = telephonyManager.deviceId
         } else {
-            imei = telephonyManager.imei
+            imei = try { telephonyManager.imei } catch (e: SecurityException) { null }
         }
     }
     return imei
