@@ -90,13 +90,17 @@ public final class HttpParams {
         }
 
         /**
-         * The closed block always goes to the top level, never into an outer open block. So
+         * The closed block goes into the enclosing open block, or to the top level if none. So
          * paramStart("a").paramStart("b").param("x",1).paramEnd().paramEnd() gives
-         * {"b":{"x":1},"a":{}}. With no open block, the remove throws.
+         * {"a":{"b":{"x":1}}}. With no open block, the remove throws.
          */
         public final Builder paramEnd() {
             Pair<String, Map<String, Object>> child = this.paramChild.remove(this.paramChild.size() - 1);
-            this.params.put(child.getFirst(), child.getSecond());
+            if (!this.paramChild.isEmpty()) {
+                CollectionsKt.last(this.paramChild).getSecond().put(child.getFirst(), child.getSecond());
+            } else {
+                this.params.put(child.getFirst(), child.getSecond());
+            }
             return this;
         }
 
