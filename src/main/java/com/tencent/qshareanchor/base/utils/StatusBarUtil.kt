@@ -47,6 +47,7 @@ fun setStatusBarColor(activity: Activity, colorStatus: Int) {
             fakeStatusBarView?.setBackgroundColor(colorStatus)
             decorViewGroup.addView(fakeStatusBarView)
         }
+        fakeStatusBarView?.setBackgroundColor(colorStatus)
         fakeStatusBarView?.visibility = View.VISIBLE
 
         val childView = activity.findViewById<ViewGroup>(android.R.id.content)
