@@ -38,7 +38,7 @@ class RelationHistoryViewModel : BaseViewModel() {
         viewModelScope.safeLaunch({
             onError(it.pageState())
         }) {
-            viewModelScope.safeLaunch {
+            run {
                 val response = withContext(Dispatchers.IO) {
                     apiInterface.getInviteCodeLogList(HttpParams.Builder()
                             .param("pageNum", pageNum)
