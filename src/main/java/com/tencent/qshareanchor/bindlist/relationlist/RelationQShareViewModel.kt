@@ -44,6 +44,8 @@ class RelationQShareViewModel : BaseViewModel() {
      */
     private var mCurrentPageIndex = 1
 
+    private var mCurrentStatus: Int? = null
+
     val qShareListType = MutableLiveData<Int>()
 
     // 解绑失败时需要弹窗展示的提示
@@ -194,6 +196,7 @@ class RelationQShareViewModel : BaseViewModel() {
             status,
             onSuccess = {
                 mCurrentPageIndex = 1
+                mCurrentStatus = status
 
                 refreshSuccess(it.size >= PAGE_SIZE)
 
@@ -212,7 +215,7 @@ class RelationQShareViewModel : BaseViewModel() {
         page(
             mCurrentPageIndex + 1,
             PAGE_SIZE,
-            1,
+            mCurrentStatus,
             onSuccess = {
                 loadMoreSuccess(it.size >= PAGE_SIZE)
                 mCurrentPageIndex++
@@ -255,10 +258,11 @@ class RelationQShareViewModel : BaseViewModel() {
             }
 
             if (response != null) {
-                // Only a successful response with data true removes the row at the same position;
+                // Only a successful response with data true removes the unbound entry's row;
                 // data false shows a toast instead.
                 if (response.data!!) {
-                    qShareList.removeAt(position)
+                    val index = qShareList.indexOf(qShareEntity)
+                    if (index >= 0) qShareList.removeAt(index)
                 } else {
                     Toast.makeText(MainApplication.getInstance(), "解除绑定失败", Toast.LENGTH_LONG).show()
                 }
