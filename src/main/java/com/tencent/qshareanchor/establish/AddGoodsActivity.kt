@@ -271,13 +271,13 @@ class AddGoodsActivity : BaseActivity(), ItemChildClickPresenter<LiveGoodsEntity
     }
 
     private fun initBottom() {
-        // The limit is checked before each row, so rows after the limit is reached keep their
-        // previous state. With 98 counted, checking the page box selects two more rows and then
-        // stops.
+        // When checking, the limit is tested before each row, so rows after the limit is reached
+        // keep their previous state. With 98 counted, checking the page box selects two more rows
+        // and then stops. Unchecking clears every row.
         goods_page_cb.click {
             val checked = goods_page_cb.isChecked
             for (entity in viewModel.dataObservable) {
-                if (currentSelectCount() >= MAC_COUNT) {
+                if (checked && currentSelectCount() >= MAC_COUNT) {
                     TipsToast.showWarningTips(R.string.establish_goods_limit_max_tip)
                     break
                 }
