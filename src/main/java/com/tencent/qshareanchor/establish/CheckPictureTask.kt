@@ -19,6 +19,6 @@ internal suspend fun CreateLiveViewModel.checkPictureTask(path: String): Boolean
             throw ApiException("-1", "error message")
         }
     } else {
-        return true
+        return false
     }
 }
