@@ -306,11 +306,11 @@ class CreateLiveViewModel : BaseViewModel() {
 
     fun getCoverInfo(): Map<String, CoverInfo> = coverInfo
 
-    // Reuses the pending check for an unchanged path, otherwise starts a new upload and check
+    // Reuses a passed or running check for an unchanged path, else starts a new upload and check
     fun getCoverForOne(imagePath: String): CoverInfo {
         val info = coverInfo[KEY_1_1]
         if (info != null) {
-            if (info.path == imagePath) {
+            if (info.path == imagePath && (info.isPass || info.job?.isActive == true)) {
                 return info
             }
             // The old entry's job is not cancelled. Its callback writes only to the CoverInfo it
@@ -326,7 +326,7 @@ class CreateLiveViewModel : BaseViewModel() {
     fun getCoverForOther(imagePath: String): CoverInfo {
         val info = coverInfo[TYPE_3_4]
         if (info != null) {
-            if (info.path == imagePath) {
+            if (info.path == imagePath && (info.isPass || info.job?.isActive == true)) {
                 return info
             }
             coverInfo[TYPE_3_4] = uploadCheck(TYPE_3_4, imagePath)
