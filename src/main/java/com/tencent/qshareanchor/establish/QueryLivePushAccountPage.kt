@@ -54,9 +54,9 @@ internal suspend fun CreateLiveViewModel.queryLivePushAccountPage(scope: LiveDat
     if (result != null) {
         if (pageIndex == 1) {
             showAccountData.clear()
-            refreshSuccess(result.data!!.list?.let { it.size > 20 } ?: true)
+            refreshSuccess(result.data!!.list?.let { it.size >= pageSize } ?: true)
         } else {
-            loadMoreSuccess(result.data!!.list?.let { it.size > 20 } ?: true)
+            loadMoreSuccess(result.data!!.list?.let { it.size >= pageSize } ?: true)
         }
         showAccountData.addAll(result.data!!.list ?: ArrayList<LivePushAccountData>())
         if (showAccountData.size == 0) {
