@@ -93,6 +93,8 @@ class RelatedAccountContentFragment private constructor(
 
     private lateinit var adapter: BindViewAdapter<RestablishUserInfo>
 
+    private var pageScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -173,19 +175,18 @@ class RelatedAccountContentFragment private constructor(
             var first = layoutManager.findFirstVisibleItemPosition()
             val totalHeaderSize = pullRefresh.headerViewsCount
             val totalFooterSize = pullRefresh.footerViewsCount
-            if (first == 0) {
-                first -= totalHeaderSize
-            }
             val last = layoutManager.findLastVisibleItemPosition()
             LogUtil.d("all select: $first $last $totalHeaderSize $totalFooterSize")
-            for (position in first..last) {
-                if( position < viewModel.dataObserverable.size) {
+            // Header views shift adapter positions, so the header count is subtracted from them.
+            for (position in (first - totalHeaderSize)..(last - totalHeaderSize)) {
+                if( position >= 0 && position < viewModel.dataObserverable.size) {
                     val item = viewModel.dataObserverable[position]
                     item.isSelect = cb.isChecked
                 }
             }
             // The page selection covers only the rows visible at click time. Scrolling the first
             // visible row away from the captured position clears the page checkbox.
+            pageScrollListener?.let { pullRefresh.removeOnScrollListener(it) }
             pullRefresh.addOnScrollListener(object: RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -194,7 +195,7 @@ class RelatedAccountContentFragment private constructor(
                         requireView().findViewById<CheckBox>(R.id.relatedPageCb).isChecked = false
                     }
                 }
-            })
+            }.also { pageScrollListener = it })
             updateSelectCount()
             adapter.notifyDataSetChanged2()
         }
