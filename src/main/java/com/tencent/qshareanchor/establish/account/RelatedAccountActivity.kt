@@ -62,6 +62,7 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
         )
     }
     private lateinit var adapter: BindViewAdapter<RestablishUserInfo>
+    private var pageScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,23 +129,21 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
             var first = llm.findFirstVisibleItemPosition()
             val header = recycleView.headerViewsCount
             val footer = recycleView.footerViewsCount
-            // Header views shift adapter positions. The header count is subtracted only when the
-            // first visible position is 0, so that index lines up with the data list.
-            if (first == 0) {
-                first -= header
-            }
+            // Header views shift adapter positions. The header count is subtracted from the visible
+            // positions, so that index lines up with the data list.
             val end = llm.findLastVisibleItemPosition()
             LogUtil.d("all select: $first $end $header $footer")
-            for (i in first..end) {
-                // Visible positions past the data list, such as footers, are skipped.
-                if (i < viewModel.dataObserverable.size) {
+            for (i in (first - header)..(end - header)) {
+                // Visible positions outside the data list, such as headers and footers, are skipped.
+                if (i >= 0 && i < viewModel.dataObserverable.size) {
                     val userInfo: RestablishUserInfo = viewModel.dataObserverable.get(i)
                     userInfo.isSelect = it.isChecked
                 }
             }
 
             // 滚动监听，滚动后根据与开始页是否相等 设置全选checkbox
-            recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            pageScrollListener?.let { recycleView.removeOnScrollListener(it) }
+            val listener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val linearLayoutManager: LinearLayoutManager =
@@ -156,7 +155,9 @@ class RelatedAccountActivity : BaseActivity(), ItemChildClickPresenter<Restablis
                     }
 
                 }
-            })
+            }
+            pageScrollListener = listener
+            recycleView.addOnScrollListener(listener)
             updateSelectCount()
             adapter.notifyDataSetChanged2()
         }
