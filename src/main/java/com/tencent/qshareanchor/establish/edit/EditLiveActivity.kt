@@ -156,9 +156,14 @@ class EditLiveActivity : BaseActivity(), RefreshPresenter {
             val goodsList = data?.getParcelableArrayListExtra<LiveGoodsEntity>("selectedGoodsList") ?: emptyList()
             viewModel.goodsLiveData.value = goodsList
         } else if (resultCode == 11112) {
-            viewModel.subAnchorIdLiveData.value = data?.getStringExtra("create_live_assistant")
-            // A null data gives a null subAnchorId; a missing extra gives 0.
-            subAnchorId = data?.getLongExtra("create_live_assistant_anchor_id", 0L)
+            val phone = data?.getStringExtra("create_live_assistant")
+            viewModel.subAnchorIdLiveData.value = phone
+            // A null data or a missing extra keeps the current subAnchorId; an empty phone clears it.
+            if (data?.hasExtra("create_live_assistant_anchor_id") == true) {
+                subAnchorId = data.getLongExtra("create_live_assistant_anchor_id", 0L)
+            } else if (phone?.isEmpty() == true) {
+                subAnchorId = 0L
+            }
         }
     }
 
