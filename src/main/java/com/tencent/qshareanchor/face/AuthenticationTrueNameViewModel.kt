@@ -258,7 +258,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
     }
 
     fun readyToOcr(context: Context) {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({ isLoading.value = false }) {
             isLoading.value = true
             val type = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide
             val orderNoTitle = MainApplication.getInstance()
@@ -285,6 +285,7 @@ class AuthenticationTrueNameViewModel : BaseViewModel() {
             if (!sign.isNullOrEmpty() && data != null) {
                 startOcr(context, sign, orderNo1, data.data!!.appId, "1.0.0", nonce1, LoginManager.loginData.anchorId)
             } else {
+                isLoading.value = false
                 LogUtil.d("获取ocr扫描的签名为null")
                 Toast.makeText(
                     MainApplication.getInstance(),
