@@ -108,6 +108,8 @@ import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.ttpic.baseutils.view.StatusBarUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +153,8 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
     private int widgetPos = 1;
     private int widgetPosFinal = 1;  //widgetPos每次编辑改变，widgetPosFinal编辑确定改变
     private LiveWidgetEntity widgetEntity;
+    private boolean isWidgetDeleting;
+    private boolean isWidgetUpdating;
 
     private long anchorId;
 
@@ -286,6 +290,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
 
     private boolean isShowNotice = false;
     private List<String> noticeList = new ArrayList<>();
+    private List<Integer> noticeTypeList = new ArrayList<>();
 
     private List<LiveRoomPersonActionEntity> typeEnterList = new ArrayList<>();
     private List<LiveRoomPersonActionEntity> typeBuyList = new ArrayList<>();
@@ -678,8 +683,9 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         noticeCountDownTimer = new LiveNoticeCountDownTimer(10000, 1000, () -> {
             isShowNotice = false;
             noticeList.remove(0);
+            noticeTypeList.remove(0);
             if (noticeList.size() > 0) {
-                setShowNotice(false, noticeList.get(0), noticeType);
+                setShowNotice(false, noticeList.get(0), noticeTypeList.get(0));
             } else {
                 cl_notice_message.setVisibility(View.GONE);
                 noticeCountDownTimer.cancel();
@@ -687,6 +693,7 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
         });
         if (isInit) {
             noticeList.add(content);
+            noticeTypeList.add(noticeType);
         }
         // While a notice is showing, a new one is only queued.
         if (!isShowNotice) {
@@ -1398,13 +1405,20 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                 if (widgetId != 0) {
                     List<Long> ids = new ArrayList<>();
                     ids.add(widgetId);
-                    getViewModel().deleteLiveWidget(planId, ids);
+                    isWidgetDeleting = false;
+                    getViewModel().getLiveWidgetDelete().removeObservers(this);
                     getViewModel().getLiveWidgetDelete().observe(this, isSuccess -> {
+                        if (!isWidgetDeleting) {
+                            return;
+                        }
+                        isWidgetDeleting = false;
                         if (isSuccess) {
                             TipsToast.INSTANCE.showTips(R.string.delete_widget_success_message);
                             hintWidgetInfo();
                         }
                     });
+                    isWidgetDeleting = true;
+                    getViewModel().deleteLiveWidget(planId, ids);
                 } else {
                     cl_widget_left.setVisibility(View.GONE);
                     cl_widget_right.setVisibility(View.GONE);
@@ -1468,8 +1482,13 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                 if (widgetId == 0) {
                     getViewModel().createLiveWidget(planId, anchorId, widgetPos, titleNormal, contentNormal);
                 } else {
-                    getViewModel().updateLiveWidget(planId, widgetId, widgetPos, titleNormal, contentNormal);
+                    isWidgetUpdating = false;
+                    getViewModel().getLiveWidgetUpdate().removeObservers(this);
                     getViewModel().getLiveWidgetUpdate().observe(this, isSuccess -> {
+                        if (!isWidgetUpdating) {
+                            return;
+                        }
+                        isWidgetUpdating = false;
                         if (isSuccess) {
                             if (widgetPos == 1) {
                                 iv_widget_left_delete.setVisibility(View.GONE);
@@ -1497,6 +1516,8 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                             tv_widget_confirm.setVisibility(View.GONE);
                         }
                     });
+                    isWidgetUpdating = true;
+                    getViewModel().updateLiveWidget(planId, widgetId, widgetPos, titleNormal, contentNormal);
                 }
                 break;
             case R.id.tv_widget_left_title:
@@ -2369,7 +2390,12 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
      */
     private Bitmap decodeResource(Resources res, int id) {
         TypedValue value = new TypedValue();
-        res.openRawResource(id, value);
+        InputStream is = res.openRawResource(id, value);
+        try {
+            is.close();
+        } catch (IOException e) {
+            LogUtil.INSTANCE.e(e);
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Target density equals the resource density, so the bitmap is decoded at its own size and
         // not scaled to the screen.
@@ -2598,14 +2624,14 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
             isRecordPermission = (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
             if (!isCameraPermission || !isRecordPermission) {
                 cl_permission.setVisibility(View.VISIBLE);
-                if (isCameraPermission) {
+                if (!isCameraPermission) {
                     tv_permission_camera.setSelected(true);
                     iv_permission_camera.setVisibility(View.VISIBLE);
                 } else {
                     tv_permission_camera.setSelected(false);
                     iv_permission_camera.setVisibility(View.GONE);
                 }
-                if (isRecordPermission) {
+                if (!isRecordPermission) {
                     tv_permission_record.setSelected(true);
                     iv_permission_record.setVisibility(View.VISIBLE);
                 } else {
