@@ -191,6 +191,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     private val definitionStandard = 1 // 360
     var mMLVBLiveRoom: MLVBLiveRoom? = null
     private val noticeList = ArrayList<String>()
+    private val noticeTypeList = ArrayList<Int>()
     private var noticeCountDownTimer: LiveNoticeCountDownTimer? = null
     private var isShowNotice = false // 是否在显示提醒,默认没有
 
@@ -216,6 +217,8 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     var noSpeakManagerDialogFragment: LiveNoSpeakManagerDialogFragment? = null
 
     private var mCancelRecordFlag = false
+    private var isWidgetUpdateObserved = false
+    private var isWidgetDeleteObserved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -683,9 +686,8 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
     private fun setShowNotice(isAdd: Boolean, content: String, type: Int) {
         var isAddShow = isAdd
         if (noticeCountDownTimer == null){
-            // The timer and its listener are built once. The `type` used inside onFinish is the
-            // one from the call that created the timer, so a queued notice gets the type-2 prefix
-            // according to that first call, not its own.
+            // The timer and its listener are built once. Each queued notice keeps its own type in
+            // noticeTypeList, so the type-2 prefix follows the notice being shown.
             noticeCountDownTimer = LiveNoticeCountDownTimer(10000, 1000, object : LiveNoticeCountDownTimer.LiveTimerListener{
                 override fun onFinish() {
                     isShowNotice = false
@@ -693,9 +695,10 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
                     // timer finishes. Every start at 684 follows an add or a re-show of an entry
                     // that is still queued.
                     noticeList.removeAt(0)
+                    noticeTypeList.removeAt(0)
                     if (noticeList.size > 0) {
                         // 显示
-                        setShowNotice(false, noticeList[0], type)
+                        setShowNotice(false, noticeList[0], noticeTypeList[0])
                     } else {
                         findViewById<ConstraintLayout>(R.id.live_online_notice_message_cl).visibility = View.GONE
                         noticeCountDownTimer!!.cancel()
@@ -705,6 +708,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         }
         if (isAddShow) {
             noticeList.add(content)
+            noticeTypeList.add(type)
         }
         // While a notice is on screen, a new one only waits in the list. isShowNotice is cleared
         // in onFinish before the next one is shown.
@@ -781,7 +785,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
                     // detail reply keeps the earlier URL.
                     if (!TextUtils.isEmpty(liveEntity!!.pullUrl)) {
                         inputUrl = liveEntity!!.pullUrl!!
-                        if (isStart) {
+                        if (isStart && !mIsPlaying) {
                             isNotWifiMessage()
                         }
                     }
@@ -814,7 +818,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
             2 -> {
                 // Entering the live state is what starts playback, through isNotWifiMessage, which
                 // calls startPlay.
-                isNotWifiMessage()
+                if (!mIsPlaying) isNotWifiMessage()
                 findViewById<TextView>(R.id.live_online_pause_message_tv).visibility = View.INVISIBLE
                 findViewById<TextView>(R.id.live_pusher_assistant_start_tips).visibility = View.INVISIBLE
                 findViewById<TextView>(R.id.live_pusher_assistant_start_chronometer).visibility = View.INVISIBLE
@@ -971,6 +975,8 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
                 widgetTitle,
                 widgetContent
             )
+            if (isWidgetUpdateObserved) return
+            isWidgetUpdateObserved = true
             viewModel.liveWidgetUpdate.observe(this) {
                 if (it) {
                     if (widgetPos == 1) {
@@ -1106,6 +1112,8 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
             val widgets = ArrayList<Long>()
             widgets.add(widgetId)
             viewModel.deleteLiveWidget(planId, widgets)
+            if (isWidgetDeleteObserved) return
+            isWidgetDeleteObserved = true
             viewModel.liveWidgetDelete.observe(this) {
                 if (it) {
                     TipsToast.showTips(R.string.delete_widget_success_message)
@@ -1392,6 +1400,7 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         if (liveCouponFragment == null && liveEntity != null) {
             liveCouponFragment = LiveCouponContainerFragment.newInstance(window.decorView.height, liveEntity!!.planId, liveEntity!!.anchorId)
         }
+        if (liveCouponFragment == null) return
         val beginTransaction = supportFragmentManager.beginTransaction()
         if (liveCouponFragment!!.isAdded) {
             beginTransaction.setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_bottom, R.anim.enter_from_bottom, R.anim.exit_to_bottom)
@@ -1713,6 +1722,10 @@ class LivePusherAssistantActivity : BaseActivity(), ITXLivePlayListener {
         }
         mPlayConfig = null
         setNetWorkStateListener(false)
+        handler.removeMessages(MSG_SEND_NO_NET)
+        mCountDownTimer?.cancel()
+        noticeCountDownTimer?.cancel()
+        mMLVBLiveRoom?.setListener(null)
         LogUtil.d("onDestroy")
     }
 
