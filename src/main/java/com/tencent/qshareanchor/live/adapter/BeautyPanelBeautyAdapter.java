@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qshareanchor.R;
 import com.tencent.qshareanchor.live.beauty.BeautyData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,10 +28,11 @@ public class BeautyPanelBeautyAdapter extends RecyclerView.Adapter<BeautyPanelBe
     private int mSelectPosition = 0;
 
     /**
-     * mList stays null with this constructor, so a list must be supplied before addAll or binding.
+     * mList starts as an empty list with this constructor and is filled through addAll.
      */
     public BeautyPanelBeautyAdapter(Context context) {
         mContext = context;
+        mList = new ArrayList<>();
     }
 
     public BeautyPanelBeautyAdapter(Context context, List<BeautyData> list) {
@@ -51,7 +53,7 @@ public class BeautyPanelBeautyAdapter extends RecyclerView.Adapter<BeautyPanelBe
 
     /**
      * Clears and refills the list object held here, which is the same list the caller passed to
-     * the constructor.
+     * the constructor, if one was passed.
      */
     public void addAll(List<BeautyData> list) {
         mList.clear();
