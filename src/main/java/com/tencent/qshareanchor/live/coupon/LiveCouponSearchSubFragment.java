@@ -26,6 +26,8 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView;
  * Search page for coupons; it acts as its own refresh and load-more presenter.
  */
 public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment implements LoadMorePresenter, RefreshPresenter {
+    // Query text of the last search sent to the view model; load more pages through it.
+    private String lastQuery;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.live_coupon_search_fragment, viewGroup, false);
@@ -97,20 +99,21 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
         }
         LiveCouponViewModel viewModel = getViewModel();
         EditText editText2 = (EditText) getView().findViewById(R.id.live_coupon_search_et);
-        viewModel.loadCouponList(refresh, editText2.getText().toString());
+        lastQuery = editText2.getText().toString();
+        viewModel.loadCouponList(refresh, lastQuery);
     }
 
     @Override // com.tencent.qshareanchor.utils.binding.LoadMorePresenter
     public void onLoadMore() {
         EditText editText = (EditText) getView().findViewById(R.id.live_coupon_search_et);
-        // Load more is likewise skipped while the field is empty.
-        if (TextUtils.isEmpty(editText.getText())) {
+        // Load more is likewise skipped while the field is empty or before any search has run.
+        if (TextUtils.isEmpty(editText.getText()) || TextUtils.isEmpty(lastQuery)) {
             return;
         }
         LiveCouponViewModel viewModel = getViewModel();
         EditText editText2 = (EditText) getView().findViewById(R.id.live_coupon_search_et);
-        // The next page is requested with the text currently in the field, which may differ from
-        // the text of the last search.
-        viewModel.nextCouponList(editText2.getText().toString());
+        // The next page is requested with the text of the last search, even if the field has
+        // since been edited.
+        viewModel.nextCouponList(lastQuery);
     }
 }
