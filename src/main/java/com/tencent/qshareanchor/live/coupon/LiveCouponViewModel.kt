@@ -238,6 +238,7 @@ class LiveCouponViewModel : BaseViewModel() {
 
     fun sendCoupon(count: Int, success: () -> Unit) {
         viewModelScope.safeLaunch({
+            dismissLoading()
             TipsToast.showWarningTips(it.message ?: "发放优惠券失败")
         }) {
             // With no coupon picked, or no plan set (planId 0), nothing is sent and no loading is
