@@ -47,6 +47,9 @@ public class BeautyDialogFragment extends DialogFragment implements SeekBar.OnSe
 	private BeautyPanelBeautyAdapter mAdapter;
 	private BeautyDialogFragmentListener listener;
 
+	public BeautyDialogFragment() {
+	}
+
 	/**
 	 * selectPosition indexes both levelValue and the item list, so it must be 0 to 4. Otherwise
 	 * onViewCreated throws at the initial setProgress.
@@ -55,6 +58,16 @@ public class BeautyDialogFragment extends DialogFragment implements SeekBar.OnSe
 		this.mLevelValue = levelValue;
 		this.listener = listener;
 		this.mSelectPosition=selectPosition;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (mLevelValue == null) {
+			// Recreated by the framework without the caller's array and listener, so close the panel.
+			mLevelValue = new int[5];
+			dismiss();
+		}
 	}
 
 	@Nullable
