@@ -1,6 +1,7 @@
 package com.tencent.qshareanchor.live.widget
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -113,7 +114,7 @@ class LiveActDialogFragment : DialogFragment() {
         viewModel.commandActLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
                 (requireView().findViewById<Chronometer>(R.id.live_act_cmd_tv)).visible()
-                (requireView().findViewById<Chronometer>(R.id.live_act_cmd_tv)).base = (it.lotteryTime - System.currentTimeMillis()) / 1000
+                (requireView().findViewById<Chronometer>(R.id.live_act_cmd_tv)).base = SystemClock.elapsedRealtime() + (it.lotteryTime - System.currentTimeMillis())
                 (requireView().findViewById<Chronometer>(R.id.live_act_cmd_tv)).start()
             } else {
                 (requireView().findViewById<Chronometer>(R.id.live_act_cmd_tv)).gone()
