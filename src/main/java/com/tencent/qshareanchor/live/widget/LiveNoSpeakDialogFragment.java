@@ -111,7 +111,8 @@ public class LiveNoSpeakDialogFragment extends DialogFragment {
                             // 禁言一年（秒）
                             mLiveGoodsViewModel.mutePersonLiveRoom(commentEntity.getAccountId(), roomId, commentEntity.getExtStr(), 60 * 60 * 24 * 365);
                             // A false result shows no message and leaves this sheet open.
-                            mLiveGoodsViewModel.getLiveMuteComment().observe(getActivity(), aBoolean -> {
+                            mLiveGoodsViewModel.getLiveMuteComment().removeObservers(this);
+                            mLiveGoodsViewModel.getLiveMuteComment().observe(this, aBoolean -> {
                                 if (aBoolean) {
                                     TipsToast.INSTANCE.showTips(R.string.live_room_mute_person_success_message);
                                     if (getDialog() != null && getDialog().isShowing()) {
@@ -157,7 +158,8 @@ public class LiveNoSpeakDialogFragment extends DialogFragment {
                                 String extStr = commentEntity.getExtStr().replace("\\\\", "");
                                 LogUtil.INSTANCE.i("extStr=" + extStr );
                                 mLiveGoodsViewModel.deleteLiveRoomComment(roomId, extStr, saasId);
-                                mLiveGoodsViewModel.getLiveDeleteComment().observe(getActivity(), aBoolean -> {
+                                mLiveGoodsViewModel.getLiveDeleteComment().removeObservers(this);
+                                mLiveGoodsViewModel.getLiveDeleteComment().observe(this, aBoolean -> {
                                     if (aBoolean) {
 
                                         // On success the sheet closes only when a listener is set.
