@@ -45,6 +45,7 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
     private List<LiveOnlineCommentEntity> mCommentList = new ArrayList<>();
     private LiveNoSpeakManagerAdapter mLiveNoSpeakManagerAdapter;
     private String roomId;
+    private int mUnMutePosition = -1;
 
     public static LiveNoSpeakManagerDialogFragment newInstance(String roomId) {
         Bundle args = new Bundle();
@@ -86,20 +87,26 @@ public class LiveNoSpeakManagerDialogFragment extends DialogFragment {
         recyclerView.setLayoutParams(layoutParams);
         LiveRoomUtil.setRecyclerViewLayoutManager(getActivity(), GridLayoutManager.VERTICAL, recyclerView);
         mLiveNoSpeakManagerAdapter = new LiveNoSpeakManagerAdapter(getActivity(), mCommentList);
+        mLiveGoodsViewModel.getLiveUnMuteComment().observe(getViewLifecycleOwner(), aBoolean -> {
+            int position = mUnMutePosition;
+            if (position < 0) {
+                return;
+            }
+            mUnMutePosition = -1;
+            if (aBoolean) {
+                TipsToast.INSTANCE.showTips(R.string.live_room_unmute_person_success_message);
+                // position comes from the tap. Only that row is set to type 1 and redrawn, and
+                // a later onChanged refill replaces it.
+                mCommentList.get(position).setType(1);
+                mLiveNoSpeakManagerAdapter.notifyItemChanged(position);
+            } else {
+                TipsToast.INSTANCE.showTips(R.string.live_room_unmute_person_success_fail);
+            }
+        });
         // roomId is read at tap time, after the arguments further down have set it.
         mLiveNoSpeakManagerAdapter.setListener((accountId, extStr, position) -> {
+            mUnMutePosition = position;
             mLiveGoodsViewModel.unMutePersonLiveRoom(accountId, roomId, extStr);
-            mLiveGoodsViewModel.getLiveUnMuteComment().observe(getActivity(), aBoolean -> {
-                if (aBoolean) {
-                    TipsToast.INSTANCE.showTips(R.string.live_room_unmute_person_success_message);
-                    // position comes from the tap. Only that row is set to type 1 and redrawn, and
-                    // a later onChanged refill replaces it.
-                    mCommentList.get(position).setType(1);
-                    mLiveNoSpeakManagerAdapter.notifyItemChanged(position);
-                } else {
-                    TipsToast.INSTANCE.showTips(R.string.live_room_unmute_person_success_fail);
-                }
-            });
 
         });
 
