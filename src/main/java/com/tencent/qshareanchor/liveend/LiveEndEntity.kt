@@ -44,7 +44,7 @@ data class LiveEndEntity(
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readLong(),
