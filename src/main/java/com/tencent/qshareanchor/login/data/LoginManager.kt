@@ -84,6 +84,7 @@ object LoginManager {
         MmkvStorage.mmkv.encode(KEY_USER_NICK_NAME, "")
         MmkvStorage.mmkv.encode(KEY_USER_HEADER_URL, "")
         MmkvStorage.mmkv.encode(KEY_USER_INVITE_BG_URL, "")
+        MmkvStorage.mmkv.encode(KEY_USER_PHONE, "")
     }
 
     /**
