@@ -32,6 +32,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
     var mGetVerification = ObservableField("获取验证码")
     var mPhoneNumber = ObservableField("")
     val serviceInfo = MutableLiveData<ProvidersInfo>()
+    private var mTimer: CountDownTimer? = null
 
     fun setListeren(listener: (isable: Boolean) -> Unit) {
         this.mListen = listener
@@ -40,7 +41,8 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
     // 开启计时器
     fun mStartTimer() {
         // Counts down 60 s, ticking once a second.
-        object : CountDownTimer(60000, 1000) {
+        mTimer?.cancel()
+        mTimer = object : CountDownTimer(60000, 1000) {
 
             //计时过程
             override fun onTick(l: Long) {
@@ -57,6 +59,12 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
                 mGetVerification.set("重新获取")
             }
         }.start()
+    }
+
+    override fun onCleared() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onCleared()
     }
 
 
@@ -107,6 +115,7 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
                     throw ApiException(response.code, response.msg)
                 }
             } catch (e: Throwable) {
+                showSuccess()
                 // Only HttpException and ApiException show a tip; any other Throwable ends the
                 // block with nothing emitted.
                 if (e is HttpException) {
