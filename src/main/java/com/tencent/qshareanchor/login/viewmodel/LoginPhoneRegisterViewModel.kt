@@ -29,11 +29,14 @@ class LoginPhoneRegisterViewModel: BaseViewModel() {
         this.mListen = listener
     }
 
+    private var mTimer: CountDownTimer? = null
+
     //倒计时
     fun mStartTimer(){
+        mTimer?.cancel()
         // Counts down 60000 ms with a tick every 1000 ms, so the label runs for about 60 seconds;
         // setListeren must be called first or the lateinit mListen throws on the first tick.
-        object: CountDownTimer(60000, 1000){
+        mTimer = object: CountDownTimer(60000, 1000){
             override fun onTick(l: Long) {
                 mListen(false)
                 // l is the remaining milliseconds; integer division turns 59400 into 59.
@@ -46,6 +49,12 @@ class LoginPhoneRegisterViewModel: BaseViewModel() {
                 mGetVerification.set("重新获取")
             }
         }.start()
+    }
+
+    override fun onCleared() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onCleared()
     }
 
     //获取验证码的接口请求
