@@ -9,8 +9,10 @@ import com.tencent.qshareanchor.login.model.LoginModel
 import com.tencent.qshareanchor.network.apiInterface
 import com.tencent.qshareanchor.utils.TipsToast
 import retrofit2.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 suspend fun LiveDataScope<DataResponse<LoginModel>>.wxLoginAction(wxCode: String?) {
     val map = HttpParams.Builder()
@@ -30,9 +32,10 @@ suspend fun LiveDataScope<DataResponse<LoginModel>>.wxLoginAction(wxCode: String
             throw ApiException(dataResponse.code, dataResponse.msg)
         }
     } catch (e: Throwable) {
-        // Only these two types show a tip. Any other throwable is caught without one.
+        // Cancellation is rethrown; network and API errors show a tip.
         when (e) {
-            is HttpException -> {
+            is CancellationException -> throw e
+            is HttpException, is IOException -> {
                 TipsToast.showTips(R.string.network_error)
             }
             is ApiException -> {
