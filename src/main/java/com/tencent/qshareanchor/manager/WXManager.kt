@@ -406,16 +406,17 @@ object WXManager {
     private fun getFileByteArray(path: String): ByteArray? {
         // Reads one byte per call until read() gives -1 at end of file. Any exception yields null.
         try {
-            val fis = FileInputStream(path)
-            val bos = ByteArrayOutputStream()
-            var b = fis.read()
-            while (b != -1) {
-                bos.write(b)
-                b = fis.read()
+            FileInputStream(path).use { fis ->
+                val bos = ByteArrayOutputStream()
+                var b = fis.read()
+                while (b != -1) {
+                    bos.write(b)
+                    b = fis.read()
+                }
+                val bytes = bos.toByteArray()
+                bos.close()
+                return bytes
             }
-            val bytes = bos.toByteArray()
-            bos.close()
-            return bytes
         } catch (e: Exception) {
             e.printStackTrace()
         }
