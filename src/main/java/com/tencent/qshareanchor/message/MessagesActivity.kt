@@ -46,7 +46,7 @@ class MessagesActivity : BaseActivity(), ItemClickPresenter<MessageEntity>,
                         holder.itemView.findViewById<TextView>(R.id.message_list_title_tv).text =
                             entity.title
                         holder.itemView.findViewById<TextView>(R.id.message_list_time_tv).text =
-                            DateUtil.getFormatDatetime(entity.time, "hh:mm")
+                            DateUtil.getFormatDatetime(entity.time, "HH:mm")
                         holder.itemView.findViewById<TextView>(R.id.message_list_content_tv).text =
                             String.format(CodeUtil.getStringFromResource(R.string.messages_x_to_detail), entity.content.text)
                     }
