@@ -231,7 +231,8 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                             ruleList = (List) EditPKTemplateNewRuleFragment.this.getViewModel().getPopularRuleList();
                         }
                         // A rule clashes when the new start or the new end falls inside an
-                        // existing start..end range, with both ends inclusive. For example, with
+                        // existing start..end range, or the new range contains an existing start,
+                        // with both ends inclusive. For example, with
                         // an existing rule 1..5, a new rule 4..8 is rejected because 4 lies in
                         // 1..5. With an empty end, only the start is tested.
                         for (EditPKTemplateRuleEntity entity : ruleList) {
@@ -239,6 +240,9 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                                 TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
                                 return;
                             } else if (endText.length() > 0 && entity.getStart() <= Integer.parseInt(endText) && entity.getEnd() >= Integer.parseInt(endText)) {
+                                TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
+                                return;
+                            } else if (endText.length() > 0 && Integer.parseInt(startText) <= entity.getStart() && Integer.parseInt(endText) >= entity.getStart()) {
                                 TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
                                 return;
                             }
@@ -274,6 +278,9 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                             } else if (endText.length() > 0 && entity.getStart() <= Integer.parseInt(endText) && entity.getEnd() >= Integer.parseInt(endText)) {
                                 TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
                                 return;
+                            } else if (endText.length() > 0 && Integer.parseInt(startText) <= entity.getStart() && Integer.parseInt(endText) >= entity.getStart()) {
+                                TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
+                                return;
                             }
                         }
                     }
@@ -304,6 +311,9 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                             TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
                             return;
                         } else if (endText.length() > 0 && entity.getStart() <= Integer.parseInt(endText) && entity.getEnd() >= Integer.parseInt(endText)) {
+                            TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
+                            return;
+                        } else if (endText.length() > 0 && Integer.parseInt(startText) <= entity.getStart() && Integer.parseInt(endText) >= entity.getStart()) {
                             TipsToast.INSTANCE.showWarningTips("排名不可以重叠");
                             return;
                         }
