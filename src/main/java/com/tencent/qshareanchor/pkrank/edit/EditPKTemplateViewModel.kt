@@ -135,8 +135,8 @@ class EditPKTemplateViewModel : BaseViewModel() {
     }
 
     private fun checkFilledBlank(): Boolean {
-        // Only a null name is rejected; an empty string passes this check.
-        if (templateNameLiveData.value == null) {
+        // A null or empty name is rejected.
+        if (templateNameLiveData.value.isNullOrEmpty()) {
             TipsToast.showWarningTips("名称不能为空")
             return false
         }
@@ -229,6 +229,7 @@ class EditPKTemplateViewModel : BaseViewModel() {
                 actDesLiveData.value = data.activityDesc
                 popularLiveData.value = data.rankCategory.contains(1)
                 newFansLiveData.value = data.rankCategory.contains(2)
+                interactiveLiveData.value = data.rankCategory.contains(3)
                 if (data.rankCategory.contains(1)) {
                     popularRuleList.clear()
                     for (entity in data.popularityPrize) {
@@ -239,6 +240,12 @@ class EditPKTemplateViewModel : BaseViewModel() {
                     newFansRuleList.clear()
                     for (entity in data.newFollowerPrize) {
                         newFansRuleList.add(EditPKTemplateRuleEntity(entity.minRanking, entity.maxRanking, entity.prizeName))
+                    }
+                }
+                if(data.rankCategory.contains(3)) {
+                    interactiveRuleList.clear()
+                    for (entity in data.interactionPrize) {
+                        interactiveRuleList.add(EditPKTemplateRuleEntity(entity.minRanking, entity.maxRanking, entity.prizeName))
                     }
                 }
             } else {
