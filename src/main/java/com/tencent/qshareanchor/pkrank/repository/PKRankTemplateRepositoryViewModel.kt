@@ -67,6 +67,7 @@ class PKRankTemplateRepositoryViewModel : BaseViewModel() {
 
     fun deleteTemplate(template: PKRankTemplate) {
         viewModelScope.safeLaunch(onError = {
+            dismissLoading()
             TipsToast.showWarningTips("删除失败，请稍后再试")
         }) {
             showLoading()
