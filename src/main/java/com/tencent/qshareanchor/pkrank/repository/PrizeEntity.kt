@@ -29,7 +29,7 @@ data class PrizeEntity(
 
     class Creator : Parcelable.Creator<PrizeEntity> {
         override fun createFromParcel(parcel: Parcel) = PrizeEntity(
-            parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString()
+            parcel.readInt(), parcel.readInt(), parcel.readString().orEmpty(), parcel.readString().orEmpty()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PrizeEntity>(size)
