@@ -46,11 +46,15 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
     }
 
     /**
-     * prizeEntity must be non-null before the view is created. loadData dereferences it in
-     * onViewCreated, and the binding receives it in onCreateView.
+     * prizeEntity must be non-null before the view is created, otherwise the dialog dismisses
+     * itself. loadData dereferences it in onViewCreated, and the binding receives it in onCreateView.
      */
     public PrizeResultFragment(CmdActEntity prizeEntity) {
+        this();
         this.prizeEntity = prizeEntity;
+    }
+
+    public PrizeResultFragment() {
         // Shares the view model with the host activity when one is attached
         this.viewModelDelegate = LazyKt.lazy(new Function0<PrizeStartViewModel>() {
             @Override
@@ -99,6 +103,10 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
                 PrizeResultFragment.this.dismiss();
             }
         });
+        if (this.prizeEntity == null) {
+            dismiss();
+            return;
+        }
         loadData(false);
     }
 
