@@ -67,6 +67,7 @@ class LiveListViewModel : BaseViewModel() {
             refreshSuccess(data.size >= PAGE_SIZE)
             if (data.isEmpty()) {
                 //数据为空
+                obserList.clear()
                 showEmpty()
             } else {
                 // Clearing first makes a refresh replace the list instead of appending to it.
