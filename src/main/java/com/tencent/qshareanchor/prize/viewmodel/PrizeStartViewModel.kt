@@ -131,6 +131,7 @@ class PrizeStartViewModel : BaseViewModel() {
                 getApiInterface().cancelCommandActivity(param)
             }
             if (responseEntity.success) {
+                showSuccess()
                 // Null marks that no activity is running, so observers can drop the current one.
                 activityLiveData.value = null
                 onSuccess?.invoke()
