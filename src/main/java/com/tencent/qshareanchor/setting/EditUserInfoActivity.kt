@@ -136,24 +136,25 @@ class EditUserInfoActivity : BaseActivity() {
     private fun getCosTicket(path: String) {
         // Shows the chosen file as a local preview before the upload finishes. Any type other than
         // the header updates the background view.
-        if (updateHeaderType == USER_HEADER_TYPE) {
+        val headerType = updateHeaderType
+        if (headerType == USER_HEADER_TYPE) {
             findViewById<AsyncImageView>(R.id.setting_header_img).setImagePath(path)
         } else {
             findViewById<AsyncImageView>(R.id.setting_invite_background_img).setImagePath(path)
         }
         // The upload starts only when cosTicket emits a ticket.
         viewModel.getCosTicket().observe(this, {
-            uploadHeader(path, it)
+            uploadHeader(path, it, headerType)
         })
     }
 
-    private fun uploadHeader(path: String, cosTicketModel: CosTicketModel) {
+    private fun uploadHeader(path: String, cosTicketModel: CosTicketModel, headerType: Int) {
         viewModel.uploadCos(path, cosTicketModel) { isSuccess, url ->
             runOnUiThread {
                 if (isSuccess) {
-                    // Reads the type at callback time, so a picker opened for the other image
-                    // before this finishes changes where the url goes.
-                    when (updateHeaderType) {
+                    // Uses the type read when the picked image arrived, so a picker opened for
+                    // the other image before this finishes does not change where the url goes.
+                    when (headerType) {
                         USER_HEADER_TYPE -> {
                             uploadUserHeader(url)
                         }
