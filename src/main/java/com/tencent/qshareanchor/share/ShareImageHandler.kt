@@ -175,7 +175,7 @@ object ShareImageHandler {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
             // Sizes are compared in whole kilobytes, so maxSize 32 stops once output is 32767
             // bytes or less; quality drops by 2 after each encoding.
-            while (output.toByteArray().size / 1024 >= maxSize) {
+            while (output.toByteArray().size / 1024 >= maxSize && quality >= 0) {
                 output.reset()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)//按quality压缩，把压缩后的数据存放到output中
                 quality -= 2
