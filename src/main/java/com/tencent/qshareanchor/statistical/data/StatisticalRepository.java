@@ -52,8 +52,8 @@ public final class StatisticalRepository {
     }
 
     public final ArrayList<String> getTimeData() {
-        // Twelve fixed labels, returned in this order.
-        return CollectionsKt.arrayListOf(new String[]{"10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "16:00", "19:00", "20:00", "21:00", "22:00"});
+        // Thirteen fixed labels, returned in this order.
+        return CollectionsKt.arrayListOf(new String[]{"10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00"});
     }
 
     public final ArrayList<LivePlan> getMonthLiveTotal() {
