@@ -250,12 +250,15 @@ class StatisticalViewModel : BaseViewModel() {
                 // later calls.
                 when(rankCategory){
                     1->{
+                        popularRankList.clear()
                         popularRankList.addAll(response.data!!.rankingList)
                     }
                     2->{
+                        newFansRankList.clear()
                         newFansRankList.addAll(response.data!!.rankingList)
                     }
                     3->{
+                        interActiveRankList.clear()
                         interActiveRankList.addAll(response.data!!.rankingList)
                     }
                 }
