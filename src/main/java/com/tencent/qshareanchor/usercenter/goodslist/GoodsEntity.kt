@@ -40,10 +40,10 @@ data class GoodsEntity(
             // Reads mirror writeToParcel exactly: four strings, then viewCount, then saleCount.
             override fun createFromParcel(parcel: Parcel): GoodsEntity {
                 return GoodsEntity(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong()
                 )
