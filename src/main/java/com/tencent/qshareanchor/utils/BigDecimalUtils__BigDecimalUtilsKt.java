@@ -43,7 +43,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
         Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
-        BigDecimal result = bv1.divide(bv2);
+        BigDecimal result = bv1.divide(bv2, 2, 0);
         // Rounds up to two decimals before narrowing to float, e.g. 7/8 = 0.875 becomes 0.88.
         BigDecimal result2 = result.setScale(2, 0);
         float ret = result2.floatValue();
@@ -54,7 +54,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
         Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
-        BigDecimal result = bv1.divide(bv2);
+        BigDecimal result = bv1.divide(bv2, 2, 0);
         BigDecimal result2 = result.setScale(2, 0);
         double ret = result2.doubleValue();
         return ret;
@@ -64,7 +64,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         Intrinsics.checkNotNullParameter(v2, "v2");
         BigDecimal b1 = new BigDecimal(!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1) ? v1 : "0");
         BigDecimal b2 = new BigDecimal(v2);
-        BigDecimal result = b1.divide(b2);
+        BigDecimal result = b1.divide(b2, 0, 0);
         // Any fractional part rounds away from zero, e.g. 5/2 = 2.5 gives "3".
         BigDecimal result2 = result.setScale(0, 0);
         String stringValue = result2.toString();
@@ -74,7 +74,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
     public static final String divFloat1(int v1, int v2) {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        BigDecimal result = b1.divide(b2);
+        BigDecimal result = b1.divide(b2, 1, 0);
         // One decimal, rounded away from zero, e.g. 1/8 = 0.125 gives "0.2".
         BigDecimal result2 = result.setScale(1, 0);
         String stringValue = result2.toString();
