@@ -52,19 +52,21 @@ final class DateUtil__DateUtilKt {
         calendar.clear();
         Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
         calendar.setTime(new Date());
-        // Calendar fields 3 and 6 are WEEK_OF_YEAR and DAY_OF_YEAR.
+        // Calendar fields 1, 3 and 6 are YEAR, WEEK_OF_YEAR and DAY_OF_YEAR.
+        int nowYear = calendar.get(1);
         int nowWeek = calendar.get(3);
         int nowDay = calendar.get(6);
         calendar.clear();
         calendar.setTime(new Date(time));
+        int thenYear = calendar.get(1);
         int thenWeek = calendar.get(3);
         int thenDay = calendar.get(6);
         // Pick the format by how far the time lies from today
-        if (nowDay == thenDay) {
+        if (nowYear == thenYear && nowDay == thenDay) {
             simpleDateFormat = todayFormat;
-        } else if (Math.abs(thenDay - nowDay) == 1) {
+        } else if (nowYear == thenYear && thenDay - nowDay == -1) {
             simpleDateFormat = yesFormat;
-        } else if (thenWeek == nowWeek) {
+        } else if (nowYear == thenYear && thenWeek == nowWeek) {
             simpleDateFormat = weekFormat;
         } else {
             simpleDateFormat = monthFormat;
@@ -96,7 +98,7 @@ final class DateUtil__DateUtilKt {
         LocalDate gYears = LocalDate.now().withYear(year);
         Month month1 = Month.of(month);
         Intrinsics.checkNotNullExpressionValue((Object) gYears, "gYears");
-        return month1.length(gYears.isLeapYear()) + 1;
+        return month1.length(gYears.isLeapYear());
     }
 
     // Formats a duration in milliseconds as HH:mm:ss, hours not wrapped at a day
