@@ -28,6 +28,6 @@ final class DisplayUtil__DisplayUtilKt {
     public static final float spToPx(float value) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
         Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
-        return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, resources.getDisplayMetrics());
     }
 }
