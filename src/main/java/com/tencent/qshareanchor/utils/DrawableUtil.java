@@ -35,8 +35,7 @@ public class DrawableUtil {
      */
     public static Bitmap getAdjustBitmap(Context context, int resid) {
         Bitmap bitmap = null;
-        try {
-            InputStream is = context.getResources().openRawResource(resid);
+        try (InputStream is = context.getResources().openRawResource(resid)) {
             bitmap = new BitmapDrawable(is).getBitmap();
         } catch (Exception e) {
             LogUtil.INSTANCE.e(e);
