@@ -305,8 +305,8 @@ public class LiveRoomUtil {
     public static String getNum(String num) {
         // Null or empty input is returned as is; non-numeric text throws NumberFormatException. At
         // 1e8 and above the result is hundred-millions to one decimal plus "e", so "123456789"
-        // gives "1.2e". From 1e7 the plain float quotient is printed with "w" and is not rounded
-        // to one decimal. From 1e4 it is one decimal plus "w", so "23456" gives "2.3w". Smaller
+        // gives "1.2e". From 1e7 the quotient is also one decimal plus "w".
+        // From 1e4 it is one decimal plus "w", so "23456" gives "2.3w". Smaller
         // values come back unchanged.
         if (TextUtils.isEmpty(num)) {
             return num;
@@ -316,7 +316,7 @@ public class LiveRoomUtil {
         if (s >= 100000000) {
             num = decimalFormat.format((float) s / 10000 / 10000) + "e";
         } else if (s >= 10000000) {
-            num = (float) s / 10000 + "w";
+            num = decimalFormat.format((float) s / 10000) + "w";
         } else if (s >= 10000) {
             num = decimalFormat.format((float) s / 10000) + "w";
         }
