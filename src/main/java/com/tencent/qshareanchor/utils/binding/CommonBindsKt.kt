@@ -53,7 +53,9 @@ fun bindLayoutMarginRight(view: View, marginRight: Int?) {
 
 @BindingAdapter("isSelect")
 fun bindSelect(view: View, isSelect: Boolean?) {
-    view.isSelected = isSelect!!
+    isSelect?.let {
+        view.isSelected = it
+    }
 }
 
 @BindingAdapter("isCheck")
