@@ -30,7 +30,11 @@ public final class ImageCompressHelper {
 		newOpts.inSampleSize = 1;
 		try {
 			InputStream input = (InputStream)(new FileInputStream(new File(this.src)));
-			BitmapFactory.decodeStream(input, null, newOpts);
+			try {
+				BitmapFactory.decodeStream(input, null, newOpts);
+			} finally {
+				input.close();
+			}
 		} catch (Throwable thrown) {
 			// Lets a missing source file escape the constructor unchecked.
 			throw sneakyThrow(thrown);
@@ -81,7 +85,12 @@ public final class ImageCompressHelper {
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
 		newOpts.inSampleSize = this.computeSize();
 		InputStream input = (InputStream)(new FileInputStream(new File(this.src)));
-		Bitmap bitmap = BitmapFactory.decodeStream(input, null, newOpts);
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(input, null, newOpts);
+		} finally {
+			input.close();
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Each check opens a new stream, because reading consumes the earlier one. Only JPEG
 		// sources are rotated.
@@ -111,9 +120,12 @@ public final class ImageCompressHelper {
 		// Bytes are encoded in memory first, and the target file is opened only after encoding
 		// finishes.
 		FileOutputStream fos = new FileOutputStream(this.tagImg);
-		fos.write(baos.toByteArray());
-		fos.flush();
-		fos.close();
+		try {
+			fos.write(baos.toByteArray());
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 		baos.close();
 		return this.tagImg;
 	}
