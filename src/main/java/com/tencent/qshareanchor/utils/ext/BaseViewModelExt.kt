@@ -1,5 +1,7 @@
 package com.tencent.qshareanchor.utils.ext
 
+import android.os.Handler
+import android.os.Looper
 import com.tencent.qshareanchor.base.viewmodel.BaseViewModel
 import com.tencent.qshareanchor.utils.binding.PageState
 
@@ -64,10 +66,12 @@ private fun BaseViewModel.refreshStateSuccess(isRefresh: Boolean = false, hasMor
         pageState.postValue(PageState.Content())
     }
     if (isRefresh) {
-        refreshState.postValue(-5)
-        // A refresh that returns the last page posts -5 and then -1, so -1 comes last.
-        if (!hasMore) {
-            refreshState.postValue(-1)
+        Handler(Looper.getMainLooper()).post {
+            refreshState.value = -5
+            // A refresh that returns the last page sets -5 and then -1, so -1 comes last.
+            if (!hasMore) {
+                refreshState.value = -1
+            }
         }
     } else {
         if (!hasMore) {
