@@ -67,7 +67,7 @@ class JsApi(private val webView: WebView, private val handler: JsApiHandler) : J
 
     @JavascriptInterface
     fun clearCache(includeDiskFiles: Boolean) {
-        webView.clearCache(includeDiskFiles)
+        AppExecutors.mainThread.execute { webView.clearCache(includeDiskFiles) }
         console("From native: clearCache($includeDiskFiles)")
     }
 
