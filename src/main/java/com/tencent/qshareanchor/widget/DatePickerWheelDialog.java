@@ -273,14 +273,15 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
 
-        int item = this.currentYear;
-        if (this.currentYear == -1) {
+        int item = this.years.indexOf(this.currentYear);
+        if (item == -1) {
             ArrayList<Integer> list = this.years;
             if (list == null) {
                 Intrinsics.throwNpe();
             }
 
-            // With no preset year, the last entry is selected, which is the current year.
+            // With no preset year, or one missing from the list, the last entry is selected,
+            // which is the current year.
             item = list.size() - 1;
         }
 
@@ -339,8 +340,8 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
 
-        int item = this.currentMonth;
-        if (this.currentMonth == -1) {
+        int item = this.months.indexOf(this.currentMonth);
+        if (item == -1) {
             ArrayList<Integer> list = this.months;
             if (list == null) {
                 Intrinsics.throwNpe();
@@ -397,7 +398,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(monthItem, "months!![monthWheel!!.currentItem]");
         int dayCount = DateUtil.getMonthOfDay(year, ((Number) monthItem).intValue());
         int value = 1;
-        if (1 < dayCount) {
+        if (1 <= dayCount) {
             do {
                 ArrayList<Integer> dayList = this.days;
                 if (dayList == null) {
@@ -405,7 +406,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
                 }
 
                 dayList.add(value);
-            } while (value++ != dayCount - 1);
+            } while (value++ != dayCount);
         }
 
         wheel = this.dayWheel;
@@ -444,9 +445,9 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
             LocalDate today = LocalDate.now();
             Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
-            item = dayList.indexOf(today.getDayOfMonth());
+            item = RangesKt.coerceAtMost(today.getDayOfMonth(), dayCount) - 1;
         } else {
-            item = RangesKt.coerceAtMost(item, dayCount - 1);
+            item = RangesKt.coerceIn(item, 1, dayCount) - 1;
         }
 
         wheel.setCurrentItem(item);
@@ -459,7 +460,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     public final void setYear(int year) {
         this.currentYear = year;
         ArrayList<Integer> yearList = this.years;
-        if (yearList != null) {
+        if (yearList != null && this.yearWheel != null) {
             ArrayList<Integer> list = this.years;
             if (list == null) {
                 Intrinsics.throwNpe();
@@ -498,7 +499,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     public final void setMonth(int month) {
         this.currentMonth = month;
         ArrayList<Integer> monthList = this.months;
-        if (monthList != null) {
+        if (monthList != null && this.monthWheel != null) {
             ArrayList<Integer> list = this.months;
             if (list == null) {
                 Intrinsics.throwNpe();
@@ -539,7 +540,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
     public final void setDay(int day) {
         this.currentDay = day;
         ArrayList<Integer> dayList = this.days;
-        if (dayList != null) {
+        if (dayList != null && this.dayWheel != null) {
             ArrayList<Integer> list = this.days;
             if (list == null) {
                 Intrinsics.throwNpe();
