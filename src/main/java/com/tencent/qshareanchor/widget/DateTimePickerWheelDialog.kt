@@ -124,7 +124,7 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
                 currentDay = index
                 // A new day rebuilds both lists, so a range cut for one day does not carry over.
                 initHour(day.dayOfMonth)
-                initMin(day.dayOfMonth, day.hour)
+                initMin(day.dayOfMonth, hours[hourWheel!!.currentItem])
             }
         })
         currentDay = 0
@@ -150,7 +150,7 @@ class DateTimePickerWheelDialog : BaseDialogFragment() {
                 initMin(days[currentDay].dayOfMonth, hours[index])
             }
         })
-        hourWheel!!.currentItem = if (currentHour == -1) hours.indexOf(todayHour) else currentHour
+        hourWheel!!.currentItem = if (currentHour == -1) hours.indexOf(todayHour) else maxOf(0, hours.indexOf(currentHour))
     }
 
     private fun initMin(day: Int, hour: Int) {
