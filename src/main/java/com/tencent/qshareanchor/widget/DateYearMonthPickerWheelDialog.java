@@ -281,13 +281,14 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (wheelView5 == null) {
             Intrinsics.throwNpe();
         }
-        int i2 = this.currentYear;
+        int i2 = arrayList.indexOf(Integer.valueOf(this.currentYear));
         if (i2 == -1) {
             ArrayList<Integer> arrayList4 = this.years;
             if (arrayList4 == null) {
                 Intrinsics.throwNpe();
             }
-            // With no year set, the last entry is selected, which is the current year.
+            // With no year set, or one not in the list, the last entry is selected, which is the
+            // current year.
             i2 = arrayList4.size() - 1;
         }
         wheelView5.setCurrentItem(i2);
