@@ -242,7 +242,7 @@ public class LiveLeaveDialog extends Dialog {
                     titleTv.setTextColor(titleColor);
                 }
             } else {
-                messageTv.setVisibility(View.GONE);
+                titleTv.setVisibility(View.GONE);
             }
 
             // Only null hides the view. An empty message still shows an empty, visible TextView.
