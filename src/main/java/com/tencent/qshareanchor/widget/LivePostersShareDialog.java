@@ -27,6 +27,9 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
 
     private ShareContentEntity data;
 
+    public LivePostersShareDialog() {
+    }
+
     public LivePostersShareDialog(ShareContentEntity shareContentEntity){
         data = shareContentEntity;
     }
