@@ -27,6 +27,7 @@ class LoadingView @JvmOverloads constructor(
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         const val STATUS_CONTENT = 0
+        const val STATUS_LOADING = 1
         const val STATUS_EMPTY = 2
         const val STATUS_NETWORK_ERROR = 6
         const val STATUS_AUTH_ERROR = 4
@@ -274,7 +275,7 @@ class LoadingView @JvmOverloads constructor(
         mLoadingView?.findViewById<LottieAnimationView>(R.id.loading_anim_view)?.cancelAnimation()
         when(state) {
             State.LOADING -> {
-                mCurrentViewStatus = STATUS_NETWORK_ERROR
+                mCurrentViewStatus = STATUS_LOADING
                 if (mLoadingView == null) {
                     mLoadingView = view
                     mLoadingView?.run {
