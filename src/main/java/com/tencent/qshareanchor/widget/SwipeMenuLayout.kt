@@ -99,7 +99,11 @@ class SwipeMenuLayout @JvmOverloads constructor(
                 lastX = event.x
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (dragging || scrollX > 0) {
+                if (event.actionMasked == MotionEvent.ACTION_UP && !dragging && scrollX > 0 &&
+                    abs(event.x - downX) <= touchSlop && event.x < width - scrollX
+                ) {
+                    smoothClose()
+                } else if (dragging || scrollX > 0) {
                     if (scrollX > menuWidth / 2) smoothExpand() else smoothClose()
                 }
                 dragging = false
