@@ -98,8 +98,13 @@ class BindMultiViewAdapter<T>(
             }
 
             override fun onItemRangeChanged(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
-                // Cached view types are not recomputed for a range change, only the rows are
+                // Cached view types are recomputed for the changed range, then the rows are
                 // redrawn.
+                if (sender != null) {
+                    for (index in positionStart until positionStart + itemCount) {
+                        mCollectionViewType[index] = multiType.getViewType(sender[index]!!)
+                    }
+                }
                 notifyItemRangeChanged(positionStart, itemCount)
             }
 
@@ -120,7 +125,13 @@ class BindMultiViewAdapter<T>(
             }
 
             override fun onItemRangeMoved(sender: ObservableList<T>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
-                notifyItemMoved(fromPosition, toPosition)
+                if (sender != null) {
+                    mCollectionViewType.clear()
+                    for (index in 0 until sender.size) {
+                        mCollectionViewType.add(index, multiType.getViewType(sender[index]!!))
+                    }
+                }
+                notifyDataSetChanged()
             }
 
             override fun onItemRangeRemoved(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
