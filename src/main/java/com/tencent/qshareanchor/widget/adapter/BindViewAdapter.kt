@@ -68,6 +68,7 @@ open class BindViewAdapter<T>(
                     notifyItemRangeChanged2(positionStart, list.size - positionStart)
                 } else {
                     notifyItemRangeRemoved2(positionStart, itemCount)
+                    notifyItemRangeChanged2(positionStart, list.size - positionStart)
                 }
             }
 
@@ -79,6 +80,9 @@ open class BindViewAdapter<T>(
 
             override fun onItemRangeInserted(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
                 notifyItemRangeInserted2(positionStart, itemCount)
+                if (positionStart + itemCount < list.size) {
+                    notifyItemRangeChanged2(positionStart + itemCount, list.size - positionStart - itemCount)
+                }
             }
 
             override fun onItemRangeChanged(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
@@ -141,8 +145,8 @@ open class BindViewAdapter<T>(
                 viewHolder.itemView.click(ItemClickAction(position))
             }
             val item = list[position]
-            // The position is bound as well, which is why a single removal refreshes the rows
-            // after it.
+            // The position is bound as well, which is why a removal or insertion refreshes the
+            // rows after it.
             viewHolder.binding.setVariable(2, item)
             viewHolder.binding.setVariable(19, position)
             // Set even when null, so a recycled row does not keep a presenter from an earlier
