@@ -47,8 +47,7 @@ final class ImageUtilsImpl {
                 Intrinsics.throwNpe();
             }
             int column_index = mCursor.getColumnIndexOrThrow("_data");
-            mCursor.moveToFirst();
-            imgPath = mCursor.getString(column_index);
+            imgPath = mCursor.moveToFirst() ? mCursor.getString(column_index) : null;
         } finally {
             if (mCursor != null) {
                 mCursor.close();
@@ -76,7 +75,9 @@ final class ImageUtilsImpl {
                     int index = query.getColumnIndex("_data");
                     if (index > -1) {
                         filePath = query.getString(index);
-                        Intrinsics.checkNotNullExpressionValue((Object) filePath, "cursor.getString(index)");
+                        if (filePath == null) {
+                            filePath = "";
+                        }
                     }
                 }
                 query.close();
@@ -93,7 +94,11 @@ final class ImageUtilsImpl {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, (String) null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
+            cursor.close();
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         // With no matching row, the path is inserted as a new row, but only if the file exists on
         // disk; otherwise the result is null.
@@ -155,7 +160,7 @@ final class ImageUtilsImpl {
             // successful capture.
             boolean willNotCache = view.willNotCacheDrawing();
             view.setWillNotCacheDrawing(false);
-            int color = CodeUtil.getColorFromResource(R.color.transparent);
+            int color = view.getDrawingCacheBackgroundColor();
             view.setDrawingCacheBackgroundColor(CodeUtil.getColorFromResource(R.color.transparent));
             float alpha = view.getAlpha();
             // Alpha is forced to 1 for the capture so the view is drawn fully opaque.
@@ -166,6 +171,7 @@ final class ImageUtilsImpl {
             // EXACTLY specs fix the measured size to width x height whatever the view's own layout
             // params request.
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
             view.buildDrawingCache();
             Bitmap cacheBitmap = view.getDrawingCache();
             if (cacheBitmap == null) {
