@@ -253,7 +253,7 @@ private fun dealCrop(context: Context, cropPath: Uri?): Bitmap? {
     //裁剪后返回值是裁剪后的图片的bitmap
     var bitmap: Bitmap? = null
     try {
-        bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(cropPath!!))
+        bitmap = context.contentResolver.openInputStream(cropPath!!)?.use { BitmapFactory.decodeStream(it) }
         return bitmap
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
