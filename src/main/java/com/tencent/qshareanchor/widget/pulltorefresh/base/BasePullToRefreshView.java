@@ -956,10 +956,14 @@ public abstract class BasePullToRefreshView<T extends View> extends LinearLayout
                 }
 
                 setOffset(mCurrent);
+                if (normalizedTime >= 1000) {
+                    mContinueRunning = false;
+                }
             }
-            // Runs repeat while the runnable has not been stopped and the target has not been
-            // reached. The finish listener is called once the runnable stops or reaches the
-            // target. A stopped runnable also reports finished.
+            // Runs repeat while the runnable has not been stopped, the target has not been
+            // reached and the duration has not elapsed. The finish listener is called once the
+            // runnable stops, reaches the target or runs out of time. A stopped runnable also
+            // reports finished.
             if (mContinueRunning && mScrollTo != mCurrent) { //平滑滚动顶部时调用
                 ViewCompat.postOnAnimation(BasePullToRefreshView.this, this);
             } else {
