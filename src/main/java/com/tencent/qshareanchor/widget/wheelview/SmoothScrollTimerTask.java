@@ -106,8 +106,9 @@ public final class SmoothScrollTimerTask extends TimerTask {
             }
 
             // Non-looping wheels are bounded by top = -initPosition × itemHeight and bottom =
-            // (count − 1) × itemHeight. For example, with height 40, init 2 and 5 items, the range
-            // is −80 to 160. A step that reaches either bound is undone and the scroll ends.
+            // (count − 1 − initPosition) × itemHeight. For example, with height 40, init 2 and 5
+            // items, the range is −80 to 80. A step that reaches either bound is undone and the
+            // scroll ends.
             if (!wheelView4.isLoop()) {
                 WheelView wheelView5 = this.wheelView;
                 if (wheelView5 == null) {
@@ -122,7 +123,7 @@ public final class SmoothScrollTimerTask extends TimerTask {
                 WheelView wheelView7 = this.wheelView;
                 float bottom;
                 if (wheelView7 != null) {
-                    bottom = (float) (wheelView7.getItemsCount() - 1) * itemHeight;
+                    bottom = (float) (wheelView7.getItemsCount() - 1 - wheelView7.getInitPosition()) * itemHeight;
                 } else {
                     if (wheelView7 == null) {
                         Intrinsics.throwNpe();
