@@ -52,7 +52,7 @@ public class WheelView extends View {
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private volatile ScheduledFuture<?> future;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
@@ -121,6 +121,9 @@ public class WheelView extends View {
      */
     public final void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
+        if (getItemsCount() > 0) {
+            clampScroll();
+        }
         invalidate();
     }
 
@@ -189,7 +192,7 @@ public class WheelView extends View {
      */
     public final void scrollBy(float velocityY) {
         cancelFuture();
-        future = executor.scheduleWithFixedDelay(new InertiaTask(velocityY), 0, 10, TimeUnit.MILLISECONDS);
+        future = executor().scheduleWithFixedDelay(new InertiaTask(velocityY), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     /** Moves the nearest row into the middle; the task reports it when done. */
@@ -200,7 +203,14 @@ public class WheelView extends View {
             float inRow = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
             offset = (int) (inRow > itemHeight / 2 ? itemHeight - inRow : -inRow);
         }
-        future = executor.scheduleWithFixedDelay(new SmoothScrollTimerTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = executor().scheduleWithFixedDelay(new SmoothScrollTimerTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+    }
+
+    private ScheduledExecutorService executor() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+        return executor;
     }
 
     private int indexFor(int change) {
@@ -317,6 +327,7 @@ public class WheelView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        executor.shutdownNow();
     }
 
     /**
