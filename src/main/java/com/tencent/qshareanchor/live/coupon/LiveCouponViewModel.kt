@@ -145,6 +145,7 @@ class LiveCouponViewModel : BaseViewModel() {
             // inserted divider, if any.
             refreshSuccess((it?.size ?: 0) >= PAGE_SIZE)
             if (it == null || it.isEmpty()) {
+                historyList.clear()
                 showEmpty()
             } else {
                 historyList.setNewData(it)

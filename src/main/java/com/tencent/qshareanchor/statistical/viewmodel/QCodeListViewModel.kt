@@ -68,6 +68,7 @@ class QCodeListViewModel : BaseViewModel() {
             refreshSuccess(it.size >= PAGE_SIZE)
 
             if (it.isEmpty()) {
+                obserList.clear()
                 showEmpty()
             } else {
                 // Inserts the "all" entry at the head of the first page only; later pages are
