@@ -23,9 +23,11 @@ import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.ext.safeLaunch
 import com.tencent.qshareanchor.utils.ext.showLoading
 import com.tencent.qshareanchor.utils.ext.showSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import java.io.IOException
 
 class LoginPhoneLoginViewModel : BaseViewModel() {
     lateinit var mListen: (isable: Boolean) -> Unit
@@ -116,9 +118,10 @@ class LoginPhoneLoginViewModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 showSuccess()
-                // Only HttpException and ApiException show a tip; any other Throwable ends the
-                // block with nothing emitted.
-                if (e is HttpException) {
+                // Cancellation is rethrown; network and API errors show a tip.
+                if (e is CancellationException) {
+                    throw e
+                } else if (e is HttpException || e is IOException) {
                     TipsToast.showTips(R.string.network_error)
                 } else if (e is ApiException) {
                     TipsToast.showTips(e.message ?: "")
