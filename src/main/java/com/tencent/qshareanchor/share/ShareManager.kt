@@ -243,15 +243,16 @@ object ShareManager {
 
     private fun getFileByteArray(filePath: String): ByteArray? {
         try {
-            val inputStream = FileInputStream(filePath)
-            val outStream = ByteArrayOutputStream()
-            var index = 0
-            while (inputStream.read().also { index = it } != -1) {
-                outStream.write(index)
+            FileInputStream(filePath).use { inputStream ->
+                val outStream = ByteArrayOutputStream()
+                var index = 0
+                while (inputStream.read().also { index = it } != -1) {
+                    outStream.write(index)
+                }
+                val data = outStream.toByteArray()
+                outStream.close()
+                return data
             }
-            val data = outStream.toByteArray()
-            outStream.close()
-            return data
         } catch (e: Exception) {
             e.printStackTrace()
         }
