@@ -29,10 +29,9 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         Intrinsics.checkNotNullParameter(v2, "v2");
         BigDecimal b1 = new BigDecimal(!TextUtils.isEmpty(v1) && TextUtils.isDigitsOnly(v1) ? v1 : "0");
         BigDecimal b2 = new BigDecimal(v2);
-        // divide without a MathContext needs an exact, terminating quotient. Otherwise, or for a
-        // zero divisor, it throws ArithmeticException. For example, 10/4 = 2.5 gives "2.50", but
-        // 1/3 throws.
-        BigDecimal result = b1.divide(b2);
+        // The quotient is rounded up to two decimals; a zero divisor throws ArithmeticException.
+        // For example, 10/4 = 2.5 gives "2.50" and 1/3 gives "0.34".
+        BigDecimal result = b1.divide(b2, 2, 0);
         BigDecimal result2 = result.setScale(2, 0);
         String stringValue = result2.toString();
         Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(2…imal.ROUND_UP).toString()");
