@@ -62,6 +62,10 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
      * The model may be null. In that case initUi leaves the poster empty and no QR request is
      * made.
      */
+    public LivePostersShareDialog() {
+        this(null);
+    }
+
     public LivePostersShareDialog(LiveShareModel liveShareModel) {
         this.data = liveShareModel;
         // The view model is created lazily on the first getViewmodel call, after the fragment
