@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,19 +33,35 @@ class LivePreviewScreenTest {
         dialog.findViewById<View>(R.id.live_online_leave_confirm_tv).performClick()
     }
 
-    @Test
-    fun theAnchorGoesLivePausesResumesAndEnds() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val anchor = PlanServer.login()
-        val planId = PlanServer.createPlan(anchor, "Live")
+    private fun preview(anchor: PlanServer.Anchor, planId: Long): ActivityController<LivePreviewActivity> {
         val plan = PlanServer.plan(anchor, planId)
-        fun status() = PlanServer.plan(anchor, planId).get("liveStatus").asInt
         val entity = LivePreviewEntity(plan.get("startTime").asString, plan.get("liveStatus").asInt, planId,
             plan.get("imChatId")?.takeIf { !it.isJsonNull }?.asString ?: "", plan.get("cmdImChatId")?.takeIf { !it.isJsonNull }?.asString ?: "",
             plan.get("pushUrl")?.takeIf { !it.isJsonNull }?.asString ?: "")
-        val controller = Robolectric.buildActivity(LivePreviewActivity::class.java,
-            android.content.Intent(app, LivePreviewActivity::class.java).putExtra("livePreviewEntity", entity)).setup()
+        return Robolectric.buildActivity(LivePreviewActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), LivePreviewActivity::class.java).putExtra("livePreviewEntity", entity)).setup()
+    }
+
+    @Test
+    fun theMissingPermissionIsTheOneMarked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val anchor = PlanServer.login()
+        val controller = preview(anchor, PlanServer.createPlan(anchor, "Live"))
+        val activity = controller.get()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.live_preview_check_permission_cl).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.live_online_permission_camera_iv).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.live_online_permission_record_audio_iv).visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theAnchorGoesLivePausesResumesAndEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val anchor = PlanServer.login()
+        val planId = PlanServer.createPlan(anchor, "Live")
+        fun status() = PlanServer.plan(anchor, planId).get("liveStatus").asInt
+        val controller = preview(anchor, planId)
         val activity = controller.get()
         val vm = androidx.lifecycle.ViewModelProvider(activity).get(LiveGoodsViewModel::class.java)
         // the preview is up once the plan's details and the chat signature are in

@@ -142,6 +142,10 @@ class PKRankTemplateTest {
         edit.addRule(R.id.add_popularity_prize_rule_tv, "3", "5", "Pen")
         assertEquals("排名不可以重叠", lastTip())
         assertEquals(1, edit.viewModel.popularRuleList.size)
+        // a range that holds a whole rule overlaps it too
+        edit.addRule(R.id.add_popularity_prize_rule_tv, "5", "6", "Pen")
+        edit.addRule(R.id.add_popularity_prize_rule_tv, "4", "10", "Hat")
+        assertEquals(2, edit.viewModel.popularRuleList.size)
         assertFalse(edit.isFinishing)
         assertEquals(0, templates().size)
     }

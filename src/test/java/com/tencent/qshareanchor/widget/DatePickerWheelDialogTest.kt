@@ -39,4 +39,20 @@ class DatePickerWheelDialogTest {
         view.findViewById<android.view.View>(R.id.dialog_confirm).performClick()
         assertEquals(Triple(2024, 2, 29), picked)
     }
+
+    @Test
+    fun aDateSetBeforeTheDialogShowsIsTheOneConfirmed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DatePickerWheelDialog()
+        var picked: Triple<Int, Int, Int>? = null
+        dialog.setDateSelectorListener(DatePickerWheelDialog.DateSelectorListener { year, month, day -> picked = Triple(year, month, day) })
+        dialog.setYear(2020)
+        dialog.setMonth(12)
+        dialog.setDay(31)
+        dialog.show(activity.supportFragmentManager, "date")
+        ShadowLooper.idleMainLooper()
+
+        dialog.requireView().findViewById<android.view.View>(R.id.dialog_confirm).performClick()
+        assertEquals(Triple(2020, 12, 31), picked)
+    }
 }

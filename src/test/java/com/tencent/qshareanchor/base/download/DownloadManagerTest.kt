@@ -85,4 +85,24 @@ class DownloadManagerTest {
         assertEquals(10_000L to 10_000L, callback.lastProgress)
         assertTrue(storedJobs(url).isEmpty())
     }
+
+    @Test
+    fun aFileOfUnknownLengthFailsAndCanBeAskedForAgain() {
+        server.createContext("/files/unknown.png") { exchange ->
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        val url = "http://127.0.0.1:${server.address.port}/files/unknown.png"
+        val events = LinkedBlockingQueue<String>()
+        val callback = object : DownloadCallback {
+            override fun progress(total: Long, downloaded: Long) {}
+            override fun success(file: File) { events.put(file.name) }
+            override fun fail(msg: String) { events.put(msg) }
+        }
+
+        DownloadManager.enqueue(url, callback)
+        assertEquals("Failure.", events.poll(10, TimeUnit.SECONDS))
+        DownloadManager.enqueue(url, callback)
+        assertEquals("Failure.", events.poll(10, TimeUnit.SECONDS))
+    }
 }
