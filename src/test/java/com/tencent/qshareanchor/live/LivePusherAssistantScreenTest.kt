@@ -11,6 +11,7 @@ import com.tencent.qshareanchor.live.entity.LivePreviewEntity
 import com.tencent.qshareanchor.login.data.LoginManager
 import com.tencent.qshareanchor.login.model.LoginModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,12 @@ class LivePusherAssistantScreenTest {
             Intent(app, LivePusherAssistantActivity::class.java).putExtra("liveEntity", entity)).setup().get()
 
         PlanServer.waitFor { activity.mIsPlaying && ChatService.members(room) == setOf(assistant.id.toString()) }
+        // once it plays, a details reply neither restarts the stream nor asks for the details again
+        var replies = 0
+        activity.viewModel.liveOnlineDetails.observe(activity) { replies++ }
+        val second = System.currentTimeMillis() + 1000
+        PlanServer.waitFor { System.currentTimeMillis() > second }
+        assertTrue(replies <= 2)
         // the room's own load shows the comment made before it opened; a later one (kept on the server
         // as it is pushed) comes through the chat service
         PlanServer.waitFor { activity.mCommentList.any { it.content == "主播好" } }
