@@ -43,7 +43,7 @@ class MainViewModel : BaseViewModel() {
     val userDescLiveData = MutableLiveData<String>()
     val homeLivePlanList = ObservableAdapterList<LiveInfo>()
     val userQStoreCheckResult = MutableLiveData<Boolean>()
-    val liveData = MutableLiveData<DataResponse<List<FindEntity>>>()
+    val findContentResponse = MutableLiveData<DataResponse<List<FindEntity>>>()
 
     fun queryUserInfo(
         onSuccess: (() -> Unit)? = null,
@@ -105,18 +105,18 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun helloWorld(): LiveData<List<FindEntity>> = liveData<List<FindEntity>> {
-        helloWorld()
+    fun findContent(): LiveData<List<FindEntity>> = liveData<List<FindEntity>> {
+        findContent()
     }
 
-    fun helloWorld2() {
+    fun loadFindContent() {
         // Any exception from the call lands in this handler, which logs its message.
-        viewModelScope.launch(HelloWorld2ExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(LoadFindContentExceptionHandler(CoroutineExceptionHandler)) {
             val data = withContext(Dispatchers.IO) {
-                helloWorld2Data()
+                loadFindContentData()
             }
             // Stores the raw response rather than only its data.
-            liveData.value = data
+            findContentResponse.value = data
         }
     }
 
@@ -160,8 +160,8 @@ class MainViewModel : BaseViewModel() {
                     showSuccess()
                 }
             },
-            MainViewModelUploadUserHeader2,
-            MainViewModelUploadUserHeader3
+            UploadUserHeaderProgressListener,
+            UploadUserHeaderStateListener
         ).uploadId
     }
 
@@ -174,16 +174,16 @@ class MainViewModel : BaseViewModel() {
 
     fun checkLiving(
         todayLivingList: List<LiveInfo>,
-        currentProcessedPanId: Long
+        currentProcessedPlanId: Long
     ): Boolean {
         // Plans flagged by hasAssistantFlag() are ignored, so only this anchor's own live plans
         // count.
-        val checkLiving = todayLivingList.filter { it.isLiving() && it.hasAssistantFlag().not() }
+        val ownLivingPlans = todayLivingList.filter { it.isLiving() && it.hasAssistantFlag().not() }
         // With no such plan live, nothing blocks the current one.
-        if (checkLiving.isEmpty()) {
+        if (ownLivingPlans.isEmpty()) {
             return true
         }
-        val currentProcessed = checkLiving.filter { it.planId == currentProcessedPanId }
+        val currentProcessed = ownLivingPlans.filter { it.planId == currentProcessedPlanId }
         // Returns false only when some other plan is already live, not the one being processed.
         if (currentProcessed.isNotEmpty()) {
             return true
@@ -201,7 +201,7 @@ class MainViewModel : BaseViewModel() {
     fun searchLiveOnlineDetails(planId: Long): LiveData<LiveOnlineDetailsEntity> {
         showLoading()
         return liveData<LiveOnlineDetailsEntity> {
-            val result = safeApiCall(MainViewModelSearchLiveOnlineDetailsResponse()) {
+            val result = safeApiCall(SearchLiveOnlineDetailsErrorCallback()) {
                 searchLiveOnlineDetailsRequest(planId.toString())
             }
             showSuccess()

@@ -281,13 +281,13 @@ class RelatedAccountViewModel : BaseViewModel() {
 
     // 加载第一页数据
     fun loadData(
-        showLoading: Boolean,
+        isRefresh: Boolean,
         levelFilter: Int = DEFAULT_LEVEL_FILTER,
         onSuccess: (() -> Unit)? = null
     ) {
         this.mCurrentLevelFilter = levelFilter
-        if (!showLoading) {
-            showLoading(showLoading)
+        if (!isRefresh) {
+            showLoading(isRefresh)
         }
         page(anchorId, 1, PAGE_SIZE, this@RelatedAccountViewModel.mCurrentLevelFilter, {
             // The page counter is reset only on success, so a failed reload keeps the old paging

@@ -5,7 +5,7 @@ import com.tencent.qshareanchor.model.FindEntity
 import com.tencent.qshareanchor.network.apiInterface
 import com.tencent.qshareanchor.network.safeApiCallSimple
 
-suspend inline fun LiveDataScope<List<FindEntity>>.helloWorld() {
+suspend inline fun LiveDataScope<List<FindEntity>>.findContent() {
     // Fetches only the first page of six items; on failure nothing is emitted.
     val data = safeApiCallSimple({}){
         apiInterface.findContentByShopId(

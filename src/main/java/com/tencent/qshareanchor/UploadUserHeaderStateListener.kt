@@ -6,7 +6,7 @@ import com.tencent.cos.xml.transfer.TransferStateListener
 /**
  * Transfer state listener that ignores every state change; one shared instance.
  */
-object MainViewModelUploadUserHeader3 : TransferStateListener {
+object UploadUserHeaderStateListener : TransferStateListener {
     override fun onStateChanged(state: TransferState?) {
     }
 }

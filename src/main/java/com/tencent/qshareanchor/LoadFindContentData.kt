@@ -5,5 +5,5 @@ import com.tencent.qshareanchor.network.apiInterface
 /**
  * Errors are not caught here; they propagate to the caller.
  */
-suspend inline  fun helloWorld2Data() =
+suspend inline  fun loadFindContentData() =
     apiInterface.findContentByShopId("shopId", 1, 6)

@@ -5,7 +5,7 @@ import com.tencent.cos.xml.listener.CosXmlProgressListener
 /**
  * Progress callback that ignores every update; one shared instance.
  */
-object MainViewModelUploadUserHeader2: CosXmlProgressListener {
+object UploadUserHeaderProgressListener: CosXmlProgressListener {
     override fun onProgress(complete: Long, target: Long) {
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.qshareanchor.utils.TipsToast
 /**
  * Toasts the server message verbatim. Auth failure keeps the interface's default handling.
  */
-internal class MainViewModelSearchLiveOnlineDetailsResponse : IApiErrorCallback {
+internal class SearchLiveOnlineDetailsErrorCallback : IApiErrorCallback {
 
     override fun onAuthFail() {
         super.onAuthFail()

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Registered under whatever key the caller passes, not a fixed handler key.
  */
-class HelloWorld2ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class LoadFindContentExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A throwable with a null message is logged by its string form.
         LogUtil.d(exception.message ?: exception.toString())
