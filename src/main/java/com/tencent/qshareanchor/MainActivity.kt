@@ -66,6 +66,7 @@ import com.tencent.qshareanchor.widget.DinTypeTextView
 import com.tencent.qshareanchor.widget.HomeWhitePullToRefreshLayout
 import com.tencent.qshareanchor.widget.adapter.BindViewAdapter
 import com.tencent.qshareanchor.widget.adapter.addOnListChangedCallback
+import com.tencent.qshareanchor.widget.portrait.Constants
 import com.tencent.qshareanchor.widget.pulltorefresh.base.BasePullToRefreshView
 
 class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClickPresenter<LiveInfo>,
@@ -246,7 +247,7 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
             LiveDataStatisticalActivity.startIntent(this)
         }
         findViewById<ImageView>(R.id.home_setting).throttleClick {
-            startActivityForResult(Intent(this, SettingActivity::class.java), 10002)
+            startActivityForResult(Intent(this, SettingActivity::class.java), Constants.SETTING_LOGIN_OUT_REQUEST)
         }
         findViewById<ImageView>(R.id.home_message).click {
             MessagesActivity.startActivity(this)
@@ -647,9 +648,9 @@ class MainActivity : BaseActivity(), ItemChildClickPresenter<LiveInfo>, ItemClic
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the settings screen uses request code 10002. RESULT_OK from it closes home and goes
+        // Only the settings screen uses request code SETTING_LOGIN_OUT_REQUEST. RESULT_OK from it closes home and goes
         // back to choosing a login type.
-        if (resultCode == RESULT_OK && requestCode == 10002) {
+        if (resultCode == RESULT_OK && requestCode == Constants.SETTING_LOGIN_OUT_REQUEST) {
             finish()
             LoginChooseLoginTypeActivity.startActivity(this)
         }

@@ -46,6 +46,7 @@ import com.tencent.qshareanchor.widget.DateTimePickerWheelDialog
 import com.tencent.qshareanchor.widget.SwitchButton
 import com.tencent.qshareanchor.widget.TitleBar
 import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList
+import com.tencent.qshareanchor.widget.portrait.Constants
 import com.tencent.qshareanchor.widget.portrait.PortraitBean
 import com.tencent.qshareanchor.widget.portrait.selectPortrait
 import java.text.SimpleDateFormat
@@ -575,7 +576,7 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
         requestCode: Int,
         data: Intent?
     ) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 10001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.SELECTOR_PORTRAIT_REQUEST) {
             if (data!!.hasExtra("picture_result")) {
                 val portraitBean =
                     data.getParcelableExtra<Parcelable>("picture_result") as PortraitBean
@@ -584,15 +585,15 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
                 }
             }
         }
-        // Apart from 1201, the branches below are chosen by resultCode alone, so each child screen
+        // Apart from the group activity's request, the branches below are chosen by resultCode alone, so each child screen
         // must return a distinct result code.
-        if (requestCode == 1201) {
+        if (requestCode == GroupActCreateActivity.REQUEST_CODE_GROUPACT_CREATE) {
             //群组名称
             if (resultCode == Activity.RESULT_OK) {
                 val name = data?.getStringExtra("create_live_name") ?: ""
                 viewModel.updateGroupAct(name)
             }
-        } else if (resultCode == 1111) {
+        } else if (resultCode == CreateLiveTitleActivity.CREATE_LIVE_NAME_REQUEST_CODE) {
             // 直播名称
             val name = data?.getStringExtra("create_live_name") ?: ""
             viewModel.updateName(name)
@@ -607,15 +608,15 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
             val goodsIdList: List<LiveGoodsEntity> =
                 data?.getParcelableArrayListExtra("selectedGoodsList") ?: listOf()
             handleGoods(goodsIdList)
-        } else if (resultCode == 11112) {
+        } else if (resultCode == LiveAssistantActivity.CREATE_LIVE_ASSISTANT_REQUEST_CODE) {
             val subHostId = data?.getStringExtra("create_live_assistant")
             // The assistant phone is persisted under "live_assistant_phone" as well as held in
             // memory. It may be null if the extra is missing.
             MmkvStorage.mmkv.encode("live_assistant_phone", subHostId)
             viewModel.subAnchorIdLiveData.value = subHostId
             subAnchorPhone = subHostId
-        } else if (resultCode == 100 || resultCode == 200) {
-            // Result codes 100 and 200 both carry a PK entity under "actEntity". If the entity is
+        } else if (resultCode == PKRankTemplateRepositoryActivity.SELECT_OK || resultCode == EditPKTemplateActivity.SAVE_ACT_SUCCESS) {
+            // Both result codes carry a PK entity under "actEntity". If the entity is
             // missing, the result is ignored.
             val pkRankActEntity = data?.getParcelableExtra<PKRankActEntity?>("actEntity")
             pkRankActEntity?.let {

@@ -16,6 +16,7 @@ import com.tencent.qshareanchor.base.permission.handleRequestPermission
 import com.tencent.qshareanchor.utils.CodeUtil
 import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.widget.ScanCoverView
+import com.tencent.qshareanchor.widget.portrait.Constants
 import com.tencent.qshareanchor.widget.portrait.PortraitBean
 import com.tencent.qshareanchor.widget.portrait.selectPortrait
 import com.tencent.scanlib.decoder.FileDecodeQueue
@@ -50,7 +51,7 @@ class ScanActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks are ignored without feedback.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10001) {
+            if (requestCode == Constants.SELECTOR_PORTRAIT_REQUEST) {
                 if (data!!.hasExtra("picture_result")) {
                     val result = data.getParcelableExtra<Parcelable>("picture_result") as PortraitBean
                     val path = result.path

@@ -22,6 +22,7 @@ import com.tencent.qshareanchor.utils.TipsToast
 import com.tencent.qshareanchor.utils.clickWithTrigger
 import com.tencent.qshareanchor.widget.PhotoChooseDialog
 import com.tencent.qshareanchor.widget.portrait.ImageUtils
+import com.tencent.qshareanchor.widget.portrait.Constants
 import com.tencent.qshareanchor.widget.portrait.PortraitBean
 import com.tencent.qshareanchor.widget.portrait.selectPortrait
 
@@ -116,7 +117,7 @@ class EditUserInfoActivity : BaseActivity() {
         // Cancelled picks and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10001 -> {
+                Constants.SELECTOR_PORTRAIT_REQUEST -> {
                     if (data!!.hasExtra("picture_result")) {
                         val extra = data.getParcelableExtra<Parcelable>("picture_result") as PortraitBean
                         // A cropped result is read from its uri through ImageUtils; an uncropped

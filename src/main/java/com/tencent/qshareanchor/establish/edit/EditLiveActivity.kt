@@ -155,7 +155,7 @@ class EditLiveActivity : BaseActivity(), RefreshPresenter {
         if (resultCode == AddGoodsActivity.SELECTED_GOODS_LIST_RESULT_CODE) {
             val goodsList = data?.getParcelableArrayListExtra<LiveGoodsEntity>("selectedGoodsList") ?: emptyList()
             viewModel.goodsLiveData.value = goodsList
-        } else if (resultCode == 11112) {
+        } else if (resultCode == LiveAssistantActivity.CREATE_LIVE_ASSISTANT_REQUEST_CODE) {
             val phone = data?.getStringExtra("create_live_assistant")
             viewModel.subAnchorIdLiveData.value = phone
             // A null data or a missing extra keeps the current subAnchorId; an empty phone clears it.

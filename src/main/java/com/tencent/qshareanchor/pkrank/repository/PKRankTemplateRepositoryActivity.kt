@@ -154,20 +154,20 @@ class PKRankTemplateRepositoryActivity : BaseActivity(), LoadMorePresenter, Refr
     }
 
     /**
-     * Result 100 reloads the list, presumably after a template edit; 200 carries a chosen activity
+     * SAVE_TEMPLATE_SUCCESS reloads the list, presumably after a template edit; SAVE_ACT_SUCCESS carries a chosen activity
      * entity, which is passed back to this screen's caller as SELECT_OK (100) before closing. The
      * request code is not checked, and any other result code is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 100) {
+        if (resultCode == EditPKTemplateActivity.SAVE_TEMPLATE_SUCCESS) {
             loadData(false)
-        } else if (resultCode == 200) {
+        } else if (resultCode == EditPKTemplateActivity.SAVE_ACT_SUCCESS) {
             // A null extra, or a null data intent, is still forwarded as a null "actEntity".
             val actEntity = data?.getParcelableExtra<PKRankActEntity>("actEntity")
             val param = Intent()
             param.putExtra("actEntity", actEntity)
-            setResult(100, param)
+            setResult(SELECT_OK, param)
             finish()
         }
 
