@@ -75,7 +75,7 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding a = DataBindingUtil.setContentView(this, R.layout.live_detail_activity);
-        Intrinsics.checkNotNullExpressionValue((Object) a, "DataBindingUtil.setConte…ut.live_detail_activity)");
+        Intrinsics.checkNotNullExpressionValue(a, "DataBindingUtil.setConte…ut.live_detail_activity)");
         LiveDetailActivityBinding liveDetailActivityBinding = (LiveDetailActivityBinding) a;
         liveDetailActivityBinding.setLifecycleOwner(this);
         // The layout reaches loadData through this presenter, so refreshing reuses the same load

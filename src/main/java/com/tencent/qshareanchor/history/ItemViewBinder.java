@@ -47,58 +47,58 @@ final class ItemViewBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(obj, "viewmodel.obserList[position]");
         LiveEntity liveEntity = (LiveEntity) obj;
         TextView textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
-        Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_time");
         StringCompanionObject tVar = StringCompanionObject.INSTANCE;
         String string = this.owner.activity.getString(R.string.live_manager_plan_time);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.live_manager_plan_time)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.live_manager_plan_time)");
         Object[] args = new Object[1];
         // Start time is held as text and parsed as milliseconds; a non-numeric value throws
         // NumberFormatException here.
         args[0] = TransformUtil.millsToDateTimeText(Long.parseLong(liveEntity.getStartTime()));
         // The plan-time resource must contain one format placeholder for the date text.
         String format = String.format(string, Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         // Status 5 shows the cancelled label, status 6 the suspended label
         switch (liveEntity.getLiveStatus()) {
             case 5:
                 TextView textView2 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView2, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.visible(textView2);
                 LinearLayout linearLayout = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                Intrinsics.checkNotNullExpressionValue((Object) linearLayout, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
             case 6:
                 TextView textView3 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView3, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView3);
                 LinearLayout linearLayout2 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                Intrinsics.checkNotNullExpressionValue((Object) linearLayout2, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout2);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.visible(textView);
                 break;
             // Any other status hides both labels and shows the operator buttons; every branch sets
             // all three views because row views are reused.
             default:
                 TextView textView4 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView4, "holder.itemView.live_history_item_cancel_tv");
+                Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView4);
                 LinearLayout linearLayout3 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
-                Intrinsics.checkNotNullExpressionValue((Object) linearLayout3, "holder.itemView.live_history_item_operator_ll");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.visible(linearLayout3);
                 textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.live_history_item_suspend_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
         }
         TextView textView5 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_assistant_tv);
-        Intrinsics.checkNotNullExpressionValue((Object) textView5, "holder.itemView.live_history_item_assistant_tv");
+        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.live_history_item_assistant_tv");
         Long subAnchorId = liveEntity.getSubAnchorId();
         long anchorId = this.owner.activity.getAnchorId();
         int visibility;

@@ -110,7 +110,7 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
         // is missing.
         getViewmodel().setAnchorId(getIntent().getLongExtra(PARAMS_ANCHOR_ID, 0));
         LiveHistoryActivityBinding liveHistoryActivityBinding = (LiveHistoryActivityBinding) contentView;
-        Intrinsics.checkNotNullExpressionValue((Object) liveHistoryActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(liveHistoryActivityBinding, "binding");
         liveHistoryActivityBinding.setVm(getViewmodel());
         liveHistoryActivityBinding.setRefreshPresenter(this);
         liveHistoryActivityBinding.setLoadmorePresenter(this);
@@ -153,7 +153,7 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
             } else {
                 TipsToast obj = TipsToast.INSTANCE;
                 String string = getString(R.string.live_history_delete_failed);
-                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.live_history_delete_failed)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.live_history_delete_failed)");
                 obj.showWarningTips(string);
             }
         } else if (id == R.id.live_history_item_info) {

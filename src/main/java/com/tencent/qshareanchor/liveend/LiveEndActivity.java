@@ -65,13 +65,13 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         // colour. The value 0 makes the bar fully transparent.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            Intrinsics.checkNotNullExpressionValue((Object) window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(0);
         }
         Window window2 = getWindow();
-        Intrinsics.checkNotNullExpressionValue((Object) window2, "window");
+        Intrinsics.checkNotNullExpressionValue(window2, "window");
         View decorView = window2.getDecorView();
-        Intrinsics.checkNotNullExpressionValue((Object) decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // Lay the content out behind the transparent status bar
         decorView.setSystemUiVisibility(1280);
         // Setting the lifecycle owner on the binding lets LiveData expressions in the layout
@@ -96,12 +96,12 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
                 Intrinsics.checkNotNullExpressionValue(durationInfoTv, "binding.durationInfoTv");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = LiveEndActivity.this.getString(R.string.live_end_duration);
-                Intrinsics.checkNotNullExpressionValue((Object) format, "getString(R.string.live_end_duration)");
+                Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.live_end_duration)");
                 // live_end_duration must take three string arguments in this order: start time,
                 // end time, minutes.
                 Object[] args = {startTime, endTime, String.valueOf(durationMinutes)};
                 String durationText = String.format(format, Arrays.copyOf(args, args.length));
-                Intrinsics.checkNotNullExpressionValue((Object) durationText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(durationText, "java.lang.String.format(format, *args)");
                 durationInfoTv.setText(durationText);
             }
         });
@@ -123,10 +123,10 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         // than through the binding.
         if (getIntent().getBooleanExtra("isTraining", false)) {
             TextView textView = (TextView) findViewById(R.id.recommend_number_tv);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, "recommend_number_tv");
+            Intrinsics.checkNotNullExpressionValue(textView, "recommend_number_tv");
             ViewExtKt.gone(textView);
             TextView textView2 = (TextView) findViewById(R.id.recommend_tv);
-            Intrinsics.checkNotNullExpressionValue((Object) textView2, "recommend_tv");
+            Intrinsics.checkNotNullExpressionValue(textView2, "recommend_tv");
             ViewExtKt.gone(textView2);
         }
     }

@@ -21,7 +21,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         // Rounds away from zero to a whole number, e.g. "3" times "2.5" is 7.5, which becomes "8".
         BigDecimal result2 = result.setScale(0, 0);
         String stringValue = result2.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.multiply(b2).setScale…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringValue, "b1.multiply(b2).setScale…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final String divDouble2(String v1, String v2) {
@@ -34,14 +34,14 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         BigDecimal result = b1.divide(b2, 2, 0);
         BigDecimal result2 = result.setScale(2, 0);
         String stringValue = result2.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(2…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringValue, "b1.divide(b2).setScale(2…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final float divFloat2(long v1, long v2) {
         BigDecimal bv1 = BigDecimal.valueOf(v1);
-        Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
+        Intrinsics.checkNotNullExpressionValue(bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
-        Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
+        Intrinsics.checkNotNullExpressionValue(bv2, "BigDecimal.valueOf(v2)");
         BigDecimal result = bv1.divide(bv2, 2, 0);
         // Rounds up to two decimals before narrowing to float, e.g. 7/8 = 0.875 becomes 0.88.
         BigDecimal result2 = result.setScale(2, 0);
@@ -50,9 +50,9 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
     }
     public static final double divDouble2(long v1, long v2) {
         BigDecimal bv1 = BigDecimal.valueOf(v1);
-        Intrinsics.checkNotNullExpressionValue((Object) bv1, "BigDecimal.valueOf(v1)");
+        Intrinsics.checkNotNullExpressionValue(bv1, "BigDecimal.valueOf(v1)");
         BigDecimal bv2 = BigDecimal.valueOf(v2);
-        Intrinsics.checkNotNullExpressionValue((Object) bv2, "BigDecimal.valueOf(v2)");
+        Intrinsics.checkNotNullExpressionValue(bv2, "BigDecimal.valueOf(v2)");
         BigDecimal result = bv1.divide(bv2, 2, 0);
         BigDecimal result2 = result.setScale(2, 0);
         double ret = result2.doubleValue();
@@ -67,7 +67,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         // Any fractional part rounds away from zero, e.g. 5/2 = 2.5 gives "3".
         BigDecimal result2 = result.setScale(0, 0);
         String stringValue = result2.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(0…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringValue, "b1.divide(b2).setScale(0…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final String divFloat1(int v1, int v2) {
@@ -77,7 +77,7 @@ final class BigDecimalUtils__BigDecimalUtilsKt {
         // One decimal, rounded away from zero, e.g. 1/8 = 0.125 gives "0.2".
         BigDecimal result2 = result.setScale(1, 0);
         String stringValue = result2.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) stringValue, "b1.divide(b2).setScale(1…imal.ROUND_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringValue, "b1.divide(b2).setScale(1…imal.ROUND_UP).toString()");
         return stringValue;
     }
     public static final boolean isDoubleOrFloat(String str) {

@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.Month;
@@ -50,17 +49,16 @@ final class DateUtil__DateUtilKt {
         SimpleDateFormat simpleDateFormat;
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTime(new Date());
-        // Calendar fields 1, 3 and 6 are YEAR, WEEK_OF_YEAR and DAY_OF_YEAR.
-        int nowYear = calendar.get(1);
-        int nowWeek = calendar.get(3);
-        int nowDay = calendar.get(6);
+        int nowYear = calendar.get(Calendar.YEAR);
+        int nowWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.clear();
         calendar.setTime(new Date(time));
-        int thenYear = calendar.get(1);
-        int thenWeek = calendar.get(3);
-        int thenDay = calendar.get(6);
+        int thenYear = calendar.get(Calendar.YEAR);
+        int thenWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        int thenDay = calendar.get(Calendar.DAY_OF_YEAR);
         // Pick the format by how far the time lies from today
         if (nowYear == thenYear && nowDay == thenDay) {
             simpleDateFormat = todayFormat;
@@ -72,7 +70,7 @@ final class DateUtil__DateUtilKt {
             simpleDateFormat = monthFormat;
         }
         String format = simpleDateFormat.format(new Date(time));
-        Intrinsics.checkNotNullExpressionValue((Object) format, "when {\n        thenDay…(Date(time))\n    }\n\n    }");
+        Intrinsics.checkNotNullExpressionValue(format, "when {\n        thenDay…(Date(time))\n    }\n\n    }");
         return format;
     }
 
@@ -80,8 +78,8 @@ final class DateUtil__DateUtilKt {
     public static final String getLastDayOfMonth(int year, int month) {
         // The result is that month's last day at 23:59:59, formatted as yyyy-MM-dd HH:mm:ss.
         LocalDateTime dateTime = LocalDateTime.of(year, month, LocalDate.of(year, month, 1).lengthOfMonth(), 23, 59, 59);
-        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format((TemporalAccessor) dateTime);
-        Intrinsics.checkNotNullExpressionValue((Object) format, "pattern.format(dateTime)");
+        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(dateTime);
+        Intrinsics.checkNotNullExpressionValue(format, "pattern.format(dateTime)");
         return format;
     }
 
@@ -89,15 +87,15 @@ final class DateUtil__DateUtilKt {
     public static final String getFirstDayOfMonth(int year, int month) {
         // Starts at 00:00:01, not midnight, on the first day of the month.
         LocalDateTime dateTime = LocalDateTime.of(year, month, 1, 0, 0, 1);
-        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format((TemporalAccessor) dateTime);
-        Intrinsics.checkNotNullExpressionValue((Object) format, "pattern.format(dateTime)");
+        String format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(dateTime);
+        Intrinsics.checkNotNullExpressionValue(format, "pattern.format(dateTime)");
         return format;
     }
 
     public static final int getMonthOfDay(int year, int month) {
         LocalDate gYears = LocalDate.now().withYear(year);
         Month month1 = Month.of(month);
-        Intrinsics.checkNotNullExpressionValue((Object) gYears, "gYears");
+        Intrinsics.checkNotNullExpressionValue(gYears, "gYears");
         return month1.length(gYears.isLeapYear());
     }
 
@@ -127,7 +125,7 @@ final class DateUtil__DateUtilKt {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINESE);
         try {
             String result2 = sdf.format(parseFormat.parse(date));
-            Intrinsics.checkNotNullExpressionValue((Object) result2, "sdf.format(parseFormat.parse(date))");
+            Intrinsics.checkNotNullExpressionValue(result2, "sdf.format(parseFormat.parse(date))");
             return result2;
         } catch (ParseException e) {
             // Input that does not match yyyy-MM-dd HH:mm:ss returns empty text instead of
@@ -147,7 +145,7 @@ final class DateUtil__DateUtilKt {
         // settings.
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
         String format2 = formatter.format(date);
-        Intrinsics.checkNotNullExpressionValue((Object) format2, "formatter.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(date)");
         return format2;
     }
 }

@@ -14,20 +14,20 @@ import com.tencent.qshareanchor.system.MainApplication;
 final class DisplayUtil__DisplayUtilKt {
     public static final float dpToPx(float value) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "MainApplication.getInstance().resources");
         return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
     }
 
     public static final int dpToPx(int dpValue) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "MainApplication.getInstance().resources");
         // The cast truncates, e.g. 3 dp at density 1.5 is 4.5 px, which becomes 4.
         return (int) TypedValue.applyDimension(1, dpValue, resources.getDisplayMetrics());
     }
 
     public static final float spToPx(float value) {
         Resources resources = MainApplication.Companion.getInstance().getResources();
-        Intrinsics.checkNotNullExpressionValue((Object) resources, "MainApplication.getInstance().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "MainApplication.getInstance().resources");
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, resources.getDisplayMetrics());
     }
 }

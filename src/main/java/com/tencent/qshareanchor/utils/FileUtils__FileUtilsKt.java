@@ -13,19 +13,19 @@ final class FileUtils__FileUtilsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         // Uses the app-specific external Pictures directory only while external storage reports
         // "mounted". Otherwise it falls back to the internal cache directory.
-        if (Intrinsics.areEqual((Object) "mounted", (Object) Environment.getExternalStorageState())) {
+        if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
             File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (externalFilesDir == null) {
                 Intrinsics.throwNpe();
             }
-            Intrinsics.checkNotNullExpressionValue((Object) externalFilesDir, "context.getExternalFiles…ent.DIRECTORY_PICTURES)!!");
+            Intrinsics.checkNotNullExpressionValue(externalFilesDir, "context.getExternalFiles…ent.DIRECTORY_PICTURES)!!");
             stringDir = externalFilesDir.getPath();
-            Intrinsics.checkNotNullExpressionValue((Object) stringDir, "context.getExternalFiles…IRECTORY_PICTURES)!!.path");
+            Intrinsics.checkNotNullExpressionValue(stringDir, "context.getExternalFiles…IRECTORY_PICTURES)!!.path");
         } else {
             File cacheDir = context.getCacheDir();
-            Intrinsics.checkNotNullExpressionValue((Object) cacheDir, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
             stringDir = cacheDir.getPath();
-            Intrinsics.checkNotNullExpressionValue((Object) stringDir, "context.cacheDir.path");
+            Intrinsics.checkNotNullExpressionValue(stringDir, "context.cacheDir.path");
         }
         return stringDir;
     }

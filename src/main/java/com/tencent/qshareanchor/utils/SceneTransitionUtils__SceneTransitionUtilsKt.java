@@ -24,7 +24,7 @@ final class SceneTransitionUtils__SceneTransitionUtilsKt {
     if (Build.VERSION.SDK_INT >= 21) {
       Pair pair = new Pair(view, trans);
       ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) appCompatActivity, (Pair<View, String>) pair);
-      Intrinsics.checkNotNullExpressionValue((Object) options, "ActivityOptionsCompat.ma…      ctx, pair\n        )");
+      Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…      ctx, pair\n        )");
       ActivityCompat.startActivity((Context) appCompatActivity, new Intent(appCompatActivity, cls), options.toBundle());
       return;
     }
@@ -40,7 +40,7 @@ final class SceneTransitionUtils__SceneTransitionUtilsKt {
     // both paths.
     if (Build.VERSION.SDK_INT >= 21) {
       ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) appCompatActivity, view, trans);
-      Intrinsics.checkNotNullExpressionValue((Object) options, "ActivityOptionsCompat.ma…  animationName\n        )");
+      Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…  animationName\n        )");
       ActivityCompat.startActivity((Context) appCompatActivity, data, options.toBundle());
       return;
     }

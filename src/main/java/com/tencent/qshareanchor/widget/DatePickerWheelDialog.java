@@ -66,7 +66,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
 
-        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window;
         // The background and slide animation are applied only when a window exists; otherwise the
         // dialog keeps its theme defaults.
@@ -76,7 +76,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
                 Intrinsics.throwNpe();
             }
 
-            Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
             window = dialog.getWindow();
             if (window == null) {
                 Intrinsics.throwNpe();
@@ -88,7 +88,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
                 Intrinsics.throwNpe();
             }
 
-            Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
             window = dialog.getWindow();
             if (window == null) {
                 Intrinsics.throwNpe();
@@ -99,7 +99,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         // All five views must be bound before initUI, which attaches listeners and adapters to
         // them.
         View view = inflater.inflate(R.layout.dialog_members_date_picker, container, false);
-        Intrinsics.checkNotNullExpressionValue((Object) view, "inflater.inflate(R.layou…picker, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…picker, container, false)");
         this.confirm = (TextView) view.findViewById(R.id.dialog_confirm);
         this.cancel = (TextView) view.findViewById(R.id.dialog_cancel);
         this.yearWheel = (WheelView) view.findViewById(R.id.dialog_year);
@@ -116,7 +116,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
 
-        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is
@@ -214,7 +214,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
     private final void initYear() {
         LocalDate today = LocalDate.now();
-        Intrinsics.checkNotNullExpressionValue((Object) today, "LocalDate.now()");
+        Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
         int year = today.getYear();
         ArrayList<Integer> yearList = this.years;
         if (yearList == null) {
@@ -258,7 +258,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
         ArrayList<Integer> data = this.years;
         String unit = this.getString(R.string.years);
-        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.years)");
+        Intrinsics.checkNotNullExpressionValue(unit, "getString(R.string.years)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.yearWheel;
         if (wheel == null) {
@@ -327,7 +327,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
 
         ArrayList<Integer> data = this.months;
         String unit = this.getString(R.string.month);
-        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.month)");
+        Intrinsics.checkNotNullExpressionValue(unit, "getString(R.string.month)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.monthWheel;
         if (wheel == null) {
@@ -429,7 +429,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         // A new adapter is set on each rebuild so the wheel picks up the new number of days.
         ArrayList<Integer> data = this.days;
         String unit = this.getString(R.string.day);
-        Intrinsics.checkNotNullExpressionValue((Object) unit, "getString(R.string.day)");
+        Intrinsics.checkNotNullExpressionValue(unit, "getString(R.string.day)");
         wheel.setAdapter((WheelAdapter) (new NumberWheelAdapter(data, unit)));
         wheel = this.dayWheel;
         if (wheel == null) {
@@ -479,7 +479,7 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
                 }
 
                 LocalDate today = LocalDate.now();
-                Intrinsics.checkNotNullExpressionValue((Object) today, "LocalDate.now()");
+                Intrinsics.checkNotNullExpressionValue(today, "LocalDate.now()");
                 wheel.setCurrentItem(list.indexOf(today.getYear()));
             } else {
                 WheelView wheel = this.yearWheel;

@@ -114,13 +114,13 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (dialog2 == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkNotNullExpressionValue((Object) dialog2, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog2, "dialog!!");
         if (dialog2.getWindow() != null) {
             Dialog dialog3 = getDialog();
             if (dialog3 == null) {
                 Intrinsics.throwNpe();
             }
-            Intrinsics.checkNotNullExpressionValue((Object) dialog3, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog3, "dialog!!");
             Window window = dialog3.getWindow();
             if (window == null) {
                 Intrinsics.throwNpe();
@@ -128,7 +128,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             window.setWindowAnimations(R.style.WheelDialogAnimation);
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_date_year_month_picker, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflater.inflate(R.layou…picker, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…picker, container, false)");
         // initUI needs these views, so they are looked up before initUI is called.
         this.confirm = (TextView) inflate.findViewById(R.id.dialog_sta_confirm);
         this.cancel = (TextView) inflate.findViewById(R.id.dialog_sta_cancel);
@@ -145,7 +145,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         if (dialog == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM: a full-width
@@ -196,7 +196,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
         Integer num = (Integer) arrayList.get(wheelView.getCurrentItem());
-        Intrinsics.checkNotNullExpressionValue((Object) num, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(num, "years!![yearWheel!!.currentItem]");
         int intValue = num.intValue();
         ArrayList arrayList2 = this.months;
         if (arrayList2 == null) {
@@ -207,7 +207,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
         Integer num2 = (Integer) arrayList2.get(wheelView2.getCurrentItem());
-        Intrinsics.checkNotNullExpressionValue((Object) num2, "months!![monthWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(num2, "months!![monthWheel!!.currentItem]");
         int intValue2 = num2.intValue();
         if (this.mListener != null) {
             DateSelectorListener dateSelectorListener = this.mListener;
@@ -221,7 +221,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
 
     private final void initYear() {
         LocalDate now = LocalDate.now();
-        Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+        Intrinsics.checkNotNullExpressionValue(now, "LocalDate.now()");
         int thisYear = now.getYear();
         ArrayList<Integer> arrayList = this.years;
         if (arrayList == null) {
@@ -263,7 +263,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         }
         ArrayList<Integer> arrayList3 = this.years;
         String string = getString(R.string.years);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.years)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.years)");
         wheelView3.setAdapter(new NumberWheelAdapter(arrayList3, string));
         WheelView wheelView4 = this.yearWheel;
         if (wheelView4 == null) {
@@ -314,13 +314,13 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
             Intrinsics.throwNpe();
         }
         Integer num = (Integer) arrayList2.get(wheelView.getCurrentItem());
-        Intrinsics.checkNotNullExpressionValue((Object) num, "years!![yearWheel!!.currentItem]");
+        Intrinsics.checkNotNullExpressionValue(num, "years!![yearWheel!!.currentItem]");
         int intValue = num.intValue();
         LocalDate now = LocalDate.now();
-        Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+        Intrinsics.checkNotNullExpressionValue(now, "LocalDate.now()");
         int thisYear = now.getYear();
         LocalDate now2 = LocalDate.now();
-        Intrinsics.checkNotNullExpressionValue((Object) now2, "LocalDate.now()");
+        Intrinsics.checkNotNullExpressionValue(now2, "LocalDate.now()");
         int thisMonth = now2.getMonthValue();
         // the current year only offers months up to the current one
         if (intValue == thisYear) {
@@ -368,7 +368,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         }
         ArrayList<Integer> arrayList5 = this.months;
         String string = getString(R.string.month);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.month)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.month)");
         wheelView4.setAdapter(new NumberWheelAdapter(arrayList5, string));
         WheelView wheelView5 = this.monthWheel;
         if (wheelView5 == null) {
@@ -383,9 +383,9 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
                 Intrinsics.throwNpe();
             }
             LocalDate now3 = LocalDate.now();
-            Intrinsics.checkNotNullExpressionValue((Object) now3, "LocalDate.now()");
+            Intrinsics.checkNotNullExpressionValue(now3, "LocalDate.now()");
             Month month = now3.getMonth();
-            Intrinsics.checkNotNullExpressionValue((Object) month, "LocalDate.now().month");
+            Intrinsics.checkNotNullExpressionValue(month, "LocalDate.now().month");
             i3 = arrayList6.indexOf(Integer.valueOf(month.getValue()));
         }
         wheelView5.setCurrentItem(i3);
@@ -413,7 +413,7 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
                     Intrinsics.throwNpe();
                 }
                 LocalDate now = LocalDate.now();
-                Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+                Intrinsics.checkNotNullExpressionValue(now, "LocalDate.now()");
                 wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(now.getYear())));
                 return;
             }
@@ -447,9 +447,9 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
                     Intrinsics.throwNpe();
                 }
                 LocalDate now = LocalDate.now();
-                Intrinsics.checkNotNullExpressionValue((Object) now, "LocalDate.now()");
+                Intrinsics.checkNotNullExpressionValue(now, "LocalDate.now()");
                 Month month = now.getMonth();
-                Intrinsics.checkNotNullExpressionValue((Object) month, "LocalDate.now().month");
+                Intrinsics.checkNotNullExpressionValue(month, "LocalDate.now().month");
                 wheelView.setCurrentItem(arrayList2.indexOf(Integer.valueOf(month.getValue())));
                 return;
             }

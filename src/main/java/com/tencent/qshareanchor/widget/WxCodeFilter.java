@@ -22,7 +22,7 @@ public final class WxCodeFilter implements InputFilter {
             sb.append(charSequence);
             sb.append(spanned.subSequence(dend, spanned.length()));
             String text = sb.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) text, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
             return matchingWxCode(text) ? charSequence : "";
         }
         Intrinsics.throwNpe();

@@ -31,7 +31,7 @@ public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
             throw new IllegalArgumentException("type must be a resource");
         } else if (parameterUpperBound instanceof ParameterizedType) {
             Type bodyType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
-            Intrinsics.checkNotNullExpressionValue((Object) bodyType, "bodyType");
+            Intrinsics.checkNotNullExpressionValue(bodyType, "bodyType");
             return new LiveDataCallAdapter(bodyType);
         } else {
             throw new IllegalArgumentException("resource must be parameterized");

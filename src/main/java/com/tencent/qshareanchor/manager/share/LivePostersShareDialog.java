@@ -108,26 +108,26 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         LiveShareModel liveShareModel = this.data;
         if (liveShareModel != null) {
             TextView textView = (TextView) getView().findViewById(R.id.share_posters_title);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, "share_posters_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "share_posters_title");
             textView.setText(liveShareModel.getLiveTitle());
             ((AsyncImageView) getView().findViewById(R.id.share_code_header)).setUrl(liveShareModel.getAnchorHeader());
             ((AsyncImageView) getView().findViewById(R.id.share_image_header)).setUrl(liveShareModel.getLiveCover());
             TextView textView2 = (TextView) getView().findViewById(R.id.share_user_name);
-            Intrinsics.checkNotNullExpressionValue((Object) textView2, "share_user_name");
+            Intrinsics.checkNotNullExpressionValue(textView2, "share_user_name");
             textView2.setText(liveShareModel.getAnchorNickName());
             TextView textView3 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
-            Intrinsics.checkNotNullExpressionValue((Object) textView3, "share_posters_start_time_view");
+            Intrinsics.checkNotNullExpressionValue(textView3, "share_posters_start_time_view");
             // The start time shows only for the anchor's own trailer, not for
             // SHARE_CODE_PUSH_TRAILER.
             textView3.setVisibility(getViewVisibility(liveShareModel.getShareType() == ShareLiveType.SHARE_MINE_LIVE_TRAILER));
             TextView textView4 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
-            Intrinsics.checkNotNullExpressionValue((Object) textView4, "share_posters_start_time_view");
+            Intrinsics.checkNotNullExpressionValue(textView4, "share_posters_start_time_view");
             textView4.setText(liveShareModel.getStartTime());
             // The result arrives in GetPositionObserver, which unlocks saving and Moments sharing.
             getShapePosters(liveShareModel.getQid(), liveShareModel.getRoomId());
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-        Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "share_posters");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "share_posters");
         // Remember the poster's laid-out size for rendering it to a bitmap
         constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -135,15 +135,15 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
                 // Runs on every layout pass because the listener is never removed, so the sizes
                 // track the latest layout.
                 ConstraintLayout posters = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-                Intrinsics.checkNotNullExpressionValue((Object) posters, "share_posters");
+                Intrinsics.checkNotNullExpressionValue(posters, "share_posters");
                 mWidth = posters.getWidth();
                 ConstraintLayout posters2 = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-                Intrinsics.checkNotNullExpressionValue((Object) posters2, "share_posters");
+                Intrinsics.checkNotNullExpressionValue(posters2, "share_posters");
                 mHeight = posters2.getHeight();
             }
         });
         View findViewById = getView().findViewById(R.id.share_top_bg);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "share_top_bg");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "share_top_bg");
         Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -159,7 +159,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         if (dialog == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT for both width and height, and 80 is Gravity.BOTTOM. This needs
@@ -222,7 +222,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkNotNullExpressionValue((Object) context, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         Bitmap viewBitmap = ImageUtils.getViewBitmap((ConstraintLayout) getView().findViewById(R.id.share_posters), this.mWidth, this.mHeight);
         if (ImageUtils.saveImageToGallery(context, viewBitmap)) {
             TipsToast.INSTANCE.showTips(R.string.share_posters_save_successful);
@@ -245,7 +245,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
                 LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
                 LiveShareModel liveShareModel2 = this.data;
                 AsyncImageView asyncImageView = (AsyncImageView) getView().findViewById(R.id.share_image_header);
-                Intrinsics.checkNotNullExpressionValue((Object) asyncImageView, "share_image_header");
+                Intrinsics.checkNotNullExpressionValue(asyncImageView, "share_image_header");
                 ShareContentEntity shareContentBitmapEntity = liveShareManager.getShareContentBitmapEntity(liveShareModel2, asyncImageView);
                 wXManager.share(shareSceneType, shareContentType, shareContentBitmapEntity);
             } else {
@@ -269,7 +269,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
         LiveShareModel liveShareModel = this.data;
         ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
-        Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "share_posters");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "share_posters");
         wXManager.share(shareSceneType, shareContentType, liveShareManager.getImageCircleEntity(liveShareModel, constraintLayout, this.mWidth, this.mHeight));
     }
 

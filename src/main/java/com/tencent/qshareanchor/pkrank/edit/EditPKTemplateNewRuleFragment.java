@@ -202,7 +202,7 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
             } else {
                 // Rules to check for overlap, excluding the rule currently being edited
                 List<EditPKTemplateRuleEntity> ruleList;
-                if (Intrinsics.areEqual((Object) "popular", (Object) this.type)) {
+                if (Intrinsics.areEqual("popular", this.type)) {
                     if (!((List) EditPKTemplateNewRuleFragment.this.getViewModel().getPopularRuleList()).isEmpty()) {
                         Integer currentPosition = this.position;
                         // A null position also takes this branch. Since the filter below keeps
@@ -248,7 +248,7 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual((Object) "newFans", (Object) this.type)) {
+                } else if (Intrinsics.areEqual("newFans", this.type)) {
                     if (!((List) EditPKTemplateNewRuleFragment.this.getViewModel().getNewFansRuleList()).isEmpty()) {
                         Integer currentPosition = this.position;
                         if (currentPosition == null || currentPosition.intValue() != -1) {
@@ -284,7 +284,7 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual((Object) "interactive", (Object) this.type) && !((List) EditPKTemplateNewRuleFragment.this.getViewModel().getInteractiveRuleList()).isEmpty()) {
+                } else if (Intrinsics.areEqual("interactive", this.type) && !((List) EditPKTemplateNewRuleFragment.this.getViewModel().getInteractiveRuleList()).isEmpty()) {
                     Integer currentPosition = this.position;
                     if (currentPosition == null || currentPosition.intValue() != -1) {
                         Iterable<EditPKTemplateRuleEntity> iterable = (Iterable) EditPKTemplateNewRuleFragment.this.getViewModel().getInteractiveRuleList();
@@ -386,11 +386,11 @@ public final class EditPKTemplateNewRuleFragment extends PKRankBaseFragment {
         public final void invoke(Button it) {
             Integer num = this.position;
             if (num != null && num.intValue() != -1) {
-                if (Intrinsics.areEqual((Object) "popular", (Object) this.type)) {
+                if (Intrinsics.areEqual("popular", this.type)) {
                     ((List) EditPKTemplateNewRuleFragment.this.getViewModel().getPopularRuleList()).remove(this.position.intValue());
-                } else if (Intrinsics.areEqual((Object) "newFans", (Object) this.type)) {
+                } else if (Intrinsics.areEqual("newFans", this.type)) {
                     ((List) EditPKTemplateNewRuleFragment.this.getViewModel().getNewFansRuleList()).remove(this.position.intValue());
-                } else if (Intrinsics.areEqual((Object) "interactive", (Object) this.type)) {
+                } else if (Intrinsics.areEqual("interactive", this.type)) {
                     ((List) EditPKTemplateNewRuleFragment.this.getViewModel().getInteractiveRuleList()).remove(this.position.intValue());
                 }
                 // The fragment closes only after a delete attempt on an existing rule, even if the

@@ -86,7 +86,7 @@ public final class PKRankViewActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PkRankViewActivityBinding pkRankViewActivityBinding = (PkRankViewActivityBinding) DataBindingUtil.setContentView((Activity) this, R.layout.pk_rank_view_activity);
-        Intrinsics.checkNotNullExpressionValue((Object) pkRankViewActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(pkRankViewActivityBinding, "binding");
         LifecycleOwner lifecycleOwner = this;
         pkRankViewActivityBinding.setLifecycleOwner(lifecycleOwner);
         pkRankViewActivityBinding.setViewModel(getViewModel());

@@ -142,7 +142,7 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogQShareCodeSelectorBinding dialogQShareCodeSelectorBinding = (DialogQShareCodeSelectorBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_q_share_code_selector, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object) dialogQShareCodeSelectorBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(dialogQShareCodeSelectorBinding, "binding");
         // Setting the lifecycle owner lets the layout's bindings follow the view model's
         // observable data.
         dialogQShareCodeSelectorBinding.setLifecycleOwner((LifecycleOwner) this);
@@ -211,7 +211,7 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         if (dialog == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkNotNullExpressionValue((Object) dialog, "dialog!!");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and gravity 80 is BOTTOM, giving a
         // full-width sheet along the bottom edge. This is reapplied on every resume.

@@ -69,7 +69,7 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
         super.onCreate(bundle);
         GoodsIntroductionListActivityBinding goodsIntroductionListActivityBinding = (GoodsIntroductionListActivityBinding) DataBindingUtil.setContentView((Activity) this, com.tencent.qshareanchor.R.layout.goods_introduction_list_activity);
         initView();
-        Intrinsics.checkNotNullExpressionValue((Object) goodsIntroductionListActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(goodsIntroductionListActivityBinding, "binding");
         // The adapter reads items from getVideoList(), and the bind callback indexes the same list
         // by position, so the two must stay in step.
         goodsIntroductionListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_introduction_list_item, getViewModel().getVideoList(), new GoodsIntroductionListActivity$onCreate$1(this)));

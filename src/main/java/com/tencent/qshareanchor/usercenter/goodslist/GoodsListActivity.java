@@ -72,7 +72,7 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         GoodsListActivityBinding goodsListActivityBinding = (GoodsListActivityBinding) DataBindingUtil.setContentView((Activity) this, com.tencent.qshareanchor.R.layout.goods_list_activity);
-        Intrinsics.checkNotNullExpressionValue((Object) goodsListActivityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(goodsListActivityBinding, "binding");
         // The lifecycle owner lets bound expressions observe live data from the view model and
         // update.
         goodsListActivityBinding.setLifecycleOwner(this);
@@ -82,11 +82,11 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         // The adapter and the bind callback both use getGoodsList(), indexed by the same position.
         goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListActivity$onCreate$adapter$1(this)));
         PullToRefreshRecyclerView pullToRefreshRecyclerView = goodsListActivityBinding.goodsListRv;
-        Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView, "binding.goodsListRv");
+        Intrinsics.checkNotNullExpressionValue(pullToRefreshRecyclerView, "binding.goodsListRv");
         pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         PullToRefreshRecyclerView pullToRefreshRecyclerView2 = goodsListActivityBinding.goodsListRv;
-        Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshRecyclerView2, "binding.goodsListRv");
+        Intrinsics.checkNotNullExpressionValue(pullToRefreshRecyclerView2, "binding.goodsListRv");
         // The span lookup pairs with the 2-span manager above. Each item takes 1 of 2 spans, so
         // two items share a row.
         pullToRefreshRecyclerView2.getRefreshableView().setGridLayoutManager(gridLayoutManager, new GoodsListActivity$onCreate$1());

@@ -67,8 +67,8 @@ final class ImageUtilsImpl {
             return "";
         }
         String scheme = uri.getScheme();
-        String filePath = scheme == null ? String.valueOf(uri.getPath()) : Intrinsics.areEqual((Object) "file", (Object) scheme) ? String.valueOf(uri.getPath()) : Intrinsics.areEqual((Object) "content", (Object) scheme) ? "" : "";
-        if (Intrinsics.areEqual((Object) "content", (Object) scheme)) {
+        String filePath = scheme == null ? String.valueOf(uri.getPath()) : Intrinsics.areEqual("file", scheme) ? String.valueOf(uri.getPath()) : Intrinsics.areEqual("content", scheme) ? "" : "";
+        if (Intrinsics.areEqual("content", scheme)) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, (String) null, (String[]) null, (String) null);
             if (query != null) {
                 if (query.moveToFirst()) {
@@ -121,7 +121,7 @@ final class ImageUtilsImpl {
             return false;
         } else {
             File file = Environment.getExternalStorageDirectory();
-            Intrinsics.checkNotNullExpressionValue((Object) file, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkNotNullExpressionValue(file, "Environment.getExternalStorageDirectory()");
             String dirPath = file.getAbsolutePath().toString() + File.separator + "QxqrCode";
             File appDir = new File(dirPath);
             if (!appDir.exists()) {

@@ -84,7 +84,7 @@ public final class PortraitSelectorActivity extends BaseActivity {
                 if (denied.isEmpty()) {
                     Class activityClass = PortraitSelectorActivity.this.getClass();
                     String appName = PortraitSelectorActivity.this.getString( R.string.app_name);
-                    Intrinsics.checkNotNullExpressionValue((Object) appName, "getString(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
                     ShortCutUtilKt.initLauncherShortcut(activityClass,  R.mipmap.ic_launcher, appName);
                     // The picker is posted to the handler rather than called directly, so it opens
                     // after this callback returns.
