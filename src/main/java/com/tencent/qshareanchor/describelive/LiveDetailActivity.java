@@ -48,22 +48,22 @@ public final class LiveDetailActivity extends BaseActivity implements RefreshPre
 
             public final void invoke(LiveEndEntity it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                TextView totalTime = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_total_time);
+                TextView totalTime = LiveDetailActivity.this.findViewById(R.id.live_detail_total_time);
                 // Start and end are the values also passed to millsToDateTimeText. Their
                 // difference divided by 1000 gives whole seconds, for example 3,725,400 gives
                 // 3725.
                 totalTime.setText("\u76f4\u64ad: "
                         + TCTimeUtil.formattedTime((it.getEndTime() - it.getStartTime()) / 1000));
-                TextView liveTitle = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_live_title);
+                TextView liveTitle = LiveDetailActivity.this.findViewById(R.id.live_detail_live_title);
                 // The title comes from the launching intent, not the loaded entity. It is null
                 // when the activity was started without the extra.
                 liveTitle.setText(LiveDetailActivity.this.getIntent().getStringExtra(PARAMS_TITLE));
-                TextView qshareNumber = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_qshare_number);
+                TextView qshareNumber = LiveDetailActivity.this.findViewById(R.id.live_detail_qshare_number);
                 qshareNumber.setText("\u63a8\u8350\u76f4\u4eab\u53f7 \uff1a" + it.getQshareNum() + "\u4e2a");
-                TextView startTime = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_start_time);
+                TextView startTime = LiveDetailActivity.this.findViewById(R.id.live_detail_start_time);
                 startTime.setText(String.format(LiveDetailActivity.this.getString(R.string.home_live_start_time),
                         TransformUtil.millsToDateTimeText(it.getStartTime())));
-                TextView endTime = (TextView) LiveDetailActivity.this.findViewById(R.id.live_detail_end_time);
+                TextView endTime = LiveDetailActivity.this.findViewById(R.id.live_detail_end_time);
                 endTime.setText(String.format(LiveDetailActivity.this.getString(R.string.home_live_end_time),
                         TransformUtil.millsToDateTimeText(it.getEndTime())));
             }

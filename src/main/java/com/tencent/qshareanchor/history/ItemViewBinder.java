@@ -46,7 +46,7 @@ final class ItemViewBinder extends Lambda implements Function2 {
         Object obj = this.owner.activity.getViewmodel().getObserList().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "viewmodel.obserList[position]");
         LiveEntity liveEntity = (LiveEntity) obj;
-        TextView textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
+        TextView textView = bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_time");
         StringCompanionObject tVar = StringCompanionObject.INSTANCE;
         String string = this.owner.activity.getString(R.string.live_manager_plan_time);
@@ -62,42 +62,42 @@ final class ItemViewBinder extends Lambda implements Function2 {
         // Status 5 shows the cancelled label, status 6 the suspended label
         switch (liveEntity.getLiveStatus()) {
             case 5:
-                TextView textView2 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                TextView textView2 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
                 Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.visible(textView2);
-                LinearLayout linearLayout = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                LinearLayout linearLayout = bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout);
-                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                textView = bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
                 Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
             case 6:
-                TextView textView3 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                TextView textView3 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
                 Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView3);
-                LinearLayout linearLayout2 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                LinearLayout linearLayout2 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.gone(linearLayout2);
-                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                textView = bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
                 Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.visible(textView);
                 break;
             // Any other status hides both labels and shows the operator buttons; every branch sets
             // all three views because row views are reused.
             default:
-                TextView textView4 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
+                TextView textView4 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_cancel_tv);
                 Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.live_history_item_cancel_tv");
                 ViewExtKt.gone(textView4);
-                LinearLayout linearLayout3 = (LinearLayout) bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
+                LinearLayout linearLayout3 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_operator_ll);
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "holder.itemView.live_history_item_operator_ll");
                 ViewExtKt.visible(linearLayout3);
-                textView = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
+                textView = bindingViewHolder.itemView.findViewById(R.id.live_history_item_suspend_tv);
                 Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_suspend_tv");
                 ViewExtKt.gone(textView);
                 break;
         }
-        TextView textView5 = (TextView) bindingViewHolder.itemView.findViewById(R.id.live_history_item_assistant_tv);
+        TextView textView5 = bindingViewHolder.itemView.findViewById(R.id.live_history_item_assistant_tv);
         Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.live_history_item_assistant_tv");
         Long subAnchorId = liveEntity.getSubAnchorId();
         long anchorId = this.owner.activity.getAnchorId();

@@ -122,10 +122,10 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
         // In training mode both recommendation views are hidden. They are looked up by id rather
         // than through the binding.
         if (getIntent().getBooleanExtra("isTraining", false)) {
-            TextView textView = (TextView) findViewById(R.id.recommend_number_tv);
+            TextView textView = findViewById(R.id.recommend_number_tv);
             Intrinsics.checkNotNullExpressionValue(textView, "recommend_number_tv");
             ViewExtKt.gone(textView);
-            TextView textView2 = (TextView) findViewById(R.id.recommend_tv);
+            TextView textView2 = findViewById(R.id.recommend_tv);
             Intrinsics.checkNotNullExpressionValue(textView2, "recommend_tv");
             ViewExtKt.gone(textView2);
         }

@@ -100,11 +100,11 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         // them.
         View view = inflater.inflate(R.layout.dialog_members_date_picker, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…picker, container, false)");
-        this.confirm = (TextView) view.findViewById(R.id.dialog_confirm);
-        this.cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        this.yearWheel = (WheelView) view.findViewById(R.id.dialog_year);
-        this.monthWheel = (WheelView) view.findViewById(R.id.dialog_month);
-        this.dayWheel = (WheelView) view.findViewById(R.id.dialog_day);
+        this.confirm = view.findViewById(R.id.dialog_confirm);
+        this.cancel = view.findViewById(R.id.dialog_cancel);
+        this.yearWheel = view.findViewById(R.id.dialog_year);
+        this.monthWheel = view.findViewById(R.id.dialog_month);
+        this.dayWheel = view.findViewById(R.id.dialog_day);
         this.initUI();
         return view;
     }

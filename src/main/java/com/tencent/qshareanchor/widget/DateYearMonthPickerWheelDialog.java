@@ -130,10 +130,10 @@ public final class DateYearMonthPickerWheelDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_date_year_month_picker, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…picker, container, false)");
         // initUI needs these views, so they are looked up before initUI is called.
-        this.confirm = (TextView) inflate.findViewById(R.id.dialog_sta_confirm);
-        this.cancel = (TextView) inflate.findViewById(R.id.dialog_sta_cancel);
-        this.yearWheel = (WheelView) inflate.findViewById(R.id.dialog_sta_year);
-        this.monthWheel = (WheelView) inflate.findViewById(R.id.dialog_sta_month);
+        this.confirm = inflate.findViewById(R.id.dialog_sta_confirm);
+        this.cancel = inflate.findViewById(R.id.dialog_sta_cancel);
+        this.yearWheel = inflate.findViewById(R.id.dialog_sta_year);
+        this.monthWheel = inflate.findViewById(R.id.dialog_sta_month);
         initUI();
         return inflate;
     }

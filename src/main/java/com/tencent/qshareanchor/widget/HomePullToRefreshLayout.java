@@ -47,7 +47,7 @@ public class HomePullToRefreshLayout extends BasePullToRefreshView<LinearLayout>
         // contentView must be taken from this layout, because isReadyForPullDown reads its scroll
         // position.
         LinearLayout inflate = (LinearLayout) View.inflate(context, R.layout.home_content_view, null);
-        this.contentView = (NestedScrollView) inflate.findViewById(R.id.nested_scroll_view);
+        this.contentView = inflate.findViewById(R.id.nested_scroll_view);
         return inflate;
     }
 

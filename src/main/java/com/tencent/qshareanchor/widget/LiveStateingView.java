@@ -78,24 +78,24 @@ public final class LiveStateingView extends FrameLayout {
    */
   public final void setTate(int state) {
     if (state == 1) {
-      TextView textView = (TextView) findViewById(R.id.iv_state_pre);
+      TextView textView = findViewById(R.id.iv_state_pre);
       Intrinsics.checkExpressionValueIsNotNull(textView, "iv_state_pre");
       ViewExtKt.visible(textView);
-      TextView textView2 = (TextView) findViewById(R.id.iv_live_state_ing);
+      TextView textView2 = findViewById(R.id.iv_live_state_ing);
       Intrinsics.checkExpressionValueIsNotNull(textView2, "iv_live_state_ing");
       ViewExtKt.gone(textView2);
     } else {
-      TextView textView3 = (TextView) findViewById(R.id.iv_live_state_ing);
+      TextView textView3 = findViewById(R.id.iv_live_state_ing);
       Intrinsics.checkExpressionValueIsNotNull(textView3, "iv_live_state_ing");
       ViewExtKt.visible(textView3);
-      TextView textView4 = (TextView) findViewById(R.id.iv_state_pre);
+      TextView textView4 = findViewById(R.id.iv_state_pre);
       Intrinsics.checkExpressionValueIsNotNull(textView4, "iv_state_pre");
       ViewExtKt.gone(textView4);
     }
   }
 
   public final void setAssistant(boolean hasAssistant) {
-    TextView textView = (TextView) findViewById(R.id.iv_assistant);
+    TextView textView = findViewById(R.id.iv_assistant);
     Intrinsics.checkExpressionValueIsNotNull(textView, "iv_assistant");
     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden assistant label takes no space.
     textView.setVisibility(hasAssistant ? 0 : 8);
@@ -110,7 +110,7 @@ public final class LiveStateingView extends FrameLayout {
     ((LinearLayout) findViewById(R.id.live_state_content)).post(new Runnable() {
       @Override
       public final void run() {
-        LinearLayout linearLayout = (LinearLayout) LiveStateingView.this.findViewById(R.id.live_state_content);
+        LinearLayout linearLayout = LiveStateingView.this.findViewById(R.id.live_state_content);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "live_state_content");
         int width = linearLayout.getWidth();
         SpannableString spannableString = new SpannableString(text);
@@ -118,7 +118,7 @@ public final class LiveStateingView extends FrameLayout {
         // starts beside that row. Following lines start at 0. Example: a 120 px row indents the
         // first line by 130 px.
         spannableString.setSpan(new LeadingMarginSpan.Standard(width + 10, 0), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        TextView textView = (TextView) LiveStateingView.this.findViewById(R.id.live_state_tv_name);
+        TextView textView = LiveStateingView.this.findViewById(R.id.live_state_tv_name);
         Intrinsics.checkExpressionValueIsNotNull(textView, "live_state_tv_name");
         textView.setText(spannableString);
       }

@@ -96,7 +96,7 @@ public final class CmdActCreateActivity extends BaseActivity {
                 // duration.
                 min = selectedMin;
                 second = selectedSecond;
-                TextView prize_during_tv = (TextView) findViewById(R.id.prize_during_tv);
+                TextView prize_during_tv = findViewById(R.id.prize_during_tv);
                 Intrinsics.checkNotNullExpressionValue(prize_during_tv, "prize_during_tv");
                 String format = getString(R.string.prize_during_x_min_x_second);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.prize_during_x_min_x_second)");
@@ -112,10 +112,10 @@ public final class CmdActCreateActivity extends BaseActivity {
      * CompoundButton fires its listener only when the checked state really changes.
      */
     private final void checkPartObject(boolean b) {
-        CheckBox prize_partobject_visitor_cb = (CheckBox) findViewById(R.id.prize_partobject_visitor_cb);
+        CheckBox prize_partobject_visitor_cb = findViewById(R.id.prize_partobject_visitor_cb);
         Intrinsics.checkNotNullExpressionValue(prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
         prize_partobject_visitor_cb.setChecked(b);
-        CheckBox prize_partobject_follow_cb = (CheckBox) findViewById(R.id.prize_partobject_follow_cb);
+        CheckBox prize_partobject_follow_cb = findViewById(R.id.prize_partobject_follow_cb);
         Intrinsics.checkNotNullExpressionValue(prize_partobject_follow_cb, "prize_partobject_follow_cb");
         prize_partobject_follow_cb.setChecked(!b);
     }
@@ -125,13 +125,13 @@ public final class CmdActCreateActivity extends BaseActivity {
      * mode, and GONE also removes its space from the layout.
      */
     private final void checkPart(boolean b) {
-        CheckBox prize_part_password_cb = (CheckBox) findViewById(R.id.prize_part_password_cb);
+        CheckBox prize_part_password_cb = findViewById(R.id.prize_part_password_cb);
         Intrinsics.checkNotNullExpressionValue(prize_part_password_cb, "prize_part_password_cb");
         prize_part_password_cb.setChecked(b);
-        CheckBox prize_part_share_cb = (CheckBox) findViewById(R.id.prize_part_share_cb);
+        CheckBox prize_part_share_cb = findViewById(R.id.prize_part_share_cb);
         Intrinsics.checkNotNullExpressionValue(prize_part_share_cb, "prize_part_share_cb");
         prize_part_share_cb.setChecked(!b);
-        ConstraintLayout prize_input_pwd_cl = (ConstraintLayout) findViewById(R.id.prize_input_pwd_cl);
+        ConstraintLayout prize_input_pwd_cl = findViewById(R.id.prize_input_pwd_cl);
         Intrinsics.checkNotNullExpressionValue(prize_input_pwd_cl, "prize_input_pwd_cl");
         prize_input_pwd_cl.setVisibility(b ? View.VISIBLE : View.GONE);
     }
@@ -139,14 +139,14 @@ public final class CmdActCreateActivity extends BaseActivity {
     private final void commitReleasePrize() {
         // A duration of 0 min 0 s is rejected with the tip at the end of this method.
         if (this.min != 0 || this.second != 0) {
-            EditText prize_content_et = (EditText) findViewById(R.id.prize_content_et);
+            EditText prize_content_et = findViewById(R.id.prize_content_et);
             Intrinsics.checkNotNullExpressionValue(prize_content_et, "prize_content_et");
             String string = prize_content_et.getText().toString();
             if (TextUtils.isEmpty(string)) {
                 TipsToast.INSTANCE.showTips((int) R.string.prize_tip_content);
                 return;
             }
-            EditText prize_amount_et = (EditText) findViewById(R.id.prize_amount_et);
+            EditText prize_amount_et = findViewById(R.id.prize_amount_et);
             Intrinsics.checkNotNullExpressionValue(prize_amount_et, "prize_amount_et");
             String string2 = prize_amount_et.getText().toString();
             if (string2.length() == 0) {
@@ -162,10 +162,10 @@ public final class CmdActCreateActivity extends BaseActivity {
             }
             // In share mode this stays empty and is still passed to the view model.
             String commond = "";
-            CheckBox prize_part_password_cb = (CheckBox) findViewById(R.id.prize_part_password_cb);
+            CheckBox prize_part_password_cb = findViewById(R.id.prize_part_password_cb);
             Intrinsics.checkNotNullExpressionValue(prize_part_password_cb, "prize_part_password_cb");
             if (prize_part_password_cb.isChecked()) {
-                EditText prize_pwd_et = (EditText) findViewById(R.id.prize_pwd_et);
+                EditText prize_pwd_et = findViewById(R.id.prize_pwd_et);
                 Intrinsics.checkNotNullExpressionValue(prize_pwd_et, "prize_pwd_et");
                 commond = prize_pwd_et.getText().toString();
                 if (TextUtils.isEmpty(commond)) {
@@ -177,11 +177,11 @@ public final class CmdActCreateActivity extends BaseActivity {
             long j = this.planId;
             // The duration is sent in seconds, e.g. 2 min 30 s gives 150.
             int i = (this.min * 60) + this.second;
-            CheckBox prize_partobject_visitor_cb = (CheckBox) findViewById(R.id.prize_partobject_visitor_cb);
+            CheckBox prize_partobject_visitor_cb = findViewById(R.id.prize_partobject_visitor_cb);
             Intrinsics.checkNotNullExpressionValue(prize_partobject_visitor_cb, "prize_partobject_visitor_cb");
             // The visitor box decides the audience. When it is unchecked, the value is SUBSCRIBER.
             String str = prize_partobject_visitor_cb.isChecked() ? "VISITOR" : "SUBSCRIBER";
-            CheckBox prize_part_password_cb2 = (CheckBox) findViewById(R.id.prize_part_password_cb);
+            CheckBox prize_part_password_cb2 = findViewById(R.id.prize_part_password_cb);
             Intrinsics.checkNotNullExpressionValue(prize_part_password_cb2, "prize_part_password_cb");
             // The created entity goes back under "data" with RESULT_OK, then the screen closes.
             Function1 onSuccess = (Function1) entity -> {

@@ -112,8 +112,8 @@ public class BeautyPanelBeautyAdapter extends RecyclerView.Adapter<BeautyPanelBe
 
         public BeautyPanelBeautyViewHolder(View itemView) {
             super(itemView);
-            tv_tile = (TextView) itemView.findViewById(R.id.beauty_panel_item_title_tv);
-            iv_icon = (ImageView) itemView.findViewById(R.id.beauty_panel_item_title_iv);
+            tv_tile = itemView.findViewById(R.id.beauty_panel_item_title_tv);
+            iv_icon = itemView.findViewById(R.id.beauty_panel_item_title_iv);
         }
     }
 

@@ -116,7 +116,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LiveCommentHeadViewHolder(View itemView) {
             super(itemView);
-            tv_notice = (TextView) itemView.findViewById(R.id.live_online_comment_head_notice_tv);
+            tv_notice = itemView.findViewById(R.id.live_online_comment_head_notice_tv);
         }
     }
 
@@ -126,8 +126,8 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LiveCommentViewHolder(View itemView) {
             super(itemView);
-            tv_content = (TextView) itemView.findViewById(R.id.live_online_comment_content_tv);
-            iv_tag = (ImageView) itemView.findViewById(R.id.live_online_comment_tag_icon);
+            tv_content = itemView.findViewById(R.id.live_online_comment_content_tv);
+            iv_tag = itemView.findViewById(R.id.live_online_comment_tag_icon);
         }
     }
 
@@ -136,7 +136,7 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LivePersonInViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.live_online_person_in_name_tv);
+            tv_name = itemView.findViewById(R.id.live_online_person_in_name_tv);
         }
     }
 

@@ -187,11 +187,11 @@ public class LiveCouponBaseSubFragment extends BaseFragment {
         TemplateInfo info = (TemplateInfo) getViewModel().getCouponList().get(position);
         View itemView = holder.itemView;
         if (info.isSpace()) {
-            ConstraintLayout layout = (ConstraintLayout) itemView.findViewById(R.id.coupon_item_cl);
+            ConstraintLayout layout = itemView.findViewById(R.id.coupon_item_cl);
             ViewExtKt.gone(layout);
             return;
         }
-        ConstraintLayout layout = (ConstraintLayout) itemView.findViewById(R.id.coupon_item_cl);
+        ConstraintLayout layout = itemView.findViewById(R.id.coupon_item_cl);
         // Holders are recycled, so a card hidden for an earlier spacer has to be shown again here.
         ViewExtKt.visible(layout);
         showCoupon(itemView, info);

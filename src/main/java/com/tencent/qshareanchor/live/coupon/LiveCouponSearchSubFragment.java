@@ -50,7 +50,7 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
         if (liveCouponSearchFragmentBinding != null) {
             liveCouponSearchFragmentBinding.setLoadmorePresenter(this);
         }
-        TitleBar titleBar = (TitleBar) getView().findViewById(R.id.live_coupon_search_title);
+        TitleBar titleBar = getView().findViewById(R.id.live_coupon_search_title);
         titleBar.setBackClickListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -66,7 +66,7 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
         });
         // The list view is handed to the base class only while the fragment has a context.
         if (getContext() != null) {
-            PullToRefreshRecyclerView pullToRefreshRecyclerView = (PullToRefreshRecyclerView) getView().findViewById(R.id.live_coupon_search_rv);
+            PullToRefreshRecyclerView pullToRefreshRecyclerView = getView().findViewById(R.id.live_coupon_search_rv);
             setCouponRecyclerView(pullToRefreshRecyclerView);
         }
         ClickWithTriggerKt.clickWithTrigger((TextView) getView().findViewById(R.id.live_coupon_search_tv), new Function1<TextView, Unit>() {
@@ -77,7 +77,7 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
             }
 
             public final void onSearchClick(TextView it) {
-                EditText editText = (EditText) LiveCouponSearchSubFragment.this.getView().findViewById(R.id.live_coupon_search_et);
+                EditText editText = LiveCouponSearchSubFragment.this.getView().findViewById(R.id.live_coupon_search_et);
                 // Only a non-empty query triggers the first page of results.
                 if (TextUtils.isEmpty(editText.getText())) {
                     return;
@@ -91,27 +91,27 @@ public final class LiveCouponSearchSubFragment extends LiveCouponBaseSubFragment
 
     @Override
     public void loadData(boolean refresh) {
-        EditText editText = (EditText) getView().findViewById(R.id.live_coupon_search_et);
+        EditText editText = getView().findViewById(R.id.live_coupon_search_et);
         // An empty query never reaches the view model, so pull-to-refresh on an empty field does
         // nothing.
         if (TextUtils.isEmpty(editText.getText())) {
             return;
         }
         LiveCouponViewModel viewModel = getViewModel();
-        EditText editText2 = (EditText) getView().findViewById(R.id.live_coupon_search_et);
+        EditText editText2 = getView().findViewById(R.id.live_coupon_search_et);
         lastQuery = editText2.getText().toString();
         viewModel.loadCouponList(refresh, lastQuery);
     }
 
     @Override // com.tencent.qshareanchor.utils.binding.LoadMorePresenter
     public void onLoadMore() {
-        EditText editText = (EditText) getView().findViewById(R.id.live_coupon_search_et);
+        EditText editText = getView().findViewById(R.id.live_coupon_search_et);
         // Load more is likewise skipped while the field is empty or before any search has run.
         if (TextUtils.isEmpty(editText.getText()) || TextUtils.isEmpty(lastQuery)) {
             return;
         }
         LiveCouponViewModel viewModel = getViewModel();
-        EditText editText2 = (EditText) getView().findViewById(R.id.live_coupon_search_et);
+        EditText editText2 = getView().findViewById(R.id.live_coupon_search_et);
         // The next page is requested with the text of the last search, even if the field has
         // since been edited.
         viewModel.nextCouponList(lastQuery);

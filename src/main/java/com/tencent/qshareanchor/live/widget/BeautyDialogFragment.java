@@ -83,8 +83,8 @@ public class BeautyDialogFragment extends DialogFragment implements SeekBar.OnSe
 		beauty_panel_back_iv.setOnClickListener(view1 -> {
 			dismiss();
 		});
-		mSeekbar = (SeekBar) view.findViewById(R.id.live_online_beauty_beauty);
-		mSeekBarValue = (TextView) view.findViewById(R.id.beauty_panel_beauty_value_tv);
+		mSeekbar = view.findViewById(R.id.live_online_beauty_beauty);
+		mSeekBarValue = view.findViewById(R.id.beauty_panel_beauty_value_tv);
 		rv_beauty = view.findViewById(R.id.beauty_panel_beauty_rv);
 		LiveRoomUtil.setRecyclerViewLayoutManager(getActivity(), 2, rv_beauty);
 		// initBeautyData also fills mBeautyDataList. It must run before any progress callback,

@@ -153,12 +153,12 @@ public final class LiveActivityDialog extends BaseDialogFragment {
         // layout state.
         if (Intrinsics.areEqual(arguments != null ? arguments.getBoolean("isTraining", false)
                 : false,true)) {
-            TextView training_tips_tv = (TextView) this.getView().findViewById(R.id.live_training_activity_tips_tv);
+            TextView training_tips_tv = this.getView().findViewById(R.id.live_training_activity_tips_tv);
             Intrinsics.checkNotNullExpressionValue(training_tips_tv, "live_training_activity_tips_tv");
             ViewExtKt.visible(training_tips_tv);
 
             //隐藏组
-            ConstraintLayout online_activity_group_cl = (ConstraintLayout) this.getView().findViewById(R.id.live_online_activity_group_cl);
+            ConstraintLayout online_activity_group_cl = this.getView().findViewById(R.id.live_online_activity_group_cl);
             Intrinsics.checkNotNullExpressionValue(online_activity_group_cl, "live_online_activity_group_cl");
             ViewExtKt.invisible(online_activity_group_cl);
         }

@@ -107,26 +107,26 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         ClickWithTriggerKt.clickWithTrigger((LinearLayout) getView().findViewById(R.id.share_save_posters), new SavePostersClickAction());
         LiveShareModel liveShareModel = this.data;
         if (liveShareModel != null) {
-            TextView textView = (TextView) getView().findViewById(R.id.share_posters_title);
+            TextView textView = getView().findViewById(R.id.share_posters_title);
             Intrinsics.checkNotNullExpressionValue(textView, "share_posters_title");
             textView.setText(liveShareModel.getLiveTitle());
             ((AsyncImageView) getView().findViewById(R.id.share_code_header)).setUrl(liveShareModel.getAnchorHeader());
             ((AsyncImageView) getView().findViewById(R.id.share_image_header)).setUrl(liveShareModel.getLiveCover());
-            TextView textView2 = (TextView) getView().findViewById(R.id.share_user_name);
+            TextView textView2 = getView().findViewById(R.id.share_user_name);
             Intrinsics.checkNotNullExpressionValue(textView2, "share_user_name");
             textView2.setText(liveShareModel.getAnchorNickName());
-            TextView textView3 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
+            TextView textView3 = getView().findViewById(R.id.share_posters_start_time_view);
             Intrinsics.checkNotNullExpressionValue(textView3, "share_posters_start_time_view");
             // The start time shows only for the anchor's own trailer, not for
             // SHARE_CODE_PUSH_TRAILER.
             textView3.setVisibility(getViewVisibility(liveShareModel.getShareType() == ShareLiveType.SHARE_MINE_LIVE_TRAILER));
-            TextView textView4 = (TextView) getView().findViewById(R.id.share_posters_start_time_view);
+            TextView textView4 = getView().findViewById(R.id.share_posters_start_time_view);
             Intrinsics.checkNotNullExpressionValue(textView4, "share_posters_start_time_view");
             textView4.setText(liveShareModel.getStartTime());
             // The result arrives in GetPositionObserver, which unlocks saving and Moments sharing.
             getShapePosters(liveShareModel.getQid(), liveShareModel.getRoomId());
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
+        ConstraintLayout constraintLayout = getView().findViewById(R.id.share_posters);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "share_posters");
         // Remember the poster's laid-out size for rendering it to a bitmap
         constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -134,10 +134,10 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
             public final void onGlobalLayout() {
                 // Runs on every layout pass because the listener is never removed, so the sizes
                 // track the latest layout.
-                ConstraintLayout posters = (ConstraintLayout) getView().findViewById(R.id.share_posters);
+                ConstraintLayout posters = getView().findViewById(R.id.share_posters);
                 Intrinsics.checkNotNullExpressionValue(posters, "share_posters");
                 mWidth = posters.getWidth();
-                ConstraintLayout posters2 = (ConstraintLayout) getView().findViewById(R.id.share_posters);
+                ConstraintLayout posters2 = getView().findViewById(R.id.share_posters);
                 Intrinsics.checkNotNullExpressionValue(posters2, "share_posters");
                 mHeight = posters2.getHeight();
             }
@@ -244,7 +244,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
                 ShareContentType shareContentType = ShareContentType.TYPE_CONTENT_MINI_PROGRAM;
                 LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
                 LiveShareModel liveShareModel2 = this.data;
-                AsyncImageView asyncImageView = (AsyncImageView) getView().findViewById(R.id.share_image_header);
+                AsyncImageView asyncImageView = getView().findViewById(R.id.share_image_header);
                 Intrinsics.checkNotNullExpressionValue(asyncImageView, "share_image_header");
                 ShareContentEntity shareContentBitmapEntity = liveShareManager.getShareContentBitmapEntity(liveShareModel2, asyncImageView);
                 wXManager.share(shareSceneType, shareContentType, shareContentBitmapEntity);
@@ -268,7 +268,7 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         ShareContentType shareContentType = ShareContentType.TYPE_CONTENT_IMG;
         LiveShareManager liveShareManager = LiveShareManager.INSTANCE;
         LiveShareModel liveShareModel = this.data;
-        ConstraintLayout constraintLayout = (ConstraintLayout) getView().findViewById(R.id.share_posters);
+        ConstraintLayout constraintLayout = getView().findViewById(R.id.share_posters);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "share_posters");
         wXManager.share(shareSceneType, shareContentType, liveShareManager.getImageCircleEntity(liveShareModel, constraintLayout, this.mWidth, this.mHeight));
     }

@@ -88,14 +88,14 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
             // and the finish label starts grey, since an empty name cannot be saved.
             this.maxTextNumber = 15;
             ((EditText) getView().findViewById(R.id.create_act_name_et)).setHint(R.string.pk_rank_template_name_hint);
-            EditText editText = (EditText) getView().findViewById(R.id.create_act_name_et);
+            EditText editText = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText, "create_act_name_et");
             ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
             layoutParams.height = DisplayUtil.dpToPx(50);
-            EditText editText2 = (EditText) getView().findViewById(R.id.create_act_name_et);
+            EditText editText2 = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText2, "create_act_name_et");
             editText2.setLayoutParams(layoutParams);
-            TextView textView = (TextView) getView().findViewById(R.id.tv_name_count);
+            TextView textView = getView().findViewById(R.id.tv_name_count);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_name_count");
             textView.setText("0/" + this.maxTextNumber);
             ((TextView) getView().findViewById(R.id.finish_tv)).setTextColor(getResources().getColor(R.color.color_898E92));
@@ -114,14 +114,14 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
             // red from the start because an empty description can still be saved.
             this.maxTextNumber = 100;
             ((EditText) getView().findViewById(R.id.create_act_name_et)).setHint(R.string.pk_rank_activity_input_hint);
-            EditText editText3 = (EditText) getView().findViewById(R.id.create_act_name_et);
+            EditText editText3 = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText3, "create_act_name_et");
             ViewGroup.LayoutParams layoutParams2 = editText3.getLayoutParams();
             layoutParams2.height = DisplayUtil.dpToPx(180);
-            EditText editText4 = (EditText) getView().findViewById(R.id.create_act_name_et);
+            EditText editText4 = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText4, "create_act_name_et");
             editText4.setLayoutParams(layoutParams2);
-            TextView textView2 = (TextView) getView().findViewById(R.id.tv_name_count);
+            TextView textView2 = getView().findViewById(R.id.tv_name_count);
             Intrinsics.checkNotNullExpressionValue(textView2, "tv_name_count");
             textView2.setText("0/" + this.maxTextNumber);
             ((TextView) getView().findViewById(R.id.finish_tv)).setTextColor(getResources().getColor(R.color.color_f7452b));
@@ -132,11 +132,11 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
                     ((EditText) EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et)).setText(it);
                 }
             });
-            EditText editText5 = (EditText) getView().findViewById(R.id.create_act_name_et);
+            EditText editText5 = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText5, "create_act_name_et");
             editText5.setGravity(8388611);
         }
-        EditText editText6 = (EditText) getView().findViewById(R.id.create_act_name_et);
+        EditText editText6 = getView().findViewById(R.id.create_act_name_et);
         Intrinsics.checkNotNullExpressionValue(editText6, "create_act_name_et");
         // This runs after both branches so it picks up the limit they set. The filter also cuts
         // text set by code or pasted, so a 120-character description is kept as its first 100.
@@ -154,7 +154,7 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
             @Override
             public final Unit invoke(FrameLayout it) {
                 if (Intrinsics.areEqual("actName", string)) {
-                    EditText editText = (EditText) EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
+                    EditText editText = EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
                     Intrinsics.checkNotNullExpressionValue(editText, "create_act_name_et");
                     CharSequence text = editText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "create_act_name_et.text");
@@ -164,7 +164,7 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
                     }
                     if (z2) {
                         MutableLiveData<String> templateNameLiveData = EditPKTemplateInputFragment.this.getViewModel().getTemplateNameLiveData();
-                        EditText editText2 = (EditText) EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
+                        EditText editText2 = EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
                         Intrinsics.checkNotNullExpressionValue(editText2, "create_act_name_et");
                         templateNameLiveData.setValue(editText2.getText().toString());
                         EditPKTemplateInputFragment.this.exitSelf(true);
@@ -173,7 +173,7 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
                 }
                 if (Intrinsics.areEqual("actDes", string)) {
                     MutableLiveData<String> actDesLiveData = EditPKTemplateInputFragment.this.getViewModel().getActDesLiveData();
-                    EditText editText3 = (EditText) EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
+                    EditText editText3 = EditPKTemplateInputFragment.this.getView().findViewById(R.id.create_act_name_et);
                     Intrinsics.checkNotNullExpressionValue(editText3, "create_act_name_et");
                     actDesLiveData.setValue(editText3.getText().toString());
                     EditPKTemplateInputFragment.this.exitSelf(true);
@@ -201,12 +201,12 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
                     // label grey.
                     if (z | Intrinsics.areEqual("actDes", string)) {
                         ((TextView) EditPKTemplateInputFragment.this.getView().findViewById(R.id.finish_tv)).setTextColor(EditPKTemplateInputFragment.this.getResources().getColor(R.color.color_f7452b));
-                        TextView textView3 = (TextView) EditPKTemplateInputFragment.this.getView().findViewById(R.id.tv_name_count);
+                        TextView textView3 = EditPKTemplateInputFragment.this.getView().findViewById(R.id.tv_name_count);
                         Intrinsics.checkNotNullExpressionValue(textView3, "tv_name_count");
                         textView3.setText(obj.length() + "/" + EditPKTemplateInputFragment.this.getMaxTextNumber());
                         return;
                     }
-                    TextView textView4 = (TextView) EditPKTemplateInputFragment.this.getView().findViewById(R.id.tv_name_count);
+                    TextView textView4 = EditPKTemplateInputFragment.this.getView().findViewById(R.id.tv_name_count);
                     Intrinsics.checkNotNullExpressionValue(textView4, "tv_name_count");
                     textView4.setText("0/" + EditPKTemplateInputFragment.this.getMaxTextNumber());
                     ((TextView) EditPKTemplateInputFragment.this.getView().findViewById(R.id.finish_tv)).setTextColor(EditPKTemplateInputFragment.this.getResources().getColor(R.color.color_898E92));

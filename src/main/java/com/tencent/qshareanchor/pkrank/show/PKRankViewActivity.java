@@ -97,15 +97,15 @@ public final class PKRankViewActivity extends BaseActivity {
             public void onChanged(ActDetailEntity entity) {
                 // Rank categories: 1 = popularity, 2 = new followers, 3 = interaction
                 if (entity.getRankCategory().contains(1)) {
-                    RecyclerView popularityRuleView = (RecyclerView) findViewById(R.id.popularity_rule_rv);
+                    RecyclerView popularityRuleView = findViewById(R.id.popularity_rule_rv);
                     setRuleListAdapter(popularityRuleView, entity.getPopularityPrize());
                 }
                 if (entity.getRankCategory().contains(2)) {
-                    RecyclerView newFansRuleView = (RecyclerView) findViewById(R.id.new_fans_rule_rv);
+                    RecyclerView newFansRuleView = findViewById(R.id.new_fans_rule_rv);
                     setRuleListAdapter(newFansRuleView, entity.getNewFollowerPrize());
                 }
                 if (entity.getRankCategory().contains(3)) {
-                    RecyclerView interactiveRuleView = (RecyclerView) findViewById(R.id.interactive_rule_rv);
+                    RecyclerView interactiveRuleView = findViewById(R.id.interactive_rule_rv);
                     setRuleListAdapter(interactiveRuleView, entity.getInteractionPrize());
                 }
             }
@@ -151,9 +151,9 @@ public final class PKRankViewActivity extends BaseActivity {
                             content = String.format(getString(R.string.pk_rank_rule_content_with_end), entity.getStart(), entity.getEnd(), entity.getContent());
                         }
                         View itemView = holder.itemView;
-                        TextView contentView = (TextView) itemView.findViewById(R.id.rule_content_tv);
+                        TextView contentView = itemView.findViewById(R.id.rule_content_tv);
                         contentView.setText((CharSequence) content);
-                        AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.rule_content_icon_iv);
+                        AppCompatImageView iconView = itemView.findViewById(R.id.rule_content_icon_iv);
                         // The icon is hidden on every bind, so a recycled view never shows it.
                         ViewExtKt.gone((View) iconView);
                         return Unit.INSTANCE;

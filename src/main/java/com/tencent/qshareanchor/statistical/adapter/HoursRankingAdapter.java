@@ -78,52 +78,52 @@ public final class HoursRankingAdapter extends RecyclerView.Adapter<StaBaseRecyc
         // The top three positions show a medal icon and hide the rank text; all later ones do the
         // opposite. Every branch sets both views because holders are recycled across positions.
         if (position == 0) {
-            AsyncImageView asyncImageView = (AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
+            AsyncImageView asyncImageView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
             asyncImageView.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
+            TextView textView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
             textView.setVisibility(View.GONE);
             ((AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo)).setUrl("", R.drawable.first_icon);
         } else if (position == 1) {
-            AsyncImageView asyncImageView2 = (AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
+            AsyncImageView asyncImageView2 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
             asyncImageView2.setVisibility(View.VISIBLE);
-            TextView textView2 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
+            TextView textView2 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
             textView2.setVisibility(View.GONE);
             ((AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo)).setUrl("", R.drawable.second_icon);
         } else if (position != 2) {
             // Position 3 and later; position 2 is handled by the final branch.
-            AsyncImageView asyncImageView3 = (AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
+            AsyncImageView asyncImageView3 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
             asyncImageView3.setVisibility(View.GONE);
-            TextView textView3 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
+            TextView textView3 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
             textView3.setVisibility(View.VISIBLE);
-            TextView textView4 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
+            TextView textView4 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
             // Positions are zero-based, ranks start at 1
             textView4.setText(String.valueOf(position + 1));
         } else {
             // Position 2, the third place.
-            AsyncImageView asyncImageView4 = (AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
+            AsyncImageView asyncImageView4 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo);
             asyncImageView4.setVisibility(View.VISIBLE);
-            TextView textView5 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
+            TextView textView5 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_ranking);
             textView5.setVisibility(View.GONE);
             ((AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_three_logo)).setUrl("", R.drawable.third_icon);
         }
         ((AsyncImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_user_header)).setUrl(ranking.getHeadUrl());
-        TextView textView6 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_user_name);
+        TextView textView6 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_user_name);
         textView6.setText(ranking.getNickName());
-        DinTypeTextView dinTypeTextView = (DinTypeTextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_sentiment);
+        DinTypeTextView dinTypeTextView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_sentiment);
         // The score goes through StringUtil formatting rather than being shown raw.
         dinTypeTextView.setText(StringUtil.numbersToStringWithW(ranking.getRankScore()));
-        TextView textView7 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_prize);
+        TextView textView7 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_prize);
         CharSequence prizeName = ranking.getPrizeName();
         // getPrizeName() must not be null here; an empty name shows "_" instead of a blank cell.
         textView7.setText(!((prizeName.length() == 0)) ? prizeName : "_");
         // Only hide == 1 shows the marker and adds 50dp of right padding to the name. Any other
         // value clears both, so a recycled row does not keep them.
         if (ranking.getHide() == 1) {
-            ImageView imageView = (ImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_hide_me);
+            ImageView imageView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_hide_me);
             ViewExtKt.visible(imageView);
             ((TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_user_name)).setPadding(0, 0, DisplayUtil.dpToPx(50), 0);
         } else {
-            ImageView imageView2 = (ImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_hide_me);
+            ImageView imageView2 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_hide_me);
             ViewExtKt.gone(imageView2);
             ((TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_user_name)).setPadding(0, 0, 0, 0);
         }

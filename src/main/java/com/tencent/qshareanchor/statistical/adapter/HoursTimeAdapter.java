@@ -74,18 +74,18 @@ public final class HoursTimeAdapter extends RecyclerView.Adapter<StaBaseRecyclHo
                 // Both branches set the selected state and the marker icon, because recycled
                 // holders carry the previous row's state.
                 if (position == this.selectedPosition) {
-                    TextView textView = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
+                    TextView textView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
                     textView.setSelected(true);
-                    TextView textView2 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
+                    TextView textView2 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
                     textView2.setText(timeStr);
-                    ImageView imageView = (ImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_time_offline);
+                    ImageView imageView = staBaseRecyclHolder.itemView.findViewById(R.id.sta_time_offline);
                     imageView.setVisibility(View.VISIBLE);
                 } else {
-                    TextView textView3 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
+                    TextView textView3 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
                     textView3.setSelected(false);
-                    TextView textView4 = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
+                    TextView textView4 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_tv_time);
                     textView4.setText(timeStr);
-                    ImageView imageView2 = (ImageView) staBaseRecyclHolder.itemView.findViewById(R.id.sta_time_offline);
+                    ImageView imageView2 = staBaseRecyclHolder.itemView.findViewById(R.id.sta_time_offline);
                     imageView2.setVisibility(View.GONE);
                 }
                 // Clicking selects this time slot and reports it to the callback

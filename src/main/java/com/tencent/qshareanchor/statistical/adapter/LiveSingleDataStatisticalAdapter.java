@@ -73,9 +73,9 @@ public final class LiveSingleDataStatisticalAdapter extends RecyclerView.Adapter
         // Unlike getItemCount, there is no null check here. Rows are bound only while the count is
         // positive, which needs a non-null list.
         LiveSingleDataStatisticalModel model = this.dataList.get(position);
-        TextView textView = (TextView) staBaseRecyclHolder.itemView.findViewById(R.id.data_name);
+        TextView textView = staBaseRecyclHolder.itemView.findViewById(R.id.data_name);
         textView.setText(model.getName());
-        DinTypeTextView dinTypeTextView = (DinTypeTextView) staBaseRecyclHolder.itemView.findViewById(R.id.data_value);
+        DinTypeTextView dinTypeTextView = staBaseRecyclHolder.itemView.findViewById(R.id.data_value);
         // The number is shown via String.valueOf with no further formatting.
         dinTypeTextView.setText(String.valueOf(model.getNumber()));
     }

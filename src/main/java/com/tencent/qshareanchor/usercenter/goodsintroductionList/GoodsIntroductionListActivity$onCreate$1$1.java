@@ -37,7 +37,7 @@ final class GoodsIntroductionListActivity$onCreate$1$1 extends Lambda implements
         Intrinsics.checkNotNullExpressionValue(itemView1, "holder.itemView");
         // The item layout must contain video_action_btn, otherwise the calls below fail on a
         // missing view.
-        Button button = (Button) itemView1.findViewById(com.tencent.qshareanchor.R.id.video_action_btn);
+        Button button = itemView1.findViewById(com.tencent.qshareanchor.R.id.video_action_btn);
         // State 0 shows the "on shelf" action, any other state the "off shelf" action.
         if (((IntroductionVideoEntity) this$0.this$0.getViewModel().getVideoList().get(position)).getState() == 0) {
             // Each branch sets text, colour and background together. A recycled row would

@@ -36,7 +36,7 @@ final class GoodsListActivity$onCreate$adapter$1$1 extends Lambda implements Fun
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // For example, a price of 1999 shows as 19.99, and 100 shows as 1.0, because the float is
         // printed without fixed decimals.
-        TextView view = (TextView) itemView.findViewById(com.tencent.qshareanchor.R.id.goods_price_tv);
+        TextView view = itemView.findViewById(com.tencent.qshareanchor.R.id.goods_price_tv);
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.goods_price_tv");
         // The price is held in hundredths of the displayed unit.
         view.setText(String.valueOf(entity.getPrice() / 100.0F));

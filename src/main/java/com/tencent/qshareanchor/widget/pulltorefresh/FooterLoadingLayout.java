@@ -66,13 +66,13 @@ public final class FooterLoadingLayout extends BaseLoadingLayout {
         // loading row shown and the status row hidden. Other modes keep the layout as inflated.
         switch (mode) {
             case 33:
-                TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+                TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
                 mUpFilterTextView.setText(mPullLabel);
                 break;
             case 36:
-                LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+                LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
                 loadingLayout.setVisibility(View.VISIBLE);
-                LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+                LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
                 statusLayout.setVisibility(View.GONE);
                 break;
             default:
@@ -119,36 +119,36 @@ public final class FooterLoadingLayout extends BaseLoadingLayout {
 
     private void resetFailed() {
         isLoading = false;
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.GONE);
 
         stopAnimation();
 
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.VISIBLE);
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
         mUpFilterTextView.setText(mPullFailedLabel);
     }
 
     private void resetOver() {
         isLoading = false;
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.GONE);
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.VISIBLE);
         stopAnimation();
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
         mUpFilterTextView.setText(mPageOverLabel);
     }
 
     private void reset() {
         isLoading = false;
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.GONE);
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.VISIBLE);
         stopAnimation();
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
         mUpFilterTextView.setText(mPullLabel);
     }
 
@@ -177,30 +177,30 @@ public final class FooterLoadingLayout extends BaseLoadingLayout {
     @Override
     public void refreshing() {
         isLoading = true;
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.VISIBLE);
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.GONE);
         startAnimation();
     }
 
     @Override
     public void pullToRefresh() {
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.GONE);
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.VISIBLE);
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
         mUpFilterTextView.setText(mPullLabel);
     }
 
     @Override
     public void releaseToRefresh() {
-        LinearLayout loadingLayout = (LinearLayout) findViewById(R.id.pull_up_loading_ll);
+        LinearLayout loadingLayout = findViewById(R.id.pull_up_loading_ll);
         loadingLayout.setVisibility(View.GONE);
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.pull_up_loading_status_ll);
+        LinearLayout statusLayout = findViewById(R.id.pull_up_loading_status_ll);
         statusLayout.setVisibility(View.VISIBLE);
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_status_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_status_tv);
         mUpFilterTextView.setText(mReleaseLabel);
     }
 
@@ -209,7 +209,7 @@ public final class FooterLoadingLayout extends BaseLoadingLayout {
      * view.
      */
     public final void setLoadingTextColor(int textColor) {
-        TextView mUpFilterTextView = (TextView) findViewById(R.id.pull_up_loading_tv);
+        TextView mUpFilterTextView = findViewById(R.id.pull_up_loading_tv);
         if (mUpFilterTextView != null) {
             mUpFilterTextView.setTextColor(textColor);
         }

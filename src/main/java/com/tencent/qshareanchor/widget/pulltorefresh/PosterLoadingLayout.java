@@ -37,9 +37,9 @@ public class PosterLoadingLayout extends BaseLoadingLayout {
         // With attachToRoot true, inflate returns this layout itself, so mHeader is this view and
         // its background colors the whole header.
         mHeader = inflater.inflate(R.layout.pulldown_to_refresh_view, this, true);
-        mPosterView = (ImageView) mHeader.findViewById(R.id.portrait_view);
-        mLoadingTv = (TextView) mHeader.findViewById(R.id.portrait_text);
-        mLoadingView = (DefaultLoadingView) mHeader.findViewById(R.id.view_4_loading);
+        mPosterView = mHeader.findViewById(R.id.portrait_view);
+        mLoadingTv = mHeader.findViewById(R.id.portrait_text);
+        mLoadingView = mHeader.findViewById(R.id.view_4_loading);
     }
 
     /**

@@ -178,10 +178,10 @@ public final class GroupActDetailFragment extends BaseDialogFragment {
                 // A null stats value leaves the previous texts in place.
                 if (groupActStatsEntity != null) {
                     View fragmentView = GroupActDetailFragment.this.getView();
-                    TextView textView = (TextView) fragmentView.findViewById(R.id.groupact_detail_amount_tv);
+                    TextView textView = fragmentView.findViewById(R.id.groupact_detail_amount_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_amount_tv");
                     textView.setText(String.valueOf(groupActStatsEntity.getSuccessGroupNum()));
-                    textView = (TextView) GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_amount_detail_tv);
+                    textView = GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_amount_detail_tv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_amount_detail_tv");
                     StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                     // The order must match the placeholders in groupact_detail_amount_detail:
@@ -205,15 +205,15 @@ public final class GroupActDetailFragment extends BaseDialogFragment {
             }
 
             public final void invoke(TextView clickedView) {
-                TextView ruleView = (TextView) GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
+                TextView ruleView = GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
                 Intrinsics.checkExpressionValueIsNotNull(ruleView, "groupact_detail_rule_tv");
                 // Switches the rule text between gone and visible. It is never left invisible.
                 if (ViewExtKt.isVisible(ruleView)) {
-                    TextView hiddenView = (TextView) GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
+                    TextView hiddenView = GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
                     Intrinsics.checkExpressionValueIsNotNull(hiddenView, "groupact_detail_rule_tv");
                     ViewExtKt.gone(hiddenView);
                 } else {
-                    TextView shownView = (TextView) GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
+                    TextView shownView = GroupActDetailFragment.this.getView().findViewById(R.id.groupact_detail_rule_tv);
                     Intrinsics.checkExpressionValueIsNotNull(shownView, "groupact_detail_rule_tv");
                     ViewExtKt.visible(shownView);
                 }
@@ -244,7 +244,7 @@ public final class GroupActDetailFragment extends BaseDialogFragment {
         ViewExtKt.click((TextView) view.findViewById(R.id.groupact_detail_left_tv), new RuleToggleClickListener());
         ViewExtKt.click((AsyncImageView) getView().findViewById(R.id.groupact_detail_close_iv), new CloseClickListener());
         ClickWithTriggerKt.clickWithTrigger((TextView) getView().findViewById(R.id.groupact_detail_submit_tv), new GroupActDetailSubmitClick(this));
-        TextView textView = (TextView) getView().findViewById(R.id.groupact_detail_rule_tv);
+        TextView textView = getView().findViewById(R.id.groupact_detail_rule_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_rule_tv");
         // The rule text is styled once here. The toggle changes only its visibility, never its
         // text.

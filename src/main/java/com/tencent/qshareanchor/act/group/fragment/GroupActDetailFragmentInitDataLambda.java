@@ -50,12 +50,12 @@ final class LatestGroupListCallback extends Lambda implements Function0 {
      */
     public final void invokeAction() {
         if (fragment.getViewModel().getDataObserverable().size() == 0) {
-            TextView textView = (TextView) fragment.getView().findViewById(R.id.groupact_detail_nodata_tv);
+            TextView textView = fragment.getView().findViewById(R.id.groupact_detail_nodata_tv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_nodata_tv");
             ViewExtKt.visible(textView);
             return;
         }
-        TextView textView = (TextView) fragment.getView().findViewById(R.id.groupact_detail_nodata_tv);
+        TextView textView = fragment.getView().findViewById(R.id.groupact_detail_nodata_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "groupact_detail_nodata_tv");
         ViewExtKt.gone(textView);
     }
