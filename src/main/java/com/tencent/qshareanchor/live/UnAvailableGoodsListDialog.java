@@ -3,6 +3,7 @@ package com.tencent.qshareanchor.live;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,13 +130,12 @@ public final class UnAvailableGoodsListDialog extends DialogFragment{
             }
 
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 is Gravity.CENTER; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            attributes.gravity = 17;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.dimAmount = 0.6F;
-            // Flag 2 is FLAG_DIM_BEHIND, which dimAmount 0.6 needs to have any effect.
-            attributes.flags |= 2;
+            // FLAG_DIM_BEHIND is needed for dimAmount 0.6 to have any effect.
+            attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(attributes);
             // A transparent window background leaves only the layout's own background visible
             // around the content.

@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,10 +120,9 @@ public final class DatePickerWheelDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
-            // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is
-            // Gravity.BOTTOM, so the picker spans the screen as a bottom sheet.
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            // The picker spans the screen as a bottom sheet.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
 
     }

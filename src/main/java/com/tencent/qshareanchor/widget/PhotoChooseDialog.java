@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,11 +57,9 @@ public final class PhotoChooseDialog extends Dialog {
     }
     Intrinsics.checkExpressionValueIsNotNull(window, "window!!");
     WindowManager.LayoutParams layoutParams = window.getAttributes();
-    // -1 is MATCH_PARENT for the width, -2 is WRAP_CONTENT for the height, and 80 is
-    // Gravity.BOTTOM.
-    layoutParams.width = -1;
-    layoutParams.height = -2;
-    layoutParams.gravity = 80;
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    layoutParams.gravity = Gravity.BOTTOM;
     ((TextView) findViewById(R.id.photo_choose_cancel)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
       @Override
       public final void onClick(View it) {

@@ -3,6 +3,7 @@ package com.tencent.qshareanchor.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -199,7 +200,7 @@ public final class ThreeCheckBox extends LinearLayout {
     }
 
     private final void initView() {
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         this.stateView = new TextView(getContext());
         TextView textView = this.stateView;
         if (textView == null) {

@@ -33,10 +33,10 @@ public final class ShortCutUtilKt {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             // The shortcut opens launcherActivity as a MAIN launcher entry.
             Intent intentShortcut = new Intent(context, launcherActivity);
-            intentShortcut.addCategory("android.intent.category.LAUNCHER");
-            intentShortcut.setAction("android.intent.action.MAIN");
-            intentShortcut.addFlags(268435456);
-            intentShortcut.addFlags(2097152);
+            intentShortcut.addCategory(Intent.CATEGORY_LAUNCHER);
+            intentShortcut.setAction(Intent.ACTION_MAIN);
+            intentShortcut.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intentShortcut.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             ShortcutInfoCompat shortcutInfo = (new ShortcutInfoCompat.Builder(context, instance.getPackageName())).setIcon(IconCompat.createWithResource(context, iconRes)).setIntent(intentShortcut).setShortLabel((CharSequence) shortLabel).setDisabledMessage((CharSequence) instance.getString(R.string.shortcut_disable_tip)).build();
             Intrinsics.checkNotNullExpressionValue(shortcutInfo, "ShortcutInfoCompat.Build\u2026ip))\n            .build()");
             // The flag is stored before the pin request is made, so a later call returns early

@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.live.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -58,7 +59,7 @@ public final class LiveActivityDialog extends BaseDialogFragment {
                 // Same values as the named constants in the no-speak dialogs: bottom gravity, full
                 // width, wrap-content height, and the dim-behind flag. The dim amount is 0, so the
                 // content behind stays undimmed.
-                layoutParams.gravity = 80;
+                layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = -1;
                 layoutParams.height = -2;
                 layoutParams.dimAmount = 0.0F;

@@ -108,9 +108,8 @@ public final class LiveWidgetDialogFragment extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams mParams = window.getAttributes();
                 mParams.gravity = Gravity.BOTTOM;
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                mParams.width = -1;
-                mParams.height = -2;
+                mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 mParams.dimAmount = 0.0f;
                 mParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 mParams.windowAnimations = R.style.popup_bottom_anim;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,10 +163,9 @@ public final class LivePostersShareDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both width and height, and 80 is Gravity.BOTTOM. This needs
-            // the dialog's window, which exists by onResume.
-            window.setLayout(-1, -1);
-            window.setGravity(80);
+            // This needs the dialog's window, which exists by onResume.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public final class EditPKTemplateInputFragment extends PKRankBaseFragment {
             });
             EditText editText5 = getView().findViewById(R.id.create_act_name_et);
             Intrinsics.checkNotNullExpressionValue(editText5, "create_act_name_et");
-            editText5.setGravity(8388611);
+            editText5.setGravity(Gravity.START);
         }
         EditText editText6 = getView().findViewById(R.id.create_act_name_et);
         Intrinsics.checkNotNullExpressionValue(editText6, "create_act_name_et");

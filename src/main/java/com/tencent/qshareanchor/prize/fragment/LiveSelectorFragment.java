@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.prize.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,12 +153,11 @@ public final class LiveSelectorFragment extends BaseDialogFragment implements Lo
     public void onResume() {
         super.onResume();
         // Window size and gravity are set here, not in onCreateView, because the dialog window is
-        // only available once it is shown. The -1 and -2 values are MATCH_PARENT width and
-        // WRAP_CONTENT height, and 80 is Gravity.BOTTOM.
+        // only available once it is shown.
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 

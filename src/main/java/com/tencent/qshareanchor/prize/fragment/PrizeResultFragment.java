@@ -2,6 +2,7 @@ package com.tencent.qshareanchor.prize.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,8 +118,8 @@ public final class PrizeResultFragment extends BaseDialogFragment implements Loa
         // The window is full width and content height, pinned to the bottom edge. It is set on
         // each resume, once the dialog window exists.
         if (window != null) {
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 

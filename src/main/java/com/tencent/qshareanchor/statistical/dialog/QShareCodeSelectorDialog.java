@@ -3,6 +3,7 @@ package com.tencent.qshareanchor.statistical.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,9 +175,9 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
                 // already tagged item then leaves it visible.
                 Intrinsics.checkNotNullParameter(itemView, "view");
                 ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList()
-                        .get(QShareCodeSelectorDialog.this.getUopPosition())).setTagVisibility(8);
+                        .get(QShareCodeSelectorDialog.this.getUopPosition())).setTagVisibility(View.GONE);
                 ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2))
-                        .setTagVisibility(0);
+                        .setTagVisibility(View.VISIBLE);
                 // Record the new index so the next tap clears the right item.
                 QShareCodeSelectorDialog.this.setUopPosition(i2);
                 // Redraw so both the old and the new tag changes show.
@@ -213,11 +214,10 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         }
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        // Width -1 is MATCH_PARENT, height -2 is WRAP_CONTENT, and gravity 80 is BOTTOM, giving a
-        // full-width sheet along the bottom edge. This is reapplied on every resume.
+        // A full-width sheet along the bottom edge. This is reapplied on every resume.
         if (window != null) {
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 

@@ -3,6 +3,7 @@ package com.tencent.qshareanchor.act.command.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,8 +154,8 @@ public final class CmdActResultFragment extends BaseDialogFragment implements Lo
         Window window = dialog.getWindow();
         if (window != null) {
             // Full width, wrapped height, anchored to the bottom of the screen
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 
