@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Unit;
 
 import com.tencent.qshareanchor.R;
@@ -39,16 +38,15 @@ final class ItemViewBinder extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(BindingViewHolder<? extends ViewDataBinding> bindingViewHolder, int i) {
+    public final void invoke(BindingViewHolder<? extends ViewDataBinding> bindingViewHolder, int position) {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         // Reads by position from the same list the adapter was built on, so the position must be
         // in range of that list.
-        Object obj = this.owner.activity.getViewmodel().getObserList().get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "viewmodel.obserList[position]");
-        LiveEntity liveEntity = (LiveEntity) obj;
+        Object item = this.owner.activity.getViewmodel().getObserList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "viewmodel.obserList[position]");
+        LiveEntity liveEntity = (LiveEntity) item;
         TextView textView = bindingViewHolder.itemView.findViewById(R.id.live_history_item_time);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.live_history_item_time");
-        StringCompanionObject tVar = StringCompanionObject.INSTANCE;
         String string = this.owner.activity.getString(R.string.live_manager_plan_time);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.live_manager_plan_time)");
         Object[] args = new Object[1];

@@ -47,7 +47,7 @@ public final class LiveHistoryActivity extends BaseActivity implements ItemChild
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker gVar) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -243,7 +243,7 @@ public final class CmdActCreateActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker gVar) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -36,7 +36,7 @@ import com.tencent.qshareanchor.widget.adapter.ObservableAdapterList;
 import java.util.List;
 
 /**
- * Bottom dialog that lists codes for planId and reports the tapped one through mCall. uopPosition
+ * Bottom dialog that lists codes for planId and reports the tapped one through mCall. taggedPosition
  * is the index currently tagged and starts at 0.
  */
 public final class QShareCodeSelectorDialog extends BaseDialogFragment implements LoadMorePresenter, RefreshPresenter {
@@ -44,7 +44,7 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
     private Function1<? super QShareCodeDataModel, Unit> mCall;
     private String planId;
     private String qId;
-    private int uopPosition;
+    private int taggedPosition;
     private final Lazy viewmodelDelegate;
 
     public QShareCodeSelectorDialog() {
@@ -94,8 +94,8 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         this.adapterDelegate = LazyKt.lazy((Function0) new AdapterInitializer());
     }
 
-    public QShareCodeSelectorDialog(String str, String str2, int i2, DefaultConstructorMarker gVar) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2);
+    public QShareCodeSelectorDialog(String str, String str2, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? "" : str2);
     }
 
     private final BindViewAdapter<QShareCodeDataModel> getAdapter() {
@@ -124,12 +124,12 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
         this.qId = str;
     }
 
-    public final int getUopPosition() {
-        return this.uopPosition;
+    public final int getTaggedPosition() {
+        return this.taggedPosition;
     }
 
-    public final void setUopPosition(int i2) {
-        this.uopPosition = i2;
+    public final void setTaggedPosition(int position) {
+        this.taggedPosition = position;
     }
 
     public final Function1<QShareCodeDataModel, Unit> getMCall() {
@@ -169,17 +169,17 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i2, List<QShareCodeDataModel> data, View itemView) {
+            public final void invoke(int position, List<QShareCodeDataModel> data, View itemView) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // Clear the tag on the old index before setting it on the new one. A tap on the
                 // already tagged item then leaves it visible.
                 Intrinsics.checkNotNullParameter(itemView, "view");
                 ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList()
-                        .get(QShareCodeSelectorDialog.this.getUopPosition())).setTagVisibility(View.GONE);
-                ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2))
+                        .get(QShareCodeSelectorDialog.this.getTaggedPosition())).setTagVisibility(View.GONE);
+                ((QShareCodeDataModel) QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(position))
                         .setTagVisibility(View.VISIBLE);
                 // Record the new index so the next tap clears the right item.
-                QShareCodeSelectorDialog.this.setUopPosition(i2);
+                QShareCodeSelectorDialog.this.setTaggedPosition(position);
                 // Redraw so both the old and the new tag changes show.
                 QShareCodeSelectorDialog.this.getAdapter().notifyDataSetChanged();
                 // mCall is optional. Without it the tap only moves the tag and closes the dialog.
@@ -188,7 +188,7 @@ public final class QShareCodeSelectorDialog extends BaseDialogFragment implement
                     if (call == null) {
                         Intrinsics.throwNpe();
                     }
-                    call.invoke(QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(i2));
+                    call.invoke(QShareCodeSelectorDialog.this.getViewmodel().getObserList().get(position));
                 }
                 QShareCodeSelectorDialog.this.dismiss();
             }
