@@ -50,8 +50,8 @@ public final class CultureAgreeActivity extends BaseActivity {
         setContentView(R.layout.culture_agree_activity);
         // Both click handlers are shared singletons that hold no activity reference. They take the
         // context from the tapped view instead.
-        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_1), (Function1) CultureAgreeActivity$onCreate$1.INSTANCE);
-        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_2), (Function1) CultureAgreeActivity$onCreate$2.INSTANCE);
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_1), (Function1) GoodsNoticeClick.INSTANCE);
+        ViewExtKt.click((TextView) findViewById(R.id.culture_agree_2), (Function1) CultureNoticeClick.INSTANCE);
 
     }
 }

@@ -72,7 +72,7 @@ public final class GoodsIntroductionListActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(goodsIntroductionListActivityBinding, "binding");
         // The adapter reads items from getVideoList(), and the bind callback indexes the same list
         // by position, so the two must stay in step.
-        goodsIntroductionListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_introduction_list_item, getViewModel().getVideoList(), new GoodsIntroductionListActivity$onCreate$1(this)));
+        goodsIntroductionListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_introduction_list_item, getViewModel().getVideoList(), new VideoAdapterInitializer(this)));
     }
 
     private final void initView() {

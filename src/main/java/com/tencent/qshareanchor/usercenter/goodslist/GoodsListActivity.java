@@ -80,7 +80,7 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         goodsListActivityBinding.setLoadmorePresenter(this);
         goodsListActivityBinding.setRefreshPresenter(this);
         // The adapter and the bind callback both use getGoodsList(), indexed by the same position.
-        goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListActivity$onCreate$adapter$1(this)));
+        goodsListActivityBinding.setAdapter(new BindViewAdapter(this, com.tencent.qshareanchor.R.layout.goods_list_item, getViewModel().getGoodsList(), new GoodsListAdapterInitializer(this)));
         PullToRefreshRecyclerView pullToRefreshRecyclerView = goodsListActivityBinding.goodsListRv;
         Intrinsics.checkNotNullExpressionValue(pullToRefreshRecyclerView, "binding.goodsListRv");
         pullToRefreshRecyclerView.getRefreshableView().addItemDecoration(new GridDividerItemDecoration());
@@ -89,7 +89,7 @@ public final class GoodsListActivity extends BaseActivity implements LoadMorePre
         Intrinsics.checkNotNullExpressionValue(pullToRefreshRecyclerView2, "binding.goodsListRv");
         // The span lookup pairs with the 2-span manager above. Each item takes 1 of 2 spans, so
         // two items share a row.
-        pullToRefreshRecyclerView2.getRefreshableView().setGridLayoutManager(gridLayoutManager, new GoodsListActivity$onCreate$1());
+        pullToRefreshRecyclerView2.getRefreshableView().setGridLayoutManager(gridLayoutManager, new SingleSpanSizeLookup());
         goodsListActivityBinding.goodsListRv.updatePullBgColor(getResources().getColor(com.tencent.qshareanchor.R.color.color_f0f2f4));
         // Reloads the first page when the empty-state view is tapped.
         final class NoDataRefreshCallback extends Lambda implements kotlin.jvm.functions.Function0 {

@@ -16,8 +16,8 @@ import com.tencent.qshareanchor.widget.adapter.BindingViewHolder;
 /**
  * Bind callback that styles each row's action button from that video's state.
  */
-final class GoodsIntroductionListActivity$onCreate$1$1 extends Lambda implements Function2 {
-    final GoodsIntroductionListActivity$onCreate$1 this$0;
+final class ShelfButtonBinder extends Lambda implements Function2 {
+    final VideoAdapterInitializer this$0;
 
     /**
      * The position arrives boxed and is unboxed through Number before dispatch.
@@ -54,7 +54,7 @@ final class GoodsIntroductionListActivity$onCreate$1$1 extends Lambda implements
         }
     }
 
-    GoodsIntroductionListActivity$onCreate$1$1(GoodsIntroductionListActivity$onCreate$1 parent) {
+    ShelfButtonBinder(VideoAdapterInitializer parent) {
         super(2);
         this$0 = parent;
     }

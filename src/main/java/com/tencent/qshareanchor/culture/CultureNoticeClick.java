@@ -11,13 +11,13 @@ import kotlin.Unit;
 import com.tencent.qshareanchor.utils.CodeUtil;
 
 /**
- * Click handler for the first agreement entry. It is stateless, so one shared instance serves
+ * Click handler for the second agreement entry. It is stateless, so one shared instance serves
  * every screen.
  */
-final class CultureAgreeActivity$onCreate$1 extends Lambda implements Function1 {
-    public static final CultureAgreeActivity$onCreate$1 INSTANCE = new CultureAgreeActivity$onCreate$1();
+final class CultureNoticeClick extends Lambda implements Function1 {
+    public static final CultureNoticeClick INSTANCE = new CultureNoticeClick();
 
-    CultureAgreeActivity$onCreate$1() {
+    CultureNoticeClick() {
         super(1);
     }
 
@@ -34,7 +34,7 @@ final class CultureAgreeActivity$onCreate$1 extends Lambda implements Function1 
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         companion.startIntent(context,
-                CodeUtil.getStringFromResource(com.tencent.qshareanchor.R.string.culture_agree_dis),
-                "https://cdn.media-host.example/app/notice-goods.png");
+                CodeUtil.getStringFromResource(com.tencent.qshareanchor.R.string.culture_agree_dis_2),
+                "https://cdn.media-host.example/app/notice1.png");
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Pairs with the two-column manager in onCreate, so two items share each row.
  */
-public final class GoodsListActivity$onCreate$1 extends GridLayoutManager.SpanSizeLookup {
-    GoodsListActivity$onCreate$1() {
+public final class SingleSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    SingleSpanSizeLookup() {
     }
 
     // Every item takes a single column.

@@ -12,7 +12,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
  * Adapter setup that runs with the adapter extension as receiver. Its only job is to install the
  * per-row bind callback.
  */
-final class GoodsIntroductionListActivity$onCreate$1 extends Lambda implements Function1 {
+final class VideoAdapterInitializer extends Lambda implements Function1 {
     final GoodsIntroductionListActivity this$0;
 
     @Override
@@ -23,10 +23,10 @@ final class GoodsIntroductionListActivity$onCreate$1 extends Lambda implements F
 
     public final void invoke(BindViewAdapterExt receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.setOnBindViewHolder((Function2) new GoodsIntroductionListActivity$onCreate$1$1(this));
+        receiver.setOnBindViewHolder((Function2) new ShelfButtonBinder(this));
     }
 
-    GoodsIntroductionListActivity$onCreate$1(GoodsIntroductionListActivity activity) {
+    VideoAdapterInitializer(GoodsIntroductionListActivity activity) {
         super(1);
         this$0 = activity;
     }

@@ -11,7 +11,7 @@ import com.tencent.qshareanchor.widget.adapter.BindViewAdapterExt;
 /**
  * Adapter setup whose only job is to install the price bind callback on the adapter extension.
  */
-final class GoodsListActivity$onCreate$adapter$1 extends Lambda implements Function1 {
+final class GoodsListAdapterInitializer extends Lambda implements Function1 {
     final GoodsListActivity this$0;
 
     @Override
@@ -22,10 +22,10 @@ final class GoodsListActivity$onCreate$adapter$1 extends Lambda implements Funct
 
     public final void invoke(BindViewAdapterExt receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.setOnBindViewHolder((Function2) new GoodsListActivity$onCreate$adapter$1$1(this));
+        receiver.setOnBindViewHolder((Function2) new GoodsPriceBinder(this));
     }
 
-    GoodsListActivity$onCreate$adapter$1(GoodsListActivity activity) {
+    GoodsListAdapterInitializer(GoodsListActivity activity) {
         super(1);
         this$0 = activity;
     }

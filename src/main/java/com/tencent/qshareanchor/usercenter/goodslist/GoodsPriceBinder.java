@@ -16,8 +16,8 @@ import com.tencent.qshareanchor.widget.adapter.BindingViewHolder;
 /**
  * Bind callback. The only view it sets directly is the price text.
  */
-final class GoodsListActivity$onCreate$adapter$1$1 extends Lambda implements Function2 {
-    final GoodsListActivity$onCreate$adapter$1 this$0;
+final class GoodsPriceBinder extends Lambda implements Function2 {
+    final GoodsListAdapterInitializer this$0;
 
     @Override
     public Object invoke(Object holder, Object position) {
@@ -42,7 +42,7 @@ final class GoodsListActivity$onCreate$adapter$1$1 extends Lambda implements Fun
         view.setText(String.valueOf(entity.getPrice() / 100.0F));
     }
 
-    GoodsListActivity$onCreate$adapter$1$1(GoodsListActivity$onCreate$adapter$1 parent) {
+    GoodsPriceBinder(GoodsListAdapterInitializer parent) {
         super(2);
         this$0 = parent;
     }
