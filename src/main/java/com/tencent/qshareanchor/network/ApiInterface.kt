@@ -86,10 +86,10 @@ interface ApiInterface {
     /**
      * Same path as findContentByShopId below, but annotated differently and sending a body instead
      * of query values. Its payload type carries no data, so callers can only learn whether the
-     * call succeeded. The method name has no relation to the path.
+     * call succeeded.
      */
     @POST("find/index")
-    suspend fun hello(@Body body: RequestBody): DataResponse<Unit>
+    suspend fun postFindIndex(@Body body: RequestBody): DataResponse<Unit>
 
     /**
      * The only method here that sends named query values instead of a body. Each value is sent
