@@ -585,8 +585,8 @@ class CreateLiveActivity : BaseActivity(), RefreshPresenter {
                 }
             }
         }
-        // Apart from the group activity's request, the branches below are chosen by resultCode alone, so each child screen
-        // must return a distinct result code.
+        // Apart from the group activity's request, the branches below are chosen by resultCode
+        // alone, so each child screen must return a distinct result code.
         if (requestCode == GroupActCreateActivity.REQUEST_CODE_GROUPACT_CREATE) {
             //群组名称
             if (resultCode == Activity.RESULT_OK) {
