@@ -20,12 +20,13 @@ import java.util.Locale
  * Opens the camera as soon as the fragment is attached. On success it passes the absolute path of
  * the file the photo was written to, not an Intent or Uri.
  */
-class CameraFragment(private val routeCallback: RouteCallback) : Fragment() {
+class CameraFragment(private val routeCallback: RouteCallback? = null) : Fragment() {
     private var currentPhotoPath:String? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dispatchTakePictureIntent()
+        // One the system re-creates has no callback, and its camera was opened before.
+        if (routeCallback != null) dispatchTakePictureIntent()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -34,7 +35,7 @@ class CameraFragment(private val routeCallback: RouteCallback) : Fragment() {
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             // The photo goes to the file given in EXTRA_OUTPUT, so the path comes from
             // currentPhotoPath, set before the camera starts, rather than from data.
-            routeCallback.callback(Result.SUCCESS, currentPhotoPath)
+            routeCallback?.callback(Result.SUCCESS, currentPhotoPath)
         }
     }
 
@@ -75,9 +76,9 @@ class CameraFragment(private val routeCallback: RouteCallback) : Fragment() {
                 // Reached when file creation threw or returned null, so the camera was never
                 // started.
                 photoFile?:run{
-                    routeCallback.callback(Result.NOT_FOUND_TARGET)
+                    routeCallback?.callback(Result.NOT_FOUND_TARGET)
                 }
-            } ?: routeCallback.callback(Result.NOT_FOUND_TARGET)
+            } ?: routeCallback?.callback(Result.NOT_FOUND_TARGET)
         }
     }
 

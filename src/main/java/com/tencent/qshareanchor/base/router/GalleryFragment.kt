@@ -10,11 +10,12 @@ import androidx.fragment.app.Fragment
  * Opens the system image picker when attached. On success it passes the picked image's content
  * Uri.
  */
-internal class GalleryFragment(private val routeCallback: RouteCallback) : Fragment() {
+internal class GalleryFragment(private val routeCallback: RouteCallback? = null) : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dispatchTakePictureIntent()
+        // One the system re-creates has no callback, and its picker was opened before.
+        if (routeCallback != null) dispatchTakePictureIntent()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -22,7 +23,7 @@ internal class GalleryFragment(private val routeCallback: RouteCallback) : Fragm
         // A cancelled pick produces no callback.
         if (requestCode == REQUEST_GET_GALLERY && resultCode == Activity.RESULT_OK) {
             // data?.data is null when the picker returns no Intent.
-            routeCallback.callback(Result.SUCCESS, data?.data)
+            routeCallback?.callback(Result.SUCCESS, data?.data)
         }
     }
 
@@ -35,7 +36,7 @@ internal class GalleryFragment(private val routeCallback: RouteCallback) : Fragm
                 startActivityForResult(intent, REQUEST_GET_GALLERY)
             } ?: run {
                 // No app can handle ACTION_PICK for images.
-                routeCallback.callback(Result.NOT_FOUND_TARGET)
+                routeCallback?.callback(Result.NOT_FOUND_TARGET)
             }
         }
     }
