@@ -22,7 +22,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -107,6 +109,28 @@ public final class AppServer {
             if (phone == null || !phone.matches("1\\d{10}")) throw new IllegalArgumentException("phone must be 11 digits");
             if (db.anchorByPhone(phone) != null) throw new IllegalArgumentException("phone already registered");
             return db.createAnchor(phone, nickName, null, "", 1).id;
+        }
+    }
+
+    /** Back-office stocking of an anchor's shop: count more goods in stock; returns their spu ids in shop order. */
+    public List<Long> addShopGoods(long anchorId, int count) {
+        synchronized (db) {
+            Db.Anchor a = db.anchor(anchorId);
+            List<Long> ids = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                Db.Goods g = new Db.Goods();
+                g.spuId = a.id * 100000 + 1000 + db.goods.size();
+                g.anchorId = a.id;
+                g.storeId = a.storeId;
+                g.storeName = a.storeName;
+                g.title = "Goods " + (i + 1);
+                g.price = 1000 + i;
+                g.stock = 10;
+                g.image = "";
+                db.goods.put(g.spuId, g);
+                ids.add(g.spuId);
+            }
+            return ids;
         }
     }
 

@@ -39,6 +39,8 @@ class AddGoodsViewModel : BaseViewModel() {
     var defaultGoods: List<LiveGoodsEntity>? = null
     var isAllSelector = false
     val excludeGoods: MutableList<LiveGoodsEntity> = ArrayList()
+    // How many goods the server sent for the last page, before excluded ones were taken out.
+    private var lastPageCount = 0
 
     private fun page(
         anchorId: Long,
@@ -71,6 +73,7 @@ class AddGoodsViewModel : BaseViewModel() {
                     // lets them be removed during the loop without a
                     // ConcurrentModificationException.
                     val list = response.data!!.goodsList.toMutableList()
+                    lastPageCount = list.size
                     val iterator = list.iterator()
                     while (iterator.hasNext()){
                         val item = iterator.next()
@@ -133,8 +136,8 @@ class AddGoodsViewModel : BaseViewModel() {
     }
 
     /**
-     * Excluded goods shrink a page before the size check. If 50 come back and 3 are excluded, 47 <
-     * 50 and paging stops.
+     * The size check counts the page as the server sent it, so excluded goods do not stop paging:
+     * if 50 come back and 3 are excluded, 47 are shown and the next page is still asked for.
      */
     fun nextPage(onSuccess: (() -> Unit)? = null) {
         page(
@@ -143,7 +146,7 @@ class AddGoodsViewModel : BaseViewModel() {
             onSuccess = {
                 mCurrentIndex++
                 dataObservable.addAll(it)
-                loadMoreSuccess(it.size >= PAGE_SIZE)
+                loadMoreSuccess(lastPageCount >= PAGE_SIZE)
                 if (onSuccess != null) run { onSuccess() }
             },
             onError = {

@@ -56,6 +56,23 @@ class AddGoodsTest {
         assertEquals(shop.getString(R.string.establish_goods_limit_max_tip), lastTip())
         assertFalse(shop.viewModel.dataObservable[0].isSelect)
     }
+
+    @Test
+    fun aPageThinnedByChosenGoodsStillLetsTheNextLoad() {
+        val me = PlanServer.login()
+        val added = PlanServer.server.addShopGoods(me.id, 100) // 106 goods: pages of 50, 50 and 6
+        val chosen = LiveGoodsEntity(100, "", "70000001", added[60], 1, "g", isSelect = true)
+        val controller = Robolectric.buildActivity(AddGoodsActivity::class.java, Intent()
+            .putExtra("params_saas_id", 70000001L).putExtra("params_anchor_id", me.id)
+            .putExtra("params_exclude_goods", arrayListOf(chosen))).setup()
+        val shop = controller.get()
+        PlanServer.waitFor { shop.viewModel.dataObservable.size == 50 }
+        shop.onLoadMore()
+        PlanServer.waitFor { shop.viewModel.dataObservable.size == 99 }
+        val state = shop.viewModel.refreshState.value
+        controller.pause().stop().destroy()
+        assertEquals(-4, state) // more to load, not the end (-1)
+    }
 }
 
 /** The list rows on screen, top down: the view around each [marker] that takes the row's click. */
