@@ -33,9 +33,9 @@ import com.tencent.qshareanchor.widget.pulltorefresh.PullToRefreshRecyclerView
 
 /**
  * Only the two listeners travel through the constructor. Every other input goes in the arguments
- * bundle, so build instances through newInstances.
+ * bundle, so build instances through newInstances. The system re-creates it without listeners.
  */
-class RelatedAccountContentFragment private constructor(
+class RelatedAccountContentFragment(
     val onConfirmClickListener: (() -> Unit)? = null,
     val onStateChangeListener: ((Boolean, List<Int>, List<Int>, List<UserInfo>, List<UserInfo>) -> Unit)? = null
 ) : BaseFragment(), ItemChildClickPresenter<RestablishUserInfo>,

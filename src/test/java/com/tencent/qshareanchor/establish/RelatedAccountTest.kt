@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job: choose the accounts a plan is pushed to (all with exclusions, or a whole level). */
@@ -49,8 +50,15 @@ class RelatedAccountTest {
     @Test
     fun aWholeLevelIsPicked() {
         val activity = open()
-        // what the level filter's confirm does with level 2
-        (activity.supportFragmentManager.fragments[0] as RelatedAccountContentFragment).loadDataByFilter(2)
+        activity.findViewById<View>(R.id.related_account_filter).performClick()
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        fun level(name: String) = ArrayList<View>().also { filter.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        PlanServer.waitFor { level("Lv.2") != null }
+        level("Lv.2")!!.performClick()
+        filter.findViewById<View>(R.id.related_account_filter_reset).performClick()
+        PlanServer.waitFor { !level("Lv.2")!!.isSelected }
+        level("Lv.2")!!.performClick()
+        filter.findViewById<View>(R.id.related_account_filter_confirm).performClick()
         PlanServer.waitFor { accounts.dataObserverable.size == 2 }
         activity.findViewById<View>(R.id.relatedAllCb).performClick()
         activity.findViewById<View>(R.id.relatedConfirmTv).performClick()
@@ -60,5 +68,15 @@ class RelatedAccountTest {
         assertEquals(listOf(2), result.getIntegerArrayListExtra("qidGroups"))
         // the level's two accounts and the anchor's own default account
         assertEquals(3L, result.getLongExtra("totalMember", 0))
+    }
+
+    @Test
+    fun theAccountsComeBackWhenTheScreenIsRecreated() {
+        val me = PlanServer.login()
+        val controller = Robolectric.buildActivity(RelatedAccountComptActivity::class.java,
+            Intent().putExtra("params_anchor_id", me.id.toString())).setup()
+        controller.recreate()
+        val again = ViewModelProvider(controller.get().supportFragmentManager.fragments[0]).get(RelatedAccountViewModel::class.java)
+        PlanServer.waitFor { again.dataObserverable.size == 6 }
     }
 }
