@@ -45,6 +45,7 @@ class EditLiveViewModel : BaseViewModel() {
             showSuccess()
             dataLiveData.value = data
             onSuccess?.invoke(data)
+            subAnchorPhone(data.subAnchorId ?: 0L)
         }
         // Runs in its own coroutine, in parallel with the detail request and not waiting on it, so
         // the goods list still loads when the details fail.
