@@ -105,9 +105,9 @@ public final class LiveEndActivity extends BaseActivity implements RefreshPresen
                 durationInfoTv.setText(durationText);
             }
         });
-        // If no planId extra is passed, 17 is used. This is what happens when the activity is
-        // started through the one-argument Companion.startActivity.
-        this.planId = getIntent().getLongExtra("planId", 17L);
+        // If no planId extra is passed, 0 is used, which names no plan. This is what happens when
+        // the activity is started through the one-argument Companion.startActivity.
+        this.planId = getIntent().getLongExtra("planId", 0L);
         getViewModel().fetchLiveEndData(this.planId);
         // Neither Companion launcher sets isEnd or isTraining, so both default to false unless
         // another caller supplies them. The dialog here can only be dismissed.
