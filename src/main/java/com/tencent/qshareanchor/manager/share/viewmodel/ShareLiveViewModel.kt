@@ -74,7 +74,8 @@ class ShareLiveViewModel : BaseViewModel() {
                 builder.param("scene", "roomId=$roomId&qid=$qid")
                 // Mini program page the poster's QR code opens, by share type
                 when (type) {
-                    ShareLiveType.SHARE_MINE_LIVE_IN -> {
+                    ShareLiveType.SHARE_MINE_LIVE_IN,
+                    ShareLiveType.SHARE_MINE_LIVE_SUSPENDED -> {
                         builder.param("page", "supermarket/pages/media/live/live")
                     }
                     ShareLiveType.SHARE_MINE_LIVE_TRAILER -> {
