@@ -46,6 +46,7 @@ import com.tencent.qshareanchor.act.record.viewmodel.ActViewModel;
 import com.tencent.qshareanchor.base.BaseActivity;
 import com.tencent.qshareanchor.base.log.LogUtil;
 import com.tencent.qshareanchor.base.network.GlobalNetworkChangeManager;
+import com.tencent.qshareanchor.base.network.NetworkStateData;
 import com.tencent.qshareanchor.base.network.NetworkStatus;
 import com.tencent.qshareanchor.base.network.NetworkType;
 import com.tencent.qshareanchor.base.storage.MmkvStorage;
@@ -107,6 +108,9 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.ttpic.baseutils.view.StatusBarUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -384,9 +388,12 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
 
     private MLVBLiveRoom mMLVBLiveRoom;
 
+    // The one listener registered, kept so that the same one is unregistered.
+    private Function1<NetworkStateData, Unit> networkChangeListener;
+
     private void setNetWorkStateListener(boolean isNetWorkStateListener) {
         if (isNetWorkStateListener) {
-            GlobalNetworkChangeManager.INSTANCE.registerNetworkChangeListener(data -> {
+            networkChangeListener = data -> {
                 // Losing the network while pushing waits 3 s before the no-network dialog, so a
                 // brief drop that reconnects in time shows nothing.
                 if (!data.isConnected()) {//无网络的情况
@@ -415,9 +422,10 @@ public class LivePreviewActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 return null;
-            });
+            };
+            GlobalNetworkChangeManager.INSTANCE.registerNetworkChangeListener(networkChangeListener);
         } else {
-            GlobalNetworkChangeManager.INSTANCE.unRegisterNetworkChangeListener(data -> null);
+            GlobalNetworkChangeManager.INSTANCE.unRegisterNetworkChangeListener(networkChangeListener);
         }
     }
 
