@@ -26,6 +26,20 @@ public final class AppSettingDialog extends DialogFragment {
         this.negative = negative;
     }
 
+    public AppSettingDialog() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (position == null) {
+            // Recreated by the framework without the caller's message and actions, so it closes;
+            // the host activity shows a new one.
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getContext();

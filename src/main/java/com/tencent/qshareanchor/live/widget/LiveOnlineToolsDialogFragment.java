@@ -60,6 +60,19 @@ public class LiveOnlineToolsDialogFragment extends DialogFragment {
         this.closeShare = closeShare;
     }
 
+    public LiveOnlineToolsDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            // Recreated by the framework without the caller's flags and listener, so close the
+            // sheet.
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * Only onViewCreated reads this, so it has to be set before the view is created to take
      * effect.

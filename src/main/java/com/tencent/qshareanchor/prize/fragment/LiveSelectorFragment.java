@@ -66,6 +66,20 @@ public final class LiveSelectorFragment extends BaseDialogFragment implements Lo
         this.planId = planId;
     }
 
+    public LiveSelectorFragment() {
+        this(null, 0L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (anchorId == null) {
+            // Recreated by the framework without the caller's anchor, plan and callback, so close
+            // the list.
+            dismissAllowingStateLoss();
+        }
+    }
+
     public LiveSelectorFragment(String anchorId, long planId) {
         this.anchorId = anchorId;
         this.planId = planId;
