@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.tencent.qshareanchor.R
 import com.tencent.qshareanchor.login.LoginServer.lastTip
 import com.tencent.qshareanchor.login.LoginServer.nextStarted
 import com.tencent.qshareanchor.login.LoginServer.waitFor
 import com.tencent.qshareanchor.login.data.LoginManager
+import com.tencent.qshareanchor.login.viewmodel.LoginPhoneLoginViewModel
+import com.tencent.qshareanchor.utils.binding.PageState
 import com.tencent.qshareanchor.wxapi.WXEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +68,8 @@ class WeChatLoginTest {
         submit.click(R.id.login_submit_tv)
         // The service code's provider is shown to be confirmed.
         waitFor { submit.findViewById<TextView?>(R.id.login_confirm_service_name_tv)?.text?.toString() == "South Region Service Provider" }
+        // and the lookup's loading is over
+        assertTrue(ViewModelProvider(submit).get(LoginPhoneLoginViewModel::class.java).pageState.value is PageState.Content)
         submit.click(R.id.login_confirm_service_confirm_tv)
         val toRegister = nextStarted()!!
         assertEquals(LoginPhoneRegisterActivity::class.java.name, toRegister.component!!.className)

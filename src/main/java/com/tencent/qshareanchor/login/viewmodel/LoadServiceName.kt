@@ -3,6 +3,7 @@ package com.tencent.qshareanchor.login.viewmodel
 import com.tencent.qshareanchor.base.network.ApiException
 import com.tencent.qshareanchor.login.model.ProvidersInfo
 import com.tencent.qshareanchor.utils.ext.showLoading
+import com.tencent.qshareanchor.utils.ext.showSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,5 +23,6 @@ internal suspend fun LoginPhoneLoginViewModel.fetchServiceName(inviteCode: Strin
         throw ApiException(response.code, response.msg)
     }
 
+    showSuccess()
     serviceInfo.value = response.data
 }
