@@ -105,7 +105,7 @@ class BindMultiViewAdapter<T>(
                         mCollectionViewType[index] = multiType.getViewType(sender[index]!!)
                     }
                 }
-                notifyItemRangeChanged(positionStart, itemCount)
+                notifyItemRangeChanged2(positionStart, itemCount)
             }
 
             override fun onItemRangeInserted(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
@@ -121,6 +121,11 @@ class BindMultiViewAdapter<T>(
                     // getInnerItemViewType about the new positions. The adapter positions follow
                     // the header rows.
                     notifyItemRangeInserted2(positionStart, itemCount)
+                    // The rows after the new ones are rebound, so their click action takes the
+                    // shifted position.
+                    if (positionStart + itemCount < list.size) {
+                        notifyItemRangeChanged2(positionStart + itemCount, list.size - positionStart - itemCount)
+                    }
                 }
             }
 
@@ -142,7 +147,10 @@ class BindMultiViewAdapter<T>(
                     mCollectionViewType.removeAt(index)
                 }
                 if (sender != null && sender.isEmpty() xor true) {
-                    notifyItemRangeRemoved(positionStart, itemCount)
+                    // Adapter positions follow the header rows; the rows after the removed ones are
+                    // rebound, so their click action takes the shifted position.
+                    notifyItemRangeRemoved2(positionStart, itemCount)
+                    notifyItemRangeChanged2(positionStart, list.size - positionStart)
                 } else {
                     // When the list is empty after the removal, the last position resets and a
                     // full refresh replaces the range notification.
